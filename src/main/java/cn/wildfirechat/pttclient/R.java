@@ -1,0 +1,5 @@
+package cn.wildfirechat.pttclient;
+
+public final class R {
+    private R() {}
+}
