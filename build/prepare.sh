@@ -65,5 +65,5 @@ assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
     -I /usr/share/android-framework-res/framework-res.apk \
-    -S "$base/src/main/res" "${sargs[@]}" "${assets[@]}" \
+    -S "$base/src/main/res" "${sargs[@]}" -S "$base/src/main/res-pending" "${assets[@]}" \
     -J "$target/generated-sources/aapt" -F "$target/resources.ap_" --extra-packages "$extra"
