@@ -1,0 +1,29 @@
+package com.cyrovia.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+
+/**
+ * 基础Dialog，子类在setCustomView中设置布局
+ */
+public abstract class BaseDialog extends Dialog {
+    protected Context mContext;
+
+    public BaseDialog(@NonNull Context context) {
+        super(context);
+        mContext = context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setCustomView();
+    }
+
+    protected abstract void setCustomView();
+}
