@@ -1,0 +1,11 @@
+package cn.brimetec.chat.kit.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class StrokeTextView extends AppCompatTextView {
+    public StrokeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
