@@ -1,0 +1,58 @@
+// Stand-in for the emoji panel library's StickerManager (com.lqr.emoji): each downloaded sticker
+// pack is a folder under the app's files/sticker, and its image files are the stickers.
+package com.lqr.emoji;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class StickerManager {
+    private static StickerManager instance;
+    private final List<StickerCategory> categories = new ArrayList<>();
+
+    public static synchronized StickerManager getInstance() {
+        if (instance == null) {
+            instance = new StickerManager();
+            instance.loadStickerCategory();
+        }
+        return instance;
+    }
+
+    public void loadStickerCategory() {
+        categories.clear();
+        Context context = AppConfigure.getContext();
+        if (context == null) {
+            return;
+        }
+        File[] dirs = new File(context.getFilesDir(), "sticker").listFiles(File::isDirectory);
+        if (dirs == null) {
+            return;
+        }
+        Arrays.sort(dirs);
+        for (File dir : dirs) {
+            File[] files = dir.listFiles(File::isFile);
+            if (files == null || files.length == 0) {
+                continue;
+            }
+            Arrays.sort(files);
+            categories.add(new StickerCategory(dir.getName(), Arrays.asList(files)));
+        }
+    }
+
+    public List<StickerCategory> getStickerCategories() {
+        return categories;
+    }
+
+    public static class StickerCategory {
+        public final String name;
+        public final List<File> stickers;
+
+        StickerCategory(String name, List<File> stickers) {
+            this.name = name;
+            this.stickers = stickers;
+        }
+    }
+}
