@@ -1,0 +1,4 @@
+package cn.brimetec.chat.kit.voip.conference.model;
+
+public class ConferenceInfo {
+}
