@@ -18,11 +18,11 @@ import kotlin.math.sqrt
 class CoordinateTransform {
 
     fun bd09ToGcj02(bdLat: Double, bdLon: Double): Coordinate {
-        val PI = Math.PI
+        val X_PI = Math.PI * 3000.0 / 180.0
         val x = bdLon - 0.0065
         val y = bdLat - 0.006
-        val z: Double = sqrt(x * x + y * y) - 0.00002 * sin(y * PI)
-        val theta: Double = atan2(y, x) - 0.000003 * cos(x * PI)
+        val z: Double = sqrt(x * x + y * y) - 0.00002 * sin(y * X_PI)
+        val theta: Double = atan2(y, x) - 0.000003 * cos(x * X_PI)
         val gcjLat: Double = z * sin(theta)
         val gcjLon: Double = z * cos(theta)
         return Coordinate(gcjLat, gcjLon)

@@ -1,0 +1,3 @@
+package com.syvonix.mop.plugins.maps.location
+
+data class Coordinate(val latitude: Double, val longitude: Double)
