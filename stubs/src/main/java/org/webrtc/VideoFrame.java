@@ -1,0 +1,5 @@
+// Stand-in for WebRTC (libjingle_peerconnection_so, a native media engine): plain stand-in with the members the app calls.
+package org.webrtc;
+
+public class VideoFrame {
+}
