@@ -2,4 +2,19 @@
 package org.webrtc;
 
 public class VideoFrame {
+    private final int rotatedWidth;
+    private final int rotatedHeight;
+
+    public VideoFrame(int rotatedWidth, int rotatedHeight) {
+        this.rotatedWidth = rotatedWidth;
+        this.rotatedHeight = rotatedHeight;
+    }
+
+    public int getRotatedWidth() {
+        return rotatedWidth;
+    }
+
+    public int getRotatedHeight() {
+        return rotatedHeight;
+    }
 }

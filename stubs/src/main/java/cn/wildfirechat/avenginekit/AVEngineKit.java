@@ -61,7 +61,6 @@ public class AVEngineKit {
         public long videoMediaType;
         public boolean webCamera;
         public String pin;
-        public PeerConnectionClient.PeerConnectionParameters peerConnectionParameters;
         private final Context context;
         private final String callId;
         private final boolean audioOnly;
