@@ -143,6 +143,9 @@ public class LoginActivity extends WfcBaseNoToolbarActivity {
             String token = (String) value;
             AppService.Instance().oneKeyLogin(token, getLoginCallback());
         });
+        if (getIntent().hasExtra("oneKeyLoginToken")) {
+            AppService.Instance().oneKeyLogin(getIntent().getStringExtra("oneKeyLoginToken"), getLoginCallback());
+        }
         SharedPreferencesUtils.putString("loginEditPhoneNumber", "");
     }
 

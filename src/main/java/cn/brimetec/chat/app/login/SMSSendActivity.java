@@ -17,6 +17,7 @@ import cn.brimetec.chat.app.AppService;
 import cn.brimetec.chat.app.login.onekey.OneKeyLoginHelper;
 import cn.brimetec.chat.kit.WfcBaseNoToolbarActivity;
 import cn.brimetec.chat.kit.bean.LoginBean;
+import cn.brimetec.chat.kit.livebus.LiveDataBus;
 import cn.brimetec.chat.kit.net.SimpleCallback;
 import cn.brimetec.chat.kit.utils.RandomCodeUtil;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
@@ -128,6 +129,7 @@ public class SMSSendActivity extends WfcBaseNoToolbarActivity {
         // Clearing the key makes the saved number a one-time prefill, used on the first open after
         // authCodeLogin stored it.
         SharedPreferencesUtils.putString("loginEditPhoneNumber", "");
+        LiveDataBus.subscribe("oneKeyLoginResultWithToken", this, value -> startActivity(new Intent(mContext, LoginActivity.class).putExtra("oneKeyLoginToken", (String) value)));
     }
 
     private void inputPhoneNumber() {
