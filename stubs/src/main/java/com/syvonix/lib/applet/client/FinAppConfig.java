@@ -19,6 +19,10 @@ public class FinAppConfig {
         return finStoreConfigs;
     }
 
+    public boolean isEnableAppletDebug() {
+        return enableAppletDebug;
+    }
+
     public Class<? extends IShareAppletHandler> getShareAppletHandlerClass() {
         return shareAppletHandlerClass;
     }

@@ -18,6 +18,7 @@ import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinAppProcessClient
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.interfaces.IApi
+import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.model.MenuShareContent
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
 import com.syvonix.lib.applet.page.view.moremenu.MoreMenuHelper
@@ -40,6 +41,10 @@ open class FinAppHomeActivity : AppCompatActivity() {
     var favorite: Boolean? = null
 
     private val apis = ArrayList<IApi>()
+
+    private val host by lazy { Host(this) }
+
+    fun getAppletHost(): Host = host
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
