@@ -110,7 +110,7 @@ class MainFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             )
         )
         contentViewPager.setOnPageChangeListener(this)
-        viewModel.getData()
+        viewModel.data
             .observe(getViewLifecycleOwner()) { integer ->
                 contentViewPager.setCurrentItem(
                     integer!!,
@@ -213,7 +213,7 @@ class MainFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     private fun onScanPcQrCode(qrcode: String) {
         val schemeAndAction = qrcode.substring(0, qrcode.lastIndexOf('/') + 1)
-        val uuid = qrcode.substring(qrcode.lastIndexOf("/") + 1)
+        val uuid = qrcode.substring(qrcode.lastIndexOf("/") + 1).substringBefore('?')
         val uri = Uri.parse(qrcode)
         val parameters = uri.getQueryParameterNames()
         val params: MutableMap<String, String> = java.util.HashMap()

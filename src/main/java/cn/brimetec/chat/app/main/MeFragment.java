@@ -1,0 +1,43 @@
+package cn.brimetec.chat.app.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import cn.brimetec.chat.kit.doings.DoingsActivity;
+import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
+import cn.wildfirechat.chat.databinding.FragmentMeBinding;
+import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
+import com.bumptech.glide.Glide;
+import com.cyrovia.base.BaseFragment;
+import com.cyrovia.im.R;
+
+public class MeFragment extends BaseFragment {
+    private static final String[] AUTH_LEVELS = {"I", "II", "III"};
+    private FragmentMeBinding binding;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentMeBinding.inflate(inflater, container, false);
+        binding.doings.setOnClickListener(v -> startActivity(new Intent(requireActivity(), DoingsActivity.class)));
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        UserInfo userInfo = ChatManager.Instance().getUserInfo(ChatManager.Instance().getUserId(), false);
+        if (userInfo != null) {
+            binding.nameTextView.setText(userInfo.displayName);
+            binding.accountTextView.setText("账号：" + userInfo.mobile);
+            Glide.with(this).load(userInfo.portrait).placeholder(R.mipmap.avatar_def).into(binding.portraitImageView);
+        }
+        int authLevel = SharedPreferencesUtils.getInt("authLevel");
+        binding.authLevelTextView.setText(authLevel >= 1 && authLevel <= 3 ? "实名认证 " + AUTH_LEVELS[authLevel - 1] + " 级" : "");
+    }
+}

@@ -1,0 +1,88 @@
+package cn.brimetec.chat.app.main;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cn.brimetec.chat.kit.TwoLevelViewModel;
+import cn.brimetec.chat.kit.livebus.LiveDataBus;
+import cn.wildfirechat.chat.databinding.ActivityTwoLevelBinding;
+import com.cyrovia.base.BaseActivity;
+
+/**
+ * 主界面：竖向ViewPager2整体旋转180度，第0页MainFragment在下，第1页CeilFragment（小程序抽屉）在上，下拉打开抽屉
+ */
+public class TwoLevelActivity extends BaseActivity {
+    private static final int PAGE_MAIN = 0;
+    private static final int PAGE_CEIL = 1;
+
+    private ActivityTwoLevelBinding binding;
+    private TwoLevelViewModel viewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
+                if (f instanceof MainFragment) {
+                    v.setRotation(180F);
+                }
+            }
+        }, false);
+        super.onCreate(savedInstanceState);
+        binding = ActivityTwoLevelBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        viewModel = new ViewModelProvider(this).get(TwoLevelViewModel.class);
+
+        ViewPager2 viewPager2 = binding.viewPager2;
+        viewPager2.setRotation(180F);
+        viewPager2.setAdapter(new FragmentStateAdapter(this) {
+            @NonNull
+            @Override
+            public Fragment createFragment(int position) {
+                return position == PAGE_CEIL ? new CeilFragment() : new MainFragment();
+            }
+
+            @Override
+            public int getItemCount() {
+                return 2;
+            }
+        });
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                viewModel.updateVpPage(position);
+            }
+        });
+
+        viewModel.getCeil().observe(this, close -> {
+            if (Boolean.TRUE.equals(close)) {
+                viewPager2.setCurrentItem(PAGE_MAIN);
+            }
+        });
+        viewModel.getData().observe(this, tab -> viewModel.updateCanScroll(tab == 0));
+        viewModel.getCanScroll().observe(this, canScroll -> viewPager2.setUserInputEnabled(Boolean.TRUE.equals(canScroll)));
+
+        LiveDataBus.subscribe("finishCeilFragment", this, o -> viewPager2.setCurrentItem(PAGE_MAIN, false));
+        LiveDataBus.subscribe("checkRealName", this, o -> checkRealName());
+        LiveDataBus.subscribe("finishRealName", this, o -> finishRealName());
+    }
+
+    public String getUserToken() {
+        SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
+        return sp.getString("token", "");
+    }
+
+    private void checkRealName() {
+    }
+
+    private void finishRealName() {
+    }
+}

@@ -1,0 +1,89 @@
+package cn.brimetec.chat.kit.conversationlist;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.conversation.ConversationActivity;
+import cn.brimetec.chat.kit.databinding.ConversationlistFramentBinding;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.ConversationInfo;
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GetConversationListCallback;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.cyrovia.base.BaseFragment;
+
+public class ConversationListFragment extends BaseFragment {
+    private static final List<Conversation.ConversationType> TYPES = Arrays.asList(
+            Conversation.ConversationType.Single, Conversation.ConversationType.Group,
+            Conversation.ConversationType.Channel, Conversation.ConversationType.SecretChat);
+
+    private final BaseQuickAdapter<ConversationInfo, BaseViewHolder> adapter =
+            new BaseQuickAdapter<ConversationInfo, BaseViewHolder>(R.layout.home_list_item) {
+                @Override
+                protected void convert(@NonNull BaseViewHolder holder, ConversationInfo item) {
+                    String name = item.conversation.target;
+                    String portrait = null;
+                    if (item.conversation.type == Conversation.ConversationType.Group) {
+                        GroupInfo groupInfo = ChatManager.Instance().getGroupInfo(item.conversation.target, false);
+                        if (groupInfo != null) {
+                            name = groupInfo.name;
+                            portrait = groupInfo.portrait;
+                        }
+                    } else {
+                        UserInfo userInfo = ChatManager.Instance().getUserInfo(item.conversation.target, false);
+                        if (userInfo != null) {
+                            name = userInfo.displayName;
+                            portrait = userInfo.portrait;
+                        }
+                    }
+                    holder.setText(R.id.nameTextView, name);
+                    Glide.with(holder.itemView).load(portrait).placeholder(R.mipmap.avatar_def)
+                            .into((android.widget.ImageView) holder.getView(R.id.portraitImageView));
+                }
+            };
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        ConversationlistFramentBinding binding = ConversationlistFramentBinding.inflate(inflater, container, false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, view, position) -> {
+            Intent intent = new Intent(requireActivity(), ConversationActivity.class);
+            intent.putExtra("conversation", adapter.getItem(position).conversation);
+            startActivity(intent);
+        });
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ChatManager.Instance().getConversationListAsync(TYPES, Collections.singletonList(0), new GetConversationListCallback() {
+            @Override
+            public void onSuccess(List<ConversationInfo> conversationInfos) {
+                adapter.setList(conversationInfos == null ? new ArrayList<>() : conversationInfos);
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+            }
+        });
+    }
+}

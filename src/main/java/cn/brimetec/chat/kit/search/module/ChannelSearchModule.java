@@ -1,0 +1,6 @@
+package cn.brimetec.chat.kit.search.module;
+
+import cn.brimetec.chat.kit.search.SearchableModule;
+
+public class ChannelSearchModule extends SearchableModule {
+}
