@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.cyrovia.im.R;
@@ -24,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +45,7 @@ public abstract class SignInTestBase {
     public void startServer() throws Exception {
         server = new AppServer().start(0);
         System.setProperty("app.server", server.baseUrl());
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
     }
 
     @After
