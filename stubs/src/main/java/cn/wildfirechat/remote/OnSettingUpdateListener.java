@@ -1,0 +1,6 @@
+// Stand-in for the IM client library (cn.wildfirechat): in-memory world, see cn.wildfirechat.remote.ChatManager.
+package cn.wildfirechat.remote;
+
+public interface OnSettingUpdateListener {
+    void onSettingUpdate();
+}
