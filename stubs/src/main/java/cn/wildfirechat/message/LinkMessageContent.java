@@ -31,6 +31,10 @@ public class LinkMessageContent extends MessageContent {
         this.url = url;
     }
 
+    public String getContentDigest() {
+        return contentDigest;
+    }
+
     public void setContentDigest(String contentDigest) {
         this.contentDigest = contentDigest;
     }
