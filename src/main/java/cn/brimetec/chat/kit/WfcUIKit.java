@@ -10,6 +10,7 @@ public class WfcUIKit {
 
     private Application application;
     private boolean enableNativeNotification;
+    private AppServiceProvider appServiceProvider;
     private OrganizationService organizationServiceProvider;
 
     public static WfcUIKit getWfcUIKit() {
@@ -23,6 +24,10 @@ public class WfcUIKit {
 
     public void setEnableNativeNotification(boolean enable) {
         this.enableNativeNotification = enable;
+    }
+
+    public void setAppServiceProvider(AppServiceProvider provider) {
+        this.appServiceProvider = provider;
     }
 
     public void setOrganizationServiceProvider(OrganizationService provider) {
