@@ -50,6 +50,12 @@ public abstract class SignInTestBase {
 
     @After
     public void stopServer() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.get().finish();
+            }
+        }
+        idle();
         server.stop();
         System.clearProperty("app.server");
     }
@@ -90,11 +96,12 @@ public abstract class SignInTestBase {
     protected static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         String text = ShadowToast.getTextOfLatestToast();
-        return text != null || toast == null || toast.getView() == null ? text : texts(toast.getView());
+        return text != null || toast == null || toast.getView() == null ? text : texts(toast.getView()).replace("|", "");
     }
 
     protected void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        idle();
     }
 
     protected void await(BooleanSupplier condition) {
