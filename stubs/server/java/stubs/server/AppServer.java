@@ -356,8 +356,8 @@ public class AppServer {
         if (user == null || str(p, "bizSeq").isEmpty() || str(p, "idCardAuthData").isEmpty()) {
             return reply("data", null, 1, "认证失败");
         }
-        user.authLevel = 3;
-        return reply("data", map("authLevel", 3), 0, "success");
+        user.authLevel = user.authLevel >= 2 ? 3 : 1;
+        return reply("data", map("authLevel", user.authLevel), 0, "success");
     }
 
     private Object sendLogOffSms(Map<String, Object> p) {

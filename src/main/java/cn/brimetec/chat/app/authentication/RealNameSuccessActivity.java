@@ -98,7 +98,7 @@ public class RealNameSuccessActivity extends WfcBaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handles the toolbar up button the same way as back.
-        if (item.getItemId() == R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             hideInputMethod();
             finishRealName();
             return true;

@@ -9,6 +9,7 @@ import cn.wh.auth.bean.WParams;
 import cn.brimetec.chat.app.AppService;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.brimetec.chat.kit.bean.BaseResultBean;
+import cn.brimetec.chat.kit.livebus.LiveDataBus;
 import cn.brimetec.chat.kit.net.SimpleCallback;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.wildfirechat.chat.databinding.ActivityRealNameWayBinding;
@@ -17,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.cyrovia.im.R;
 
 import java.util.Arrays;
@@ -138,6 +140,8 @@ public class RealNameWayActivity extends WfcBaseActivity {
                 BaseResultBean resultBean = gson.fromJson(s, BaseResultBean.class);
                 if(resultBean.getCode() == 0){
                     ToastUtils.showShort("国家网络身份认证成功！");
+                    SharedPreferencesUtils.putInt("authLevel", gson.fromJson(s, JsonObject.class).getAsJsonObject("data").get("authLevel").getAsInt());
+                    LiveDataBus.setValue("updateAuthLevel", new Object());
                     // The success screen depends on the stored authLevel, not on the response;
                     // below 2 the page just closes.
                     if (SharedPreferencesUtils.getInt("authLevel")>=2){

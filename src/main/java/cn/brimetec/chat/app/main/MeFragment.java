@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import cn.brimetec.chat.app.setting.AccountActivity;
+import cn.brimetec.chat.app.setting.AddCustomerServiceActivity;
+import cn.brimetec.chat.app.setting.SettingActivity;
 import cn.brimetec.chat.kit.doings.DoingsActivity;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.wildfirechat.chat.databinding.FragmentMeBinding;
@@ -25,6 +28,9 @@ public class MeFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMeBinding.inflate(inflater, container, false);
         binding.doings.setOnClickListener(v -> startActivity(new Intent(requireActivity(), DoingsActivity.class)));
+        binding.accountOptionItemView.setOnClickListener(v -> startActivity(new Intent(requireActivity(), AccountActivity.class)));
+        binding.serviceOptionItemView.setOnClickListener(v -> startActivity(new Intent(requireActivity(), AddCustomerServiceActivity.class)));
+        binding.settingOptionItemView.setOnClickListener(v -> startActivity(new Intent(requireActivity(), SettingActivity.class)));
         return binding.getRoot();
     }
 

@@ -11,10 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cn.brimetec.chat.app.weight.dialog.RealNameDialog;
+import cn.brimetec.chat.kit.AppServiceBase;
 import cn.brimetec.chat.kit.TwoLevelViewModel;
+import cn.brimetec.chat.kit.bean.RealNameBean;
 import cn.brimetec.chat.kit.livebus.LiveDataBus;
+import cn.brimetec.chat.kit.net.SimpleCallback;
+import cn.brimetec.chat.kit.utils.AESUtil;
+import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.wildfirechat.chat.databinding.ActivityTwoLevelBinding;
 import com.cyrovia.base.BaseActivity;
+import com.google.gson.Gson;
 
 /**
  * 主界面：竖向ViewPager2整体旋转180度，第0页MainFragment在下，第1页CeilFragment（小程序抽屉）在上，下拉打开抽屉
@@ -25,6 +32,7 @@ public class TwoLevelActivity extends BaseActivity {
 
     private ActivityTwoLevelBinding binding;
     private TwoLevelViewModel viewModel;
+    private RealNameDialog realNameDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,8 +89,29 @@ public class TwoLevelActivity extends BaseActivity {
     }
 
     private void checkRealName() {
+        AppServiceBase.Instance().checkRealName(AESUtil.encrypt(SharedPreferencesUtils.getString("mobile")), new SimpleCallback<String>() {
+            @Override
+            public void onUiSuccess(String s) {
+                RealNameBean bean = new Gson().fromJson(s, RealNameBean.class);
+                if (bean == null || bean.getCode() != 1 || isFinishing()) {
+                    return;
+                }
+                if (realNameDialog == null) {
+                    realNameDialog = new RealNameDialog(TwoLevelActivity.this);
+                }
+                realNameDialog.show();
+                realNameDialog.setInfoBean(bean.getData(), bean.getCode(), bean.getMessage());
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+            }
+        });
     }
 
     private void finishRealName() {
+        if (realNameDialog != null) {
+            realNameDialog.dismiss();
+        }
     }
 }
