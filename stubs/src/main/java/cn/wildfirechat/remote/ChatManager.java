@@ -47,6 +47,8 @@ public class ChatManager {
     public static final int ERROR_LOCKED = 4;
     public static final int ERROR_NOT_LOCK_OWNER = 5;
     public static final int ERROR_NO_CONFERENCE_SERVER = 6;
+    public static final int ERROR_FRIEND_ALREADY_REQUEST = 16;
+    public static final int ERROR_ALREADY_FRIEND = 23;
 
     private static ChatManager instance;
     private static String worldPath;
@@ -311,6 +313,33 @@ public class ChatManager {
                 l.onSettingUpdate();
             }
         });
+    }
+
+    /**
+     * Records a friend request from the connected user: fails for an unknown user, an existing
+     * friend or a request already sent.
+     */
+    public void sendFriendRequest(String userId, String reason, String extra, GeneralCallback callback) {
+        String me = this.userId;
+        if (me == null) {
+            fail(callback, ERROR_NOT_CONNECTED);
+            return;
+        }
+        int error = 0;
+        synchronized (world) {
+            if (!world.users.containsKey(userId)) {
+                error = ERROR_NOT_EXIST;
+            } else if (world.friends.getOrDefault(me, Collections.emptySet()).contains(userId)) {
+                error = ERROR_ALREADY_FRIEND;
+            } else if (!world.friendRequests.add(me + "->" + userId)) {
+                error = ERROR_FRIEND_ALREADY_REQUEST;
+            }
+        }
+        if (error == 0) {
+            succeed(callback);
+        } else {
+            fail(callback, error);
+        }
     }
 
     /**

@@ -62,6 +62,7 @@ class World {
     final List<Record> messages = new ArrayList<>();
     final Map<String, Map<String, String>> settings = new HashMap<>();
     final Map<String, Lock> locks = new HashMap<>();
+    final Set<String> friendRequests = new HashSet<>();
     private long lastId;
 
     synchronized long nextId() {
