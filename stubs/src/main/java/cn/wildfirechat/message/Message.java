@@ -7,9 +7,8 @@ import android.os.Parcelable;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.model.Conversation;
 
-import java.io.Serializable;
 
-public class Message implements Parcelable, Serializable {
+public class Message implements Parcelable {
     public long messageId;
     public long messageUid;
     public Conversation conversation;

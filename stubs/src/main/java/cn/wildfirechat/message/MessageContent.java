@@ -7,9 +7,8 @@ import android.os.Parcelable;
 import cn.wildfirechat.message.core.ContentTag;
 import cn.wildfirechat.message.core.MessagePayload;
 
-import java.io.Serializable;
 
-public abstract class MessageContent implements Parcelable, Serializable {
+public abstract class MessageContent implements Parcelable {
     public String pushContent;
     public String extra;
 

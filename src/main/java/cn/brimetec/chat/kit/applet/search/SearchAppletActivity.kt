@@ -93,7 +93,7 @@ class SearchAppletActivity : BaseActivity(), View.OnClickListener,
         binding.apply {
             tvSearch.setOnClickListener(this@SearchAppletActivity)
             tvClear.setOnClickListener(this@SearchAppletActivity)
-            llSuggest.setOnClickListener(this@SearchAppletActivity)
+            llStatus.setOnClickListener(this@SearchAppletActivity)
             ivBack.setOnClickListener(this@SearchAppletActivity)
             ivDelete.setOnClickListener(this@SearchAppletActivity)
             tvAllClear.setOnClickListener(this@SearchAppletActivity)
@@ -198,7 +198,7 @@ class SearchAppletActivity : BaseActivity(), View.OnClickListener,
         val task = listOf(
             async { getHistoryList() },    // 获取历史记录
         ).awaitAll()
-        task.isEmpty()
+        task.all { it.isEmpty() }
     }
 
     // 获取历史记录
@@ -279,7 +279,7 @@ class SearchAppletActivity : BaseActivity(), View.OnClickListener,
             }
             // This click toggles the history grid between 2 rows and all rows; isExpanded holds
             // which state is shown.
-            binding.llSuggest -> {
+            binding.llStatus -> {
                 if (isExpanded) {
                     // 已展开，显示收起状态
                     isExpanded = false
@@ -290,8 +290,8 @@ class SearchAppletActivity : BaseActivity(), View.OnClickListener,
                     isExpanded = true
                     binding.tvStatus.text = "收起"
                     // Expanded, the row count is the entry count divided by the two grid columns,
-                    // so 6 entries give 3 rows.
-                    historyAdapter.setRow(historyAdapter.data.size / 2)
+                    // rounded up, so 6 entries give 3 rows and 7 give 4.
+                    historyAdapter.setRow((historyAdapter.data.size + 1) / 2)
                 }
                 historyAdapter.notifyDataSetChanged()
             }
@@ -300,7 +300,7 @@ class SearchAppletActivity : BaseActivity(), View.OnClickListener,
                 // Toggles clear mode. Entering it hides the expand bar and the delete icon and
                 // shows "clear all" and "done". Leaving it shows the expand bar again only when
                 // more than 4 entries remain.
-                if (historyAdapter.isClearStatus) {
+                if (historyAdapter.isClearStatus()) {
                     historyAdapter.setClearStatus(false)
                     binding.llStatus.visibility =
                         if (historyAdapter.data.size > 4) View.VISIBLE else View.GONE

@@ -1,0 +1,62 @@
+package cn.brimetec.chat.kit.group;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+import cn.brimetec.chat.kit.AppServiceBase;
+import cn.brimetec.chat.kit.applet.bean.ResultBean;
+import cn.brimetec.chat.kit.common.OperateResult;
+import cn.brimetec.chat.kit.net.SimpleCallback;
+
+public class GroupViewModel extends ViewModel {
+
+    public MutableLiveData<OperateResult<ArrayList<ResultBean>>> recommendXcx(String userId) {
+        MutableLiveData<OperateResult<ArrayList<ResultBean>>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().recommendXcx(userId, xcxCallback(result));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<ArrayList<ResultBean>>> findXcx() {
+        MutableLiveData<OperateResult<ArrayList<ResultBean>>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().findXcx(xcxCallback(result));
+        return result;
+    }
+
+    /**
+     * The applet lists answer {"code":0,"data":[{"name","appid","image"}]}; another code is a failure.
+     */
+    private static SimpleCallback<String> xcxCallback(MutableLiveData<OperateResult<ArrayList<ResultBean>>> result) {
+        return new SimpleCallback<String>() {
+            @Override
+            public void onUiSuccess(String reply) {
+                try {
+                    JsonObject object = JsonParser.parseString(reply).getAsJsonObject();
+                    int code = object.get("code").getAsInt();
+                    if (code != 0) {
+                        result.setValue(new OperateResult<>(code));
+                        return;
+                    }
+                    JsonElement data = object.get("data");
+                    ArrayList<ResultBean> list = new Gson().fromJson(data, new TypeToken<ArrayList<ResultBean>>() {
+                    }.getType());
+                    result.setValue(new OperateResult<>(list, 0));
+                } catch (RuntimeException e) {
+                    result.setValue(new OperateResult<>(-1));
+                }
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                result.setValue(new OperateResult<>(code));
+            }
+        };
+    }
+}
