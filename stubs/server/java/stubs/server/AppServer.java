@@ -37,6 +37,7 @@ public class AppServer {
     private static final String APP = "";
     private static final String GROUP = "/im";
     private static final String CASHBACK = "/wapapi/addons/cashback/cashback";
+    private static final String MOP = "/api/v1/mop/";
 
     public static class User {
         public String uid;
@@ -59,6 +60,7 @@ public class AppServer {
     private final Map<String, String[]> certifications = new ConcurrentHashMap<>();
     private final Map<String, List<String>> favoriteApplets = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> applets = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<String, Object>> recommended = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, Object>> customerServices = Collections.synchronizedList(new ArrayList<>());
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Function<Map<String, Object>, Object>> routes = new HashMap<>();
@@ -87,11 +89,12 @@ public class AppServer {
         routes.put(CASHBACK + "/verifyIDCard", this::verifyIdCard);
         routes.put(CASHBACK + "/getRealNameCertifyId", this::certifyId);
         routes.put(CASHBACK + "/getRealStatus", this::realStatus);
-        routes.put("/xcx/recommendXcx", p -> reply("data", new ArrayList<>(applets), 1, "ok"));
-        routes.put("/xcx/findXcx", p -> reply("data", new ArrayList<>(applets), 1, "ok"));
-        routes.put("/applet/search", this::searchApplets);
-        routes.put("/applet/favorites", p -> reply("data", favoritesOf(str(p, "uid")), 0, "success"));
-        routes.put("/applet/favorite", this::setFavorite);
+        routes.put("/xcx/recommendXcx", p -> reply("data", new ArrayList<>(recommended), 0, "ok"));
+        routes.put("/xcx/findXcx", p -> reply("data", new ArrayList<>(applets), 0, "ok"));
+        routes.put(MOP + "runtime/applet/search", this::searchApplets);
+        routes.put(MOP + "runtime/favorite/list", p -> store(map("list", favoritesOf(str(p, "userId")), "total", favoritesOf(str(p, "userId")).size())));
+        routes.put(MOP + "runtime/favorite/add", p -> setFavorite(p, true));
+        routes.put(MOP + "runtime/favorite/remove", p -> setFavorite(p, false));
     }
 
     public AppServer start(int port) throws IOException {
@@ -161,7 +164,14 @@ public class AppServer {
     }
 
     public void addApplet(String appId, String name, String image) {
-        applets.add(map("appid", appId, "appId", appId, "name", name, "image", image, "logo", image));
+        applets.add(map("appid", appId, "appId", appId, "name", name, "image", image, "logo", image, "organName", name + "团队"));
+    }
+
+    /** Applets the recommendation list offers, among those added. */
+    public void recommend(String appId) {
+        synchronized (applets) {
+            applets.stream().filter(a -> appId.equals(a.get("appId"))).findFirst().ifPresent(recommended::add);
+        }
     }
 
     /** Paths of the requests served so far, in order. */
@@ -174,6 +184,10 @@ public class AppServer {
         requests.add(path);
         Map<String, Object> params = params(exchange);
         Function<Map<String, Object>, Object> route = routes.get(path);
+        if (route == null && path.startsWith(MOP + "runtime/applet/")) {
+            params.put("appId", path.substring((MOP + "runtime/applet/").length()));
+            route = this::appletInfo;
+        }
         byte[] body;
         int status = 200;
         if (route == null) {
@@ -381,32 +395,55 @@ public class AppServer {
     }
 
     private Object searchApplets(Map<String, Object> p) {
-        String keyword = str(p, "keyword");
+        String text = str(p, "text");
         List<Map<String, Object>> found = new ArrayList<>();
         synchronized (applets) {
             for (Map<String, Object> applet : applets) {
-                if (String.valueOf(applet.get("name")).contains(keyword)) {
-                    found.add(applet);
+                String name = String.valueOf(applet.get("name"));
+                if (!text.isEmpty() && name.contains(text)) {
+                    found.add(map("appId", applet.get("appId"), "appName", name, "logo", applet.get("logo"),
+                            "organName", applet.get("organName"),
+                            "highLights", List.of(map("key", "appName", "value", name.replace(text, "<em>" + text + "</em>")))));
                 }
             }
         }
-        return reply("data", found, 0, "success");
+        return store(map("list", found, "total", found.size()));
     }
 
-    private Object setFavorite(Map<String, Object> p) {
-        List<String> favorites = favoriteApplets.computeIfAbsent(str(p, "uid"), k -> new ArrayList<>());
+    private Object appletInfo(Map<String, Object> p) {
+        String appId = str(p, "appId");
+        synchronized (applets) {
+            for (Map<String, Object> applet : applets) {
+                if (appId.equals(applet.get("appId"))) {
+                    boolean favorite = favoriteApplets.getOrDefault(str(p, "userId"), Collections.emptyList()).contains(appId);
+                    return store(map("appTitle", applet.get("name"), "appAvatar", applet.get("logo"),
+                            "appDescription", applet.get("organName"), "favorite", favorite));
+                }
+            }
+        }
+        return map("errcode", 404, "error", "小程序不存在", "data", null);
+    }
+
+    private Object setFavorite(Map<String, Object> p, boolean favorite) {
+        List<String> favorites = favoriteApplets.computeIfAbsent(str(p, "userId"), k -> new ArrayList<>());
         favorites.remove(str(p, "appId"));
-        if (Boolean.parseBoolean(str(p, "favorite"))) {
+        if (favorite) {
             favorites.add(str(p, "appId"));
         }
-        return reply("data", favoritesOf(str(p, "uid")), 0, "success");
+        return store(null);
+    }
+
+    /** The applet store's envelope. */
+    private static Map<String, Object> store(Object data) {
+        return map("errcode", 0, "error", "", "data", data);
     }
 
     private List<Map<String, Object>> favoritesOf(String uid) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String appId : favoriteApplets.getOrDefault(uid, Collections.emptyList())) {
             synchronized (applets) {
-                applets.stream().filter(a -> appId.equals(a.get("appId"))).findFirst().ifPresent(list::add);
+                applets.stream().filter(a -> appId.equals(a.get("appId"))).findFirst()
+                        .ifPresent(a -> list.add(map("appId", appId, "name", a.get("name"), "logo", a.get("logo"))));
             }
         }
         return list;

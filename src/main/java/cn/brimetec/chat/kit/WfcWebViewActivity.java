@@ -7,6 +7,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import cn.brimetec.chat.kit.databinding.ActivityWebviewBinding;
+import cn.brimetec.chat.kit.widget.dialog.WebMoreDialog;
 
 /**
  * 网页："url"、"title"，从主界面打开合作方页面时带"user_token"
@@ -38,5 +39,6 @@ public class WfcWebViewActivity extends WfcBaseNoToolbarActivity {
             }
         });
         binding.ivClose.setOnClickListener(v -> finish());
+        binding.ivMore.setOnClickListener(v -> new WebMoreDialog(this, webView).show());
     }
 }
