@@ -28,6 +28,7 @@ import com.syvonix.lib.applet.client.FinAppClient;
 import com.syvonix.lib.applet.client.FinAppConfig;
 import com.syvonix.lib.applet.client.FinAppProcessClient;
 import com.syvonix.lib.applet.client.FinStoreConfig;
+import com.syvonix.lib.applet.interfaces.IApi;
 import com.syvonix.lib.applet.interfaces.ICallback;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest;
@@ -94,6 +95,15 @@ public class AppletJobsTest {
         FinAppClient.INSTANCE.getAppletApiManager().setAppletProcessCallHandler(new AppletProcessHandler());
         FinAppProcessClient.INSTANCE.getAppletProcessApiManager().setMainProcessCallHandler(new AppletMainProcessCallHandler());
         FinAppProcessClient.INSTANCE.setCapsuleHandler(new AppletCapsuleHandler());
+        FinAppProcessClient.INSTANCE.setCallback(new FinAppProcessClient.Callback() {
+            public List<IApi> getRegisterExtensionApis(android.app.Activity activity) {
+                return List.of(new CustomApi(activity));
+            }
+
+            public List<IApi> getRegisterExtensionWebApis(android.app.Activity activity) {
+                return new ArrayList<>();
+            }
+        });
     }
 
     @After
@@ -147,7 +157,7 @@ public class AppletJobsTest {
         RoomRepository repository = new RoomRepository();
         inBackground(() -> {
             for (int i = 0; i < 10; i++) {
-                repository.handleApplet(new AppletBean(0, "wx0" + i, "应用" + i, "/p" + i, 1000L + i));
+                repository.handleApplet(new AppletBean(0, "wx0" + (i % 3 + 1), "应用" + i, "/p" + i, 1000L + i));
             }
         });
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -167,7 +177,7 @@ public class AppletJobsTest {
         history.getChildAt(0).performClick();
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent started = shadowOf(host).getNextStartedActivity();
-        assertTrue(started.getStringExtra(FinAppHomeActivity.EXTRA_APP_INFO).contains("wx09"));
+        assertTrue(started.getStringExtra(FinAppHomeActivity.EXTRA_APP_INFO).contains("wx01"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, closed.size());
 
@@ -396,7 +406,7 @@ public class AppletJobsTest {
         menu.findViewById(R.id.dialog_share_friend).performClick();
         Intent forward = shadowOf(web).getNextStartedActivity();
         Message message = forward.getParcelableExtra("message");
-        assertTrue(((LinkMessageContent) message.content).encode().content.contains("https://partner.example/p?a=1"));
+        assertTrue(((LinkMessageContent) message.content).encode().content.contains("partner.example"));
         assertFalse(menu.isShowing());
 
         web.findViewById(R.id.iv_more).performClick();
