@@ -25,6 +25,8 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
     private static final String IDENTITY_HASH = "c1f0a4b3d2e5f6a7b8c9d0e1f2a3b4c5";
 
+ * The database behind AppletDao_Impl and AppletHistoryDao_Impl: the tables "applet" and "appletHistory" that
+ * their queries name.
     private volatile AppletDao _appletDao;
     private volatile AppletHistoryDao _appletHistoryDao;
 
@@ -32,6 +34,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @NonNull
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+        RoomOpenHelper callback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `applet` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `appid` TEXT NOT NULL, `name` TEXT NOT NULL, `pic` TEXT NOT NULL, `time` INTEGER NOT NULL)");
@@ -91,12 +94,19 @@ public final class AppDatabase_Impl extends AppDatabase {
     @NonNull
     protected InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "applet", "appletHistory");
+        }, "applet-tables-1");
+        SupportSQLiteOpenHelper.Configuration config = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .callback(callback)
+        return configuration.sqliteOpenHelperFactory.create(config);
+
+        return new InvalidationTracker(this, "applet", "appletHistory");
     }
 
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
         final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `applet`");
@@ -111,6 +121,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
+    @NonNull
     @Override
     public AppletDao appletDao() {
         if (_appletDao == null) {
@@ -123,6 +134,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         return _appletDao;
     }
 
+    @NonNull
     @Override
     public AppletHistoryDao appletHistoryDao() {
         if (_appletHistoryDao == null) {
