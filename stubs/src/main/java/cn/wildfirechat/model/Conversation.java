@@ -4,10 +4,9 @@ package cn.wildfirechat.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
 import java.util.Objects;
 
-public class Conversation implements Parcelable, Serializable {
+public class Conversation implements Parcelable {
 
     public enum ConversationType {
         Single(0),

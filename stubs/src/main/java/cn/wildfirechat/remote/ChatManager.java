@@ -17,6 +17,7 @@ import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.core.ContentTag;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.message.core.PersistFlag;
+import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
 import cn.wildfirechat.model.GroupInfo;
@@ -213,6 +214,57 @@ public class ChatManager {
             Set<String> mine = world.friends.get(userId);
             return mine != null && mine.contains(uid);
         }
+    }
+
+    public List<UserInfo> getMyFriendListInfo(boolean refresh) {
+        List<UserInfo> result = new ArrayList<>();
+        synchronized (world) {
+            Set<String> mine = world.friends.get(userId);
+            for (String uid : mine == null ? Collections.<String>emptySet() : mine) {
+                result.add(getUserInfo(uid, false));
+            }
+        }
+        return result;
+    }
+
+    public ChannelInfo getChannelInfo(String channelId, boolean refresh) {
+        synchronized (world) {
+            ChannelInfo c = world.channels.get(channelId);
+            if (c == null) {
+                return null;
+            }
+            ChannelInfo copy = new ChannelInfo();
+            copy.channelId = c.channelId;
+            copy.name = c.name;
+            copy.portrait = c.portrait;
+            return copy;
+        }
+    }
+
+    /**
+     * Opens a secret chat with a known user when the world allows secret chat: the chat gets a
+     * target of its own, which both sides then use as the conversation's target.
+     */
+    public void createSecretChat(String uid, CreateSecretChatCallback callback) {
+        String targetId = null;
+        int error = ERROR_NOT_EXIST;
+        synchronized (world) {
+            if (userId == null) {
+                error = ERROR_NOT_CONNECTED;
+            } else if (world.enableSecretChat && world.users.containsKey(uid)) {
+                targetId = "secret-" + world.nextId();
+                world.secretChats.put(targetId, new String[]{userId, uid});
+            }
+        }
+        String target = targetId;
+        int code = error;
+        mainHandler.post(() -> {
+            if (target != null) {
+                callback.onSuccess(target, 0);
+            } else {
+                callback.onFail(code);
+            }
+        });
     }
 
     public GroupInfo getGroupInfo(String groupId, boolean refresh) {

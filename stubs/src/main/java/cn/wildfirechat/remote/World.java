@@ -2,6 +2,7 @@
 package cn.wildfirechat.remote;
 
 import cn.wildfirechat.message.core.MessagePayload;
+import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.GroupMember;
@@ -59,6 +60,8 @@ class World {
     final Map<String, Set<String>> friends = new HashMap<>();
     final Map<String, GroupInfo> groups = new LinkedHashMap<>();
     final Map<String, Map<String, GroupMember>> members = new HashMap<>();
+    final Map<String, ChannelInfo> channels = new LinkedHashMap<>();
+    final Map<String, String[]> secretChats = new HashMap<>();
     final List<Record> messages = new ArrayList<>();
     final Map<String, Map<String, String>> settings = new HashMap<>();
     final Map<String, Lock> locks = new HashMap<>();
@@ -131,6 +134,16 @@ class World {
                 memberMap.put(member.memberId, member);
             }
             w.members.put(info.target, memberMap);
+        }
+
+        JSONArray channels = json.optJSONArray("channels");
+        for (int i = 0; channels != null && i < channels.length(); i++) {
+            JSONObject c = channels.getJSONObject(i);
+            ChannelInfo info = new ChannelInfo();
+            info.channelId = c.getString("channelId");
+            info.name = c.optString("name", info.channelId);
+            info.portrait = c.optString("portrait", null);
+            w.channels.put(info.channelId, info);
         }
 
         long now = System.currentTimeMillis();
@@ -210,7 +223,7 @@ class World {
 
     /**
      * The conversation as user me sees the record, or null when me may not see it: a single or
-     * secret chat is seen by its two sides, a group chat by the group's members, and a message
+     * secret chat is seen by its two sides (one opened by createSecretChat under its own target), a group chat by the group's members, and a message
      * with receivers only by those receivers and its sender.
      */
     Conversation viewOf(Record r, String me) {
@@ -230,6 +243,10 @@ class World {
         if (c.type == Conversation.ConversationType.Group) {
             Map<String, GroupMember> m = members.get(c.target);
             return m != null && m.containsKey(me) ? c : null;
+        }
+        String[] sides = secretChats.get(c.target);
+        if (c.type == Conversation.ConversationType.SecretChat && sides != null) {
+            return me.equals(sides[0]) || me.equals(sides[1]) ? c : null;
         }
         if (me.equals(r.sender)) {
             return c;

@@ -123,7 +123,7 @@ class CeilFragment : BaseFragment(), View.OnClickListener, MainPageAppletAdapter
     private fun dataInit() {
         CoroutineScope(Dispatchers.Main).launch {
             val list = withContext(Dispatchers.IO) {
-                repository.appletHDesc
+                repository.getAppletHDesc()
             }
             // History is hidden when it is empty or in teen mode. At most 8 entries are shown; for
             // example, 12 stored entries show only the first 8.
@@ -172,7 +172,7 @@ class CeilFragment : BaseFragment(), View.OnClickListener, MainPageAppletAdapter
             binding.clHistoryS.visibility = View.VISIBLE
             CoroutineScope(Dispatchers.Main).launch {
                 val list = withContext(Dispatchers.IO) {
-                    repository.appletHDesc
+                    repository.getAppletHDesc()
                 }
                 // The expanded view uses the same 8-entry cap as the collapsed one.
                 adapter.setList(if (list.size > 8) list.subList(0,8) else list)

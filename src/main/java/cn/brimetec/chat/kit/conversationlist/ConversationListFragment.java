@@ -32,7 +32,7 @@ import com.cyrovia.base.BaseFragment;
 public class ConversationListFragment extends BaseFragment {
     private static final List<Conversation.ConversationType> TYPES = Arrays.asList(
             Conversation.ConversationType.Single, Conversation.ConversationType.Group,
-            Conversation.ConversationType.Channel, Conversation.ConversationType.SecretChat);
+            Conversation.ConversationType.SecretChat);
 
     private final BaseQuickAdapter<ConversationInfo, BaseViewHolder> adapter =
             new BaseQuickAdapter<ConversationInfo, BaseViewHolder>(R.layout.home_list_item) {
