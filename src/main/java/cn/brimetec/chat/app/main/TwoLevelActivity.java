@@ -21,6 +21,7 @@ import cn.brimetec.chat.kit.utils.AESUtil;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.wildfirechat.chat.databinding.ActivityTwoLevelBinding;
 import com.cyrovia.base.BaseActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
 /**
@@ -75,7 +76,19 @@ public class TwoLevelActivity extends BaseActivity {
                 viewPager2.setCurrentItem(PAGE_MAIN);
             }
         });
-        viewModel.getData().observe(this, tab -> viewModel.updateCanScroll(tab == 0));
+        BottomNavigationView tabs = binding.bottomNavigationView;
+        tabs.setOnItemSelectedListener(item -> {
+            for (int i = 0; i < tabs.getMenu().size(); i++) {
+                if (tabs.getMenu().getItem(i) == item) {
+                    viewModel.updateData(i);
+                }
+            }
+            return true;
+        });
+        viewModel.getData().observe(this, tab -> {
+            viewModel.updateCanScroll(tab == 0);
+            tabs.getMenu().getItem(tab).setChecked(true);
+        });
         viewModel.getCanScroll().observe(this, canScroll -> viewPager2.setUserInputEnabled(Boolean.TRUE.equals(canScroll)));
 
         LiveDataBus.subscribe("finishCeilFragment", this, o -> viewPager2.setCurrentItem(PAGE_MAIN, false));
