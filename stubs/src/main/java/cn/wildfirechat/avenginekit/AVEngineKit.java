@@ -54,6 +54,7 @@ public class AVEngineKit {
     }
 
     public static class CallSession {
+        public PeerConnectionClient.PeerConnectionParameters peerConnectionParameters;
         public CallState state = CallState.Idle;
         public CallSessionCallback callback;
         public boolean autoSwitchVideoType;
