@@ -10,23 +10,36 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.MotionEvent;
 
 import cn.brimetec.chat.app.MyApp;
 import cn.brimetec.chat.app.ad.AdActivity;
 import cn.brimetec.chat.app.main.SplashActivity;
 import cn.brimetec.chat.app.main.TwoLevelActivity;
 import cn.brimetec.chat.kit.Config;
+import cn.brimetec.chat.kit.applet.AppletCapsuleHandler;
+import cn.brimetec.chat.kit.doings.DoingsActivity;
+import cn.brimetec.chat.kit.net.base.CustomApi;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.brimetec.chat.kit.viewmodel.bean.AdBean;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cyrovia.im.R;
+import com.google.gson.Gson;
+import com.syvonix.lib.applet.client.FinAppClient;
+import com.syvonix.lib.applet.client.FinAppProcessClient;
+import com.syvonix.lib.applet.interfaces.IApi;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -47,6 +60,13 @@ public class StartTest extends SignInTestBase {
         ((MyApp) app).onCreate();
         assertTrue(broadcast.exists());
         assertEquals(app.getDir("photo", Context.MODE_PRIVATE).getAbsolutePath(), Config.PHOTO_SAVE_DIR);
+
+        FinAppProcessClient.INSTANCE.setCallback(null);
+        ShadowApplication.setProcessName(app.getPackageName() + FinAppClient.APPLET_PROCESS_SUFFIX);
+        ((MyApp) app).onCreate();
+        assertTrue(FinAppProcessClient.INSTANCE.getCapsuleHandler() instanceof AppletCapsuleHandler);
+        List<IApi> apis = FinAppProcessClient.INSTANCE.getCallback().getRegisterExtensionApis(Robolectric.buildActivity(Activity.class).get());
+        assertTrue(apis.size() == 1 && apis.get(0) instanceof CustomApi);
     }
 
     @Test
@@ -95,6 +115,24 @@ public class StartTest extends SignInTestBase {
         awaitStarted(TwoLevelActivity.class);
     }
 
+    private Intent ad(int type, String href) {
+        Map<String, Object> ad = Map.of("is_use", 1, "type", type, "href", href, "images", List.of(Map.of("scale", "18:9", "image", "")));
+        Gson gson = new Gson();
+        return new Intent(app, AdActivity.class).putExtra("bean", gson.fromJson(gson.toJson(ad), AdBean.AdDataBean.class));
+    }
+
+    /** Taps the ad; returns the screens it started, newest first. */
+    private List<Intent> tap(Intent ad) {
+        Activity screen = start(ad);
+        click(screen, R.id.tv_go);
+        assertTrue(screen.isFinishing());
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(next);
+        }
+        return started;
+    }
+
     @Test
     public void anEnabledAdOpensTheAdScreenWhichGoesOnOrActsByItsType() {
         server.setAd(Map.of("is_use", 1, "type", 3, "href", "https://example.org/a",
@@ -102,19 +140,45 @@ public class StartTest extends SignInTestBase {
         launcher();
         click(latestDialog(), R.id.btn_dialog_agreement_agree);
         Intent adIntent = awaitStarted(AdActivity.class);
-        AdBean.AdDataBean bean = (AdBean.AdDataBean) adIntent.getSerializableExtra("bean");
-        assertEquals("https://example.org/a", bean.getHref());
+        assertEquals("https://example.org/a", ((AdBean.AdDataBean) adIntent.getSerializableExtra("bean")).getHref());
 
         start(adIntent);
         later(5100);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        Activity ad = start(adIntent);
-        click(ad, R.id.tv_go);
-        Intent browser = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://example.org/a", browser.getDataString());
-        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        List<Intent> started = tap(adIntent);
+        assertEquals(Intent.ACTION_VIEW, started.get(0).getAction());
+        assertEquals("https://example.org/a", started.get(0).getDataString());
+        assertEquals(LoginActivity.class.getName(), started.get(1).getComponent().getClassName());
+
+        started = tap(ad(3, "javascript:alert(1)"));
+        assertEquals(1, started.size());
+        assertEquals("无效的 URL", toast());
+
+        started = tap(ad(2, "com.example.game"));
+        assertEquals("market://details?id=com.example.game", started.get(0).getDataString());
+        assertEquals("应用未安装，跳转到应用商店", toast());
+
+        started = tap(ad(4, "pages/index?from=ad"));
+        assertEquals(LoginActivity.class.getName(), started.get(0).getComponent().getClassName());
+
+        assertEquals(LoginActivity.class.getName(), tap(ad(1, "https://example.org/page/invite")).get(0).getComponent().getClassName());
+        returningUser(3);
+        MMKV.defaultMMKV().encode("appletUserPhone", "13912345678");
+        started = tap(ad(1, "https://example.org/page/invite"));
+        assertEquals(DoingsActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertEquals("me", started.get(0).getStringExtra("from"));
+        assertEquals(TwoLevelActivity.class.getName(), started.get(1).getComponent().getClassName());
+
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        start(adIntent).findViewById(R.id.cdv_time).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idle();
+        assertTrue(texts(latestDialog()).contains("检测到您的设备无法连接到网络！"));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        positive(latestDialog());
+        assertEquals(TwoLevelActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -122,11 +186,18 @@ public class StartTest extends SignInTestBase {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Activity splash = launcher();
         click(latestDialog(), R.id.btn_dialog_agreement_agree);
-        await(() -> {
-            later(500);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog.isShowing() && texts(dialog).contains("检测到您的设备无法连接到网络！");
-        });
+        Dialog[] shown = new Dialog[1];
+        for (int attempt = 0; attempt < 2; attempt++) {
+            await(() -> {
+                later(500);
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog != shown[0] && dialog.isShowing() && texts(dialog).contains("检测到您的设备无法连接到网络！");
+            });
+            shown[0] = latestDialog();
+            if (attempt == 0) {
+                positive(shown[0]);
+            }
+        }
         assertTrue(shadowOf(app).getNextStartedActivity() == null);
         ((MaterialDialog) latestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
         assertTrue(splash.isFinishing());
