@@ -42,9 +42,7 @@ import cn.wildfirechat.remote.ChatManager;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.face.api.FaceCheckActivity;
-import com.blankj.utilcode.util.Utils;
 import com.cyrovia.im.R;
-import com.lqr.emoji.AppConfigure;
 import com.lqr.imagepicker.bean.ImageItem;
 
 import org.junit.After;
@@ -54,30 +52,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MeScreensTest {
     private static final String MOBILE = "13800000001";
     private Application app;
     private AppServer server;
     private AppServer.User user;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppConfigure.configure(app);
-        Utils.init(app);
         server = new AppServer().start(0);
         System.setProperty(OKHttpHelper.SERVER_PROPERTY, server.baseUrl());
         ChatManager.loadWorld(null);
@@ -90,6 +87,11 @@ public class MeScreensTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         server.stop();
         System.clearProperty(OKHttpHelper.SERVER_PROPERTY);
     }
@@ -119,18 +121,22 @@ public class MeScreensTest {
         return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Activity from, int viewId, Class<T> cls) {
-        from.findViewById(viewId).performClick();
-        Intent intent = started(from);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(controller);
+        idle();
+        return controller.get();
     }
 
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+    private <T extends Activity> T open(Activity from, int viewId, Class<T> cls) {
+        from.findViewById(viewId).performClick();
+        return follow(from, cls);
+    }
+
+    private <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent intent = started(from);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return start(cls, intent);
     }
 
     static String title(OptionItemView item) {
@@ -143,14 +149,19 @@ public class MeScreensTest {
     }
 
     static void pickItem(int position) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.onItemSelected(dialog, null, position, dialog.getItems().get(position), false);
+        androidx.recyclerview.widget.RecyclerView list = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(position).performClick();
     }
 
     private TwoLevelActivity main() {
-        TwoLevelActivity activity = Robolectric.buildActivity(TwoLevelActivity.class).setup().get();
-        idle();
-        return activity;
+        return start(TwoLevelActivity.class, null);
+    }
+
+    private RealNameWayActivity way() {
+        AccountActivity account = open(main(), R.id.accountOptionItemView, AccountActivity.class);
+        return open(account, R.id.realNameOptionItemView, RealNameWayActivity.class);
     }
 
     private void installIdApp() {
@@ -204,7 +215,7 @@ public class MeScreensTest {
         assertEquals(UserInfoActivity.class.getName(), started(service).getComponent().getClassName());
 
         server.stop();
-        AddCustomerServiceActivity failed = Robolectric.buildActivity(AddCustomerServiceActivity.class).setup().get();
+        AddCustomerServiceActivity failed = start(AddCustomerServiceActivity.class, null);
         waitFor(() -> failed.findViewById(R.id.noServiceLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, failed.findViewById(R.id.serviceRecyclerView).getVisibility());
     }
@@ -262,7 +273,7 @@ public class MeScreensTest {
         logOff.findViewById(R.id.ll_logoff_know).performClick();
         logOff.findViewById(R.id.tv_logoff_yzm).performClick();
         assertFalse(logOff.findViewById(R.id.tv_logoff_yzm).isEnabled());
-        waitFor(() -> server.lastSmsCode() != null);
+        waitFor(() -> "发送验证码成功".equals(toast()));
         logOff.findViewById(R.id.btn_logoff).performClick();
         assertEquals("请输入验证码...", toast());
 
@@ -314,7 +325,7 @@ public class MeScreensTest {
         OptionItemView realName = account.findViewById(R.id.realNameOptionItemView);
         assertEquals("实名认证升级（当前等级 I 级）", title(realName));
 
-        RealNameWayActivity again = Robolectric.buildActivity(RealNameWayActivity.class).setup().get();
+        RealNameWayActivity again = start(RealNameWayActivity.class, null);
         again.findViewById(R.id.ll_realName_country).performClick();
         assertEquals("“国家网络身份认证”已完成", toast());
     }
@@ -329,7 +340,7 @@ public class MeScreensTest {
 
     @Test
     public void idCardPhotosAreCheckedUploadedAndConfirmed() throws Exception {
-        RealNameWayActivity way = Robolectric.buildActivity(RealNameWayActivity.class).setup().get();
+        RealNameWayActivity way = way();
         way.findViewById(R.id.ll_realName_idCard).performClick();
         pickItem(0);
         RealNameAuthActivity auth = follow(way, RealNameAuthActivity.class);
@@ -361,8 +372,10 @@ public class MeScreensTest {
 
     @Test
     public void manualEntryIsCheckedAndRefusedFaceCheckShowsTheRiskDialog() throws Exception {
-        Intent manual = new Intent(app, RealNameConfirmActivity.class).putExtra("isManualInput", true);
-        RealNameConfirmActivity confirm = Robolectric.buildActivity(RealNameConfirmActivity.class, manual).setup().get();
+        RealNameWayActivity way = way();
+        way.findViewById(R.id.ll_realName_idCard).performClick();
+        pickItem(1);
+        RealNameConfirmActivity confirm = follow(way, RealNameConfirmActivity.class);
         EditText name = confirm.findViewById(R.id.ed_editName);
         EditText id = confirm.findViewById(R.id.ed_editIDCode);
         confirm.findViewById(R.id.btn_confirm).performClick();
@@ -387,7 +400,8 @@ public class MeScreensTest {
         waitFor(() -> SharedPreferencesUtils.getInt("authLevel") == 2);
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         RealNameSuccessActivity success = follow(confirm, RealNameSuccessActivity.class);
-        assertEquals("张三", ((TextView) success.findViewById(R.id.tv_success_name)).getText().toString());
+        waitFor(() -> "张三".contentEquals(((TextView) success.findViewById(R.id.tv_success_name)).getText()));
+        assertTrue(way.isFinishing());
     }
 
     @Test
@@ -396,7 +410,8 @@ public class MeScreensTest {
         user.realName = "张三";
         user.idCard = "110101199001011234";
         SharedPreferencesUtils.putInt("authLevel", 2);
-        RealNameSuccessActivity success = Robolectric.buildActivity(RealNameSuccessActivity.class).setup().get();
+        AccountActivity account = open(main(), R.id.accountOptionItemView, AccountActivity.class);
+        RealNameSuccessActivity success = open(account, R.id.realNameOptionItemView, RealNameSuccessActivity.class);
         TextView idCode = success.findViewById(R.id.tv_success_idCode);
         waitFor(() -> "110101199001011234".contentEquals(idCode.getText()));
 
