@@ -9,12 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,16 +22,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyrovia.im.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.syvonix.lib.applet.client.FinAppClient;
+import com.syvonix.lib.applet.main.FinAppHomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,14 +35,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.brimetec.chat.app.login.SignInTestBase;
 import cn.brimetec.chat.kit.WfcWebViewActivity;
-import cn.brimetec.chat.kit.channel.ChannelInfoActivity;
 import cn.brimetec.chat.kit.contact.ContactListActivity;
 import cn.brimetec.chat.kit.contact.newfriend.SearchUserActivity;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.conversation.CreateConversationActivity;
 import cn.brimetec.chat.kit.doings.DoingsActivity;
-import cn.brimetec.chat.kit.group.GroupInfoActivity;
+import cn.brimetec.chat.kit.livebus.LiveDataBus;
 import cn.brimetec.chat.kit.qrcode.ScanQRCodeActivity;
 import cn.brimetec.chat.kit.search.SearchPortalActivity;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
@@ -57,59 +52,57 @@ import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MainScreenTest {
-    private Application app;
+public class MainScreenTest extends SignInTestBase {
 
     @Before
     public void signedIn() {
-        app = RuntimeEnvironment.getApplication();
-        com.lqr.emoji.AppConfigure.configure(app);
         ChatManager.loadWorld(null);
+        SharedPreferencesUtils.putBoolean("agreement", true);
+        SharedPreferencesUtils.putInt("agreementVersion", 1);
         app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putString("id", "u1001").putString("token", "tk-1001").commit();
-        ChatManager.Instance().connect("u1001", "tk-1001");
     }
 
+    /** The launcher's signed-in start: splash, then the main screen. */
     private TwoLevelActivity start() {
-        TwoLevelActivity activity = Robolectric.buildActivity(TwoLevelActivity.class).setup().get();
-        idle();
+        launcher();
+        TwoLevelActivity activity = (TwoLevelActivity) start(awaitStarted(TwoLevelActivity.class));
+        later(100);
         return activity;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
-    private static MainFragment main(TwoLevelActivity activity) {
+    private static <T extends Fragment> T fragment(TwoLevelActivity activity, Class<T> cls) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainFragment) {
-                return (MainFragment) f;
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
             }
         }
-        throw new AssertionError("no MainFragment");
+        throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    private static List<String> texts(View view, List<String> out) {
+    private static List<String> shown(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return out;
         } else if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
+                shown(((ViewGroup) view).getChildAt(i), out);
             }
         }
         return out;
     }
 
-    private static List<String> tab(MainFragment main, int index) {
+    private static List<String> shown(Activity activity) {
+        return shown(activity.findViewById(android.R.id.content), new ArrayList<>());
+    }
+
+    private List<String> tab(MainFragment main, int index) {
         BottomNavigationView tabs = main.requireActivity().findViewById(cn.wildfirechat.chat.R.id.bottomNavigationView);
         tabs.setSelectedItemId(tabs.getMenu().getItem(index).getItemId());
-        idle();
+        later(100);
         assertEquals(index, main.contentViewPager.getCurrentItem());
-        return texts(main.getChildFragmentManager().getFragments().get(index).requireView(), new ArrayList<>());
+        return shown(main.getChildFragmentManager().getFragments().get(index).requireView(), new ArrayList<>());
     }
 
     private static Intent next(Activity activity, Class<?> expected) {
@@ -125,7 +118,7 @@ public class MainScreenTest {
         ViewPager2 pager = activity.findViewById(cn.wildfirechat.chat.R.id.viewPager2);
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(0, pager.getCurrentItem());
-        MainFragment main = main(activity);
+        MainFragment main = fragment(activity, MainFragment.class);
         assertEquals(4, main.contentViewPager.getAdapter().getCount());
         assertEquals(4, main.getChildFragmentManager().getFragments().size());
 
@@ -140,6 +133,26 @@ public class MainScreenTest {
         assertEquals(R.id.home_tab_conversation, ((BottomNavigationView) activity.findViewById(
                 cn.wildfirechat.chat.R.id.bottomNavigationView)).getSelectedItemId());
         assertTrue(pager.isUserInputEnabled());
+    }
+
+    @Test
+    public void drawerOpensAboveMainScreenAndClosesBackToIt() {
+        TwoLevelActivity activity = start();
+        ViewPager2 pager = activity.findViewById(cn.wildfirechat.chat.R.id.viewPager2);
+        pager.setCurrentItem(1, false);
+        later(100);
+        CeilFragment ceil = fragment(activity, CeilFragment.class);
+        assertTrue(ceil.isResumed());
+        assertTrue(shown(ceil.requireView(), new ArrayList<>()).contains("小程序"));
+        assertTrue(fragment(activity, MainFragment.class).isAdded());
+
+        click(activity, R.id.cl_bottom);
+        assertEquals(0, pager.getCurrentItem());
+        pager.setCurrentItem(1, false);
+        later(100);
+        LiveDataBus.setValue("finishCeilFragment", new Object());
+        idle();
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
@@ -169,8 +182,7 @@ public class MainScreenTest {
         shadowOf(activity).clickMenuItem(R.id.secretChat);
         Intent pick = next(activity, ContactListActivity.class);
 
-        ContactListActivity picker = Robolectric.buildActivity(ContactListActivity.class, pick).setup().get();
-        idle();
+        ContactListActivity picker = (ContactListActivity) start(pick);
         RecyclerView list = picker.findViewById(R.id.usersRecyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
@@ -192,7 +204,6 @@ public class MainScreenTest {
         Files.write(world.toPath(), ("{\"enableSecretChat\": false, \"users\": [{\"uid\": \"u1001\", \"displayName\": \"张三\"}]}")
                 .getBytes(StandardCharsets.UTF_8));
         ChatManager.loadWorld(world.getPath());
-        ChatManager.Instance().connect("u1001", "tk-1001");
         TwoLevelActivity activity = start();
         assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.secretChat).isVisible());
     }
@@ -201,10 +212,10 @@ public class MainScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(activity).clickMenuItem(R.id.scan_qrcode);
         Intent request = next(activity, ScanQRCodeActivity.class);
-        ScanQRCodeActivity scanner = Robolectric.buildActivity(ScanQRCodeActivity.class, request).setup().get();
+        ScanQRCodeActivity scanner = (ScanQRCodeActivity) start(request);
         scanner.onScanResult(code);
         shadowOf(activity).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        idle();
+        later(100);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -244,21 +255,33 @@ public class MainScreenTest {
     }
 
     @Test
-    public void scanTargetsShowWhatTheCodeNames() {
+    public void appletScansStartTheApplet() {
+        server.addApplet("app1", "积分商城", "");
         TwoLevelActivity activity = start();
-        Intent user = scan(activity, "wildfirechat://user/u1002?from=card");
-        assertTrue(texts(Robolectric.buildActivity(UserInfoActivity.class, user).setup().get()
-                .findViewById(android.R.id.content), new ArrayList<>()).contains("李四"));
-        Intent group = scan(activity, "wildfirechat://group/g2001");
-        assertTrue(texts(Robolectric.buildActivity(GroupInfoActivity.class, group).setup().get()
-                .findViewById(android.R.id.content), new ArrayList<>()).contains("产品讨论组"));
-        Intent channel = scan(activity, "wildfirechat://channel/c3001");
-        assertTrue(texts(Robolectric.buildActivity(ChannelInfoActivity.class, channel).setup().get()
-                .findViewById(android.R.id.content), new ArrayList<>()).contains("官方资讯"));
+        scan(activity, "hcjType=openApplet&prams={\"appletId\":\"app1\",\"page\":\"pages/mall\",\"customPrams\":\"a=1\"}");
+        Activity applet = start(awaitStarted(FinAppHomeActivity.class));
+        assertTrue(applet.getIntent().getStringExtra(FinAppHomeActivity.EXTRA_START_PARAMS).contains("\"query\":\"a=1\""));
+        assertTrue(shown(applet).containsAll(List.of("积分商城", "pages/mall")));
+        assertTrue(FinAppClient.INSTANCE.getAppletApiManager().isUsedApplet("app1"));
+
+        scan(activity, "https://xcx.app.example/api/v1/mop/runtime/applet?appId=app1&path=pages/cart");
+        assertTrue(shown(start(awaitStarted(FinAppHomeActivity.class))).contains("pages/cart"));
+        scan(activity, "https://xcx.app.example/api/v1/mop/runtime/applet?appId=gone");
+        await(() -> "扫描二维码打开小程序失败，失败原因： 小程序不存在".equals(toast()));
     }
 
-    private static String toast() {
-        return String.join("", texts(ShadowToast.getLatestToast().getView(), new ArrayList<>()));
+    @Test
+    public void scanTargetsShowWhatTheCodeNames() {
+        TwoLevelActivity activity = start();
+        assertTrue(shown(start(scan(activity, "wildfirechat://user/u1002?from=card"))).contains("李四"));
+        assertTrue(shown(start(scan(activity, "wildfirechat://group/g2001"))).contains("产品讨论组"));
+        assertTrue(shown(start(scan(activity, "wildfirechat://channel/c3001"))).contains("官方资讯"));
+        Activity doings = start(scan(activity, "http://app.example/down/#/?invitationCode=AB12CD"));
+        assertEquals("AB12CD", ((TextView) doings.findViewById(cn.brimetec.chat.kit.R.id.tv_code)).getText().toString());
+        Activity web = start(scan(activity, "https://skc.app.example/h5?x=1"));
+        assertEquals("示例应用", ((TextView) web.findViewById(cn.brimetec.chat.kit.R.id.tv_title)).getText().toString());
+        WebView webView = (WebView) ((ViewGroup) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://skc.app.example/h5?x=1&channel=im&muid=u1001"));
     }
 
     @Test
