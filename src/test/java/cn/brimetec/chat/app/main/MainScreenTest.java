@@ -208,7 +208,7 @@ public class MainScreenTest extends SignInTestBase {
         assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.secretChat).isVisible());
     }
 
-    private Intent scan(TwoLevelActivity activity, String code) {
+    private void scanned(TwoLevelActivity activity, String code) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(activity).clickMenuItem(R.id.scan_qrcode);
         Intent request = next(activity, ScanQRCodeActivity.class);
@@ -216,6 +216,10 @@ public class MainScreenTest extends SignInTestBase {
         scanner.onScanResult(code);
         shadowOf(activity).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         later(100);
+    }
+
+    private Intent scan(TwoLevelActivity activity, String code) {
+        scanned(activity, code);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -258,15 +262,15 @@ public class MainScreenTest extends SignInTestBase {
     public void appletScansStartTheApplet() {
         server.addApplet("app1", "积分商城", "");
         TwoLevelActivity activity = start();
-        scan(activity, "hcjType=openApplet&prams={\"appletId\":\"app1\",\"page\":\"pages/mall\",\"customPrams\":\"a=1\"}");
+        scanned(activity, "hcjType=openApplet&prams={\"appletId\":\"app1\",\"page\":\"pages/mall\",\"customPrams\":\"a=1\"}");
         Activity applet = start(awaitStarted(FinAppHomeActivity.class));
         assertTrue(applet.getIntent().getStringExtra(FinAppHomeActivity.EXTRA_START_PARAMS).contains("\"query\":\"a=1\""));
         assertTrue(shown(applet).containsAll(List.of("积分商城", "pages/mall")));
         assertTrue(FinAppClient.INSTANCE.getAppletApiManager().isUsedApplet("app1"));
 
-        scan(activity, "https://xcx.app.example/api/v1/mop/runtime/applet?appId=app1&path=pages/cart");
+        scanned(activity, "https://xcx.app.example/api/v1/mop/runtime/applet?appId=app1&path=pages/cart");
         assertTrue(shown(start(awaitStarted(FinAppHomeActivity.class))).contains("pages/cart"));
-        scan(activity, "https://xcx.app.example/api/v1/mop/runtime/applet?appId=gone");
+        scanned(activity, "https://xcx.app.example/api/v1/mop/runtime/applet?appId=gone");
         await(() -> "扫描二维码打开小程序失败，失败原因： 小程序不存在".equals(toast()));
     }
 
