@@ -235,6 +235,9 @@ public class MeScreensTest {
         server.setLatestVersion(2, 0, server.baseUrl() + "/app.apk", "发现新版本 2.0", new ArrayList<>(java.util.List.of("修复问题")));
         setting.findViewById(R.id.versionOptionItemView).performClick();
         waitFor(() -> server.requests().stream().filter(p -> p.endsWith("/checkVersion")).count() == 2);
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        TextView offered = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(cn.brimetec.chat.kit.R.id.tv_version);
+        assertEquals("发现新版本 2.0", offered.getText().toString());
 
         File cached = new File(app.getCacheDir(), "applet/page.js");
         cached.getParentFile().mkdirs();
