@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.brimetec.chat.app.main.TwoLevelActivity;
+import cn.wildfirechat.remote.ChatManager;
 
 import com.cyrovia.im.R;
 import com.mobile.auth.gatewayauth.AuthPageActivity;
@@ -57,6 +58,7 @@ public class LoginTest extends SignInTestBase {
         awaitStarted(TwoLevelActivity.class);
         assertEquals(user.uid, configString("id"));
         assertTrue(configString("token").startsWith("tk-"));
+        assertEquals(user.uid, ChatManager.Instance().getUserId());
         await(() -> PHONE.equals(MMKV.defaultMMKV().decodeString("appletUserPhone")));
     }
 
@@ -166,6 +168,13 @@ public class LoginTest extends SignInTestBase {
         click(page, R.id.tv_authCode);
         Activity send = start(awaitStarted(SMSSendActivity.class));
         assertTrue(login.isDestroyed());
+        click(send, R.id.oneKeyLoginTextView);
+        page = authPage("139****5678");
+        click(page, R.id.tv_register);
+        assertEquals("使用一键登录，将会为您自动创建示例IM账户", toast());
+        click(page, R.id.tv_passwordLogin);
+        awaitStarted(LoginActivity.class);
+        assertTrue(page.isDestroyed());
         click(send, R.id.oneKeyLoginTextView);
         agreeAndLogin(authPage("139****5678"));
         Intent handOver = awaitStarted(LoginActivity.class);

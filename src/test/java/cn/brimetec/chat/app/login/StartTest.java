@@ -79,6 +79,7 @@ public class StartTest extends SignInTestBase {
 
         click(dialog, R.id.tv_login_customer);
         Intent terms = shadowOf(app).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), terms.getComponent().getClassName());
         assertTrue(terms.getStringExtra("path").endsWith("question_id=33"));
         click(dialog, R.id.tv_login_privacy);
         Activity privacy = start(shadowOf(app).getNextStartedActivity());

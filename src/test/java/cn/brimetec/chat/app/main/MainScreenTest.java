@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -122,9 +123,18 @@ public class MainScreenTest extends SignInTestBase {
         assertEquals(4, main.contentViewPager.getAdapter().getCount());
         assertEquals(4, main.getChildFragmentManager().getFragments().size());
 
+        List<Fragment> tabs = main.getChildFragmentManager().getFragments();
         assertTrue(tab(main, 0).containsAll(List.of("李四", "产品讨论组")));
+        ((RecyclerView) tabs.get(0).requireView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        assertNotNull(next(activity, ConversationActivity.class).getParcelableExtra("conversation"));
         assertEquals(List.of("李四", "王五"), tab(main, 1).subList(0, 2));
+        View quickIndexBar = tabs.get(1).requireView().findViewById(R.id.quickIndexBar);
+        assertEquals(View.VISIBLE, quickIndexBar.getVisibility());
+        ((RecyclerView) tabs.get(1).requireView().findViewById(R.id.usersRecyclerView)).getChildAt(0).performClick();
+        assertEquals("u1002", ((UserInfo) next(activity, UserInfoActivity.class).getParcelableExtra("userInfo")).uid);
         assertTrue(tab(main, 3).contains("张三"));
+        assertEquals(View.GONE, quickIndexBar.getVisibility());
+        assertNotNull(((ImageView) tabs.get(3).requireView().findViewById(R.id.portraitImageView)).getDrawable());
         assertEquals("tk-1001", activity.getUserToken());
 
         assertFalse(pager.isUserInputEnabled());
@@ -277,7 +287,11 @@ public class MainScreenTest extends SignInTestBase {
     @Test
     public void scanTargetsShowWhatTheCodeNames() {
         TwoLevelActivity activity = start();
-        assertTrue(shown(start(scan(activity, "wildfirechat://user/u1002?from=card"))).contains("李四"));
+        Activity user = start(scan(activity, "wildfirechat://user/u1002?from=card"));
+        assertTrue(shown(user).contains("李四"));
+        click(user, R.id.chatButton);
+        assertEquals("u1002", ((Conversation) next(user, ConversationActivity.class).getParcelableExtra("conversation")).target);
+        assertTrue(shown(start(scan(activity, "wildfirechat://conference/conf77?pwd=4321"))).contains("会议号：conf77"));
         assertTrue(shown(start(scan(activity, "wildfirechat://group/g2001"))).contains("产品讨论组"));
         assertTrue(shown(start(scan(activity, "wildfirechat://channel/c3001"))).contains("官方资讯"));
         Activity doings = start(scan(activity, "http://app.example/down/#/?invitationCode=AB12CD"));

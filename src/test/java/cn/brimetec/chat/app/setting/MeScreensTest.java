@@ -441,5 +441,9 @@ public class MeScreensTest {
         dialog.findViewById(R.id.dialog_cancel).performClick();
         pickItem(1);
         assertEquals(LogOffActivity.class.getName(), started(main).getComponent().getClassName());
+        assertTrue(dialog.isShowing());
+        LiveDataBus.setValue("finishRealName", new Object());
+        idle();
+        assertFalse(dialog.isShowing());
     }
 }
