@@ -58,6 +58,8 @@ public class LoginTest extends SignInTestBase {
         assertEquals(user.uid, configString("id"));
         assertTrue(configString("token").startsWith("tk-"));
         await(() -> PHONE.equals(MMKV.defaultMMKV().decodeString("appletUserPhone")));
+        assertEquals(PHONE, configString("mobile"));
+        assertEquals(1, app.getSharedPreferences("config", Context.MODE_PRIVATE).getInt("authLevel", 0));
     }
 
     @Test

@@ -289,6 +289,7 @@ public class MeScreensTest {
         Intent splash = started(logOff);
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertNull(ChatManager.Instance().getUserId());
+        assertEquals("", SharedPreferencesUtils.getString("mobile"));
     }
 
     @Test
@@ -423,9 +424,12 @@ public class MeScreensTest {
         follow(success, AuthorizeActivity.class).agreeButton.performClick();
         waitFor(() -> SharedPreferencesUtils.getInt("authLevel") == 3);
         assertEquals("实名认证已完成", ((TextView) success.findViewById(R.id.btn_pass)).getText().toString());
+        assertEquals("实名认证升级（当前等级 III 级）", title(account.findViewById(R.id.realNameOptionItemView)));
 
+        RealNameWayActivity way = start(RealNameWayActivity.class, null);
         shadowOf(success).clickMenuItem(android.R.id.home);
         assertTrue(success.isFinishing());
+        assertTrue(way.isFinishing());
     }
 
     @Test

@@ -161,6 +161,10 @@ public class AppletJobsTest extends SignInTestBase {
 
         root.findViewById(R.id.ll_search).performClick();
         assertEquals(SearchAppletActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        root.findViewById(R.id.tv_history_more).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.cl_history_s).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.cl_history).getVisibility());
     }
 
     @Test
@@ -178,6 +182,7 @@ public class AppletJobsTest extends SignInTestBase {
 
     @Test
     public void searchScreenSectionsSearchAndHistory() {
+        startApplet("wx01");
         server.recommend("wx03");
         RoomRepository repository = new RoomRepository();
         inBackground(() -> {
@@ -192,6 +197,14 @@ public class AppletJobsTest extends SignInTestBase {
         activity.findViewById(R.id.ll_status).performClick();
         assertEquals(5, count(activity.findViewById(R.id.rl_history)));
         assertEquals("收起", ((TextView) activity.findViewById(R.id.tv_status)).getText().toString());
+        activity.findViewById(R.id.iv_delete).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_all_clear).getVisibility());
+        RecyclerView history = activity.findViewById(R.id.rl_history);
+        layout(history, 1920);
+        history.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        activity.findViewById(R.id.tv_all_done).performClick();
+        assertEquals(4, count(history));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_status).getVisibility());
 
         TextView input = activity.findViewById(R.id.et_applet);
         input.setText("   ");
@@ -206,10 +219,12 @@ public class AppletJobsTest extends SignInTestBase {
         TextView name = result.getChildAt(0).findViewById(R.id.tv_name);
         assertEquals("天气预报", name.getText().toString());
         assertEquals(1, ((android.text.Spanned) name.getText()).getSpans(0, 4, android.text.style.ForegroundColorSpan.class).length);
+        assertEquals(View.VISIBLE, result.getChildAt(0).findViewById(R.id.tv_used).getVisibility());
+        assertEquals(View.INVISIBLE, result.getChildAt(1).findViewById(R.id.tv_used).getVisibility());
         await(() -> {
             List<AppletHistoryBean> saved = new ArrayList<>();
             inBackground(() -> saved.addAll(repository.getAppletHistoryDesc()));
-            return saved.size() == 6 && saved.get(0).getName().equals("天气");
+            return saved.size() == 5 && saved.get(0).getName().equals("天气");
         });
         result.getChildAt(0).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
