@@ -60,6 +60,8 @@ public class LoginTest extends SignInTestBase {
         assertTrue(configString("token").startsWith("tk-"));
         assertEquals(user.uid, ChatManager.Instance().getUserId());
         await(() -> PHONE.equals(MMKV.defaultMMKV().decodeString("appletUserPhone")));
+        assertEquals(PHONE, configString("mobile"));
+        assertEquals(1, app.getSharedPreferences("config", Context.MODE_PRIVATE).getInt("authLevel", 0));
     }
 
     @Test
