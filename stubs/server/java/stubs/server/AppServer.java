@@ -1,14 +1,18 @@
 /*
  * Stand-in for the app's HTTP servers (the app server, the admin "/im" server, the cashback server,
- * the applet server and the agreement service that AppServiceBase and AppService name). One small
- * JDK HTTP server on a loopback port serves all their paths from state it keeps: users, SMS codes it
- * issued, the ad, the agreement version, the latest app version, customer service, applets and
- * real-name certifications. The app reaches it when the system property "app.server" holds its base
- * URL. Replies use the envelope the client parses: {"code", "message"/"msg", "result" or "data"}.
+ * the applet server and the agreement service that AppServiceBase and AppService name, with its
+ * plain terms and privacy pages). One small JDK HTTP server on a loopback port serves all their
+ * paths from state it keeps: users, SMS codes it issued, the ad, the agreement version, the latest
+ * app version, customer service, applets and real-name certifications. It and the IM stand-in
+ * (ChatManager) stand for one back end: a user who signs in is the IM world's user of that mobile,
+ * or becomes one. The app reaches it when the system property "app.server" holds its base URL.
+ * Replies use the envelope the client parses: {"code", "message"/"msg", "result" or "data"}.
  */
 package stubs.server;
 
 import cn.brimetec.chat.kit.utils.AESUtil;
+import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -68,10 +72,11 @@ public class AppServer {
     private volatile Map<String, Object> ad;
     private volatile int agreementVersion = 1;
     private volatile Map<String, Object> latestVersion;
-    private volatile String[] idCardIdentity = {"张三", "男", "汉", "1990-01-01", "北京市东城区示例路1号", "110101199001011234"};
+    private final String[] idCardIdentity = {"张三", "男", "汉", "1990-01-01", "北京市东城区示例路1号", "110101199001011234"};
     private HttpServer server;
 
     public AppServer() {
+        routes.put("/wap/packages/help/detail", p -> page("34".equals(str(p, "question_id")) ? "隐私政策" : "用户协议"));
         routes.put("/api/agreement/queryVersion", p -> reply("data", map("version", agreementVersion, "updateTime", 0L), 0, "success"));
         routes.put(APP + "/login_pwd", this::passwordLogin);
         routes.put(APP + "/send_code", this::sendCode);
@@ -92,7 +97,7 @@ public class AppServer {
         routes.put("/xcx/recommendXcx", p -> reply("data", new ArrayList<>(recommended), 0, "ok"));
         routes.put("/xcx/findXcx", p -> reply("data", new ArrayList<>(applets), 0, "ok"));
         routes.put(MOP + "runtime/applet/search", this::searchApplets);
-        routes.put(MOP + "runtime/favorite/list", p -> store(map("list", favoritesOf(str(p, "userId")), "total", favoritesOf(str(p, "userId")).size())));
+        routes.put(MOP + "runtime/favorite/list", p -> store(map("list", favoritesOf(str(p, "userId")))));
         routes.put(MOP + "runtime/favorite/add", p -> setFavorite(p, true));
         routes.put(MOP + "runtime/favorite/remove", p -> setFavorite(p, false));
     }
@@ -155,10 +160,6 @@ public class AppServer {
         latestVersion = map("version", version, "is_forced_update", forced, "url", url, "title", title, "content", content);
     }
 
-    public void setIdCardIdentity(String name, String sex, String ethnicity, String birthDate, String address, String idNumber) {
-        idCardIdentity = new String[]{name, sex, ethnicity, birthDate, address, idNumber};
-    }
-
     public void addCustomerService(String uid, String displayName, String imageUrl) {
         customerServices.add(map("uid", uid, "displayName", displayName, "imageUrl", imageUrl));
     }
@@ -190,6 +191,7 @@ public class AppServer {
         }
         byte[] body;
         int status = 200;
+        String type = "application/json; charset=utf-8";
         if (route == null) {
             status = 404;
             body = gson.toJson(reply("result", null, 404, "not found: " + path)).getBytes(StandardCharsets.UTF_8);
@@ -203,9 +205,12 @@ public class AppServer {
                 status = 500;
                 result = reply("result", null, 500, String.valueOf(e));
             }
-            body = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+            if (result instanceof String) {
+                type = "text/html; charset=utf-8";
+            }
+            body = (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -286,6 +291,9 @@ public class AppServer {
         if (user.freezeReason != null) {
             return frozen(user);
         }
+        UserInfo imUser = ChatManager.Instance().registerUser(user.mobile, user.uid, user.name);
+        user.uid = imUser.uid;
+        user.name = imUser.displayName;
         return reply("result", map("userId", user.uid, "token", "tk-" + UUID.randomUUID(), "register", register,
             "userName", user.name, "portrait", "", "phone", AESUtil.encrypt(user.mobile)), 0, "success");
     }
@@ -403,11 +411,11 @@ public class AppServer {
                 if (!text.isEmpty() && name.contains(text)) {
                     found.add(map("appId", applet.get("appId"), "appName", name, "logo", applet.get("logo"),
                             "organName", applet.get("organName"),
-                            "highLights", List.of(map("key", "appName", "value", name.replace(text, "<em>" + text + "</em>")))));
+                            "highLights", List.of(map("key", "appName", "value", "<em>" + text + "</em>"))));
                 }
             }
         }
-        return store(map("list", found, "total", found.size()));
+        return store(map("list", found));
     }
 
     private Object appletInfo(Map<String, Object> p) {
@@ -431,6 +439,12 @@ public class AppServer {
             favorites.add(str(p, "appId"));
         }
         return store(null);
+    }
+
+    /** A plain terms or privacy page. */
+    private static String page(String title) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>"
+                + "<p>" + title + "的条款说明。</p></body></html>";
     }
 
     /** The applet store's envelope. */

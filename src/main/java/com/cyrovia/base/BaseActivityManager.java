@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 管理已创建的Activity
+ * Keeps the created activities
  */
 public class BaseActivityManager {
     private static final BaseActivityManager INSTANCE = new BaseActivityManager();

@@ -8,7 +8,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 
 /**
- * 基础Dialog，子类在setCustomView中设置布局
+ * Base dialog; a subclass sets its layout in setCustomView
  */
 public abstract class BaseDialog extends Dialog {
     protected Context mContext;

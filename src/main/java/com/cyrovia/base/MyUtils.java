@@ -21,7 +21,7 @@ public class MyUtils {
     private static final Map<EditText, TextWatcher> MONEY_WATCHERS = new WeakHashMap<>();
 
     /**
-     * 申请权限时在页面顶部弹出权限用途说明
+     * Shows what a requested permission is for, at the top of the screen
      */
     public static PopupWindow showPopupWindow(Context context, String[] permissions) {
         Set<String> names = new LinkedHashSet<>();
@@ -72,7 +72,7 @@ public class MyUtils {
     }
 
     /**
-     * 金额输入框保留两位小数，并把金额（有个数输入框时为个数×金额）显示到tvMoney
+     * Keeps two decimals in the amount field and shows the amount (count × amount when there is a count field) in tvMoney
      */
     public static void setEditTextFormat(EditText edtMoney, TextView tvMoney, EditText edtNum) {
         TextWatcher old = MONEY_WATCHERS.get(edtMoney);
@@ -111,7 +111,7 @@ public class MyUtils {
     }
 
     /**
-     * 金额补足两位小数，如 5 -> 5.00，5.1 -> 5.10；空串原样返回
+     * Pads an amount to two decimals, e.g. 5 -> 5.00, 5.1 -> 5.10; an empty string stays as it is
      */
     public static String supplyZero(String money) {
         if (money == null || money.isEmpty()) {

@@ -54,7 +54,7 @@ public class AppService extends AppServiceBase {
         OKHttpHelper.post(url, params, callback);
     }
 
-    //同步会员信息：实名等级、手机号、小程序用户
+    // Syncs the member info: real-name level, mobile and the applet user
     public void memberSync(String mobile) {
         String url = APP_SERVER_ADDRESS_ + "/memberSync";
         Map<String, Object> params = new HashMap<>();
@@ -100,7 +100,7 @@ public class AppService extends AppServiceBase {
         OKHttpHelper.post(url, params, callback);
     }
 
-    //身份证识别
+    // Reads the ID card photos
     public void verifyIDCardBase64(String front, String back, SimpleCallback<String> callback) {
         String url = APP_SERVER_ADDRESS_ + "/verifyIDCard";
         Map<String, Object> params = new HashMap<>();

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.cyrovia.base.BaseActivity;
 
 /**
- * 带toolbar的基础Activity：beforeViews、设置布局（contentLayout返回0时由子类自己设置）、bindViews、bindEvents、afterViews
+ * Base activity with a toolbar: beforeViews, the layout (a subclass sets its own when contentLayout returns 0), bindViews, bindEvents, afterViews
  */
 public abstract class WfcBaseActivity extends BaseActivity {
     protected Toolbar toolbar;
@@ -49,7 +49,7 @@ public abstract class WfcBaseActivity extends BaseActivity {
     }
 
     /**
-     * @return toolbar的菜单资源，0表示没有菜单
+     * @return the toolbar's menu resource, 0 for none
      */
     protected int menu() {
         return 0;
@@ -73,7 +73,7 @@ public abstract class WfcBaseActivity extends BaseActivity {
     }
 
     /**
-     * 设置toolbar和状态栏的背景色，白色背景时用深色的标题和状态栏图标
+     * Sets the toolbar and status bar colour; on white the title and status bar icons turn dark
      */
     protected void setToolbarColor(int colorResId) {
         if (toolbar != null) {

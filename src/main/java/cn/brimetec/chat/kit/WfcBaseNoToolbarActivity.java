@@ -7,7 +7,7 @@ import android.view.View;
 import com.cyrovia.base.BaseActivity;
 
 /**
- * 不带toolbar的基础Activity，子类在afterViews中设置布局
+ * Base activity without a toolbar; a subclass sets its layout in afterViews
  */
 public abstract class WfcBaseNoToolbarActivity extends BaseActivity {
 
@@ -21,7 +21,7 @@ public abstract class WfcBaseNoToolbarActivity extends BaseActivity {
     }
 
     /**
-     * 深色主题用浅色状态栏图标，否则用深色图标
+     * Light status bar icons in the dark theme, dark ones otherwise
      */
     protected void setStatusBarTheme(Activity activity, boolean isDarkTheme) {
         View decor = activity.getWindow().getDecorView();

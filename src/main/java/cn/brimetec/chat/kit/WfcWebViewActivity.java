@@ -10,7 +10,7 @@ import cn.brimetec.chat.kit.databinding.ActivityWebviewBinding;
 import cn.brimetec.chat.kit.widget.dialog.WebMoreDialog;
 
 /**
- * 网页："url"、"title"，从主界面打开合作方页面时带"user_token"
+ * A web page: "url" and "title"; a partner page opened from the main screen also gets "user_token"
  */
 public class WfcWebViewActivity extends WfcBaseNoToolbarActivity {
     private WebView webView;

@@ -93,6 +93,25 @@ public class ChatManager {
         instance = null;
     }
 
+    /**
+     * The IM server's user registry, as the app server reaches it on sign-in: the user with this
+     * mobile, or a new user under the given uid and name when the world has none.
+     */
+    public UserInfo registerUser(String mobile, String uid, String displayName) {
+        synchronized (world) {
+            for (UserInfo u : world.users.values()) {
+                if (mobile.equals(u.mobile)) {
+                    return getUserInfo(u.uid, false);
+                }
+            }
+            UserInfo u = new UserInfo(uid);
+            u.displayName = displayName;
+            u.mobile = mobile;
+            world.users.put(uid, u);
+            return getUserInfo(uid, false);
+        }
+    }
+
     public Handler getMainHandler() {
         return mainHandler;
     }

@@ -118,7 +118,7 @@ class AdActivity : BaseActivity(),View.OnClickListener {
 
     private fun showMain() {
         val intent = Intent(mContext,TwoLevelActivity::class.java)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(mContext,R.anim.fade_in, R.anim.fade_out).toBundle())
         finish()
     }

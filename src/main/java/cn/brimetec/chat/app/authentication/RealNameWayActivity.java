@@ -142,8 +142,8 @@ public class RealNameWayActivity extends WfcBaseActivity {
                     ToastUtils.showShort("国家网络身份认证成功！");
                     SharedPreferencesUtils.putInt("authLevel", gson.fromJson(s, JsonObject.class).getAsJsonObject("data").get("authLevel").getAsInt());
                     LiveDataBus.setValue("updateAuthLevel", new Object());
-                    // The success screen depends on the stored authLevel, not on the response;
-                    // below 2 the page just closes.
+                    // The reply's authLevel, stored above, decides: from 2 up the success screen
+                    // opens; below 2 the page just closes.
                     if (SharedPreferencesUtils.getInt("authLevel")>=2){
                         jumpToActivity(RealNameSuccessActivity.class);
                     }

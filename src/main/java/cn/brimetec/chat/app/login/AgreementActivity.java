@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
+import cn.brimetec.chat.kit.net.OKHttpHelper;
 
 import com.cyrovia.im.R;
 
@@ -28,7 +29,7 @@ public class AgreementActivity extends WfcBaseActivity {
         super.afterViews();
         String path = getIntent().getStringExtra("path");
         // The URL comes from the "path" extra that AgreementUtil.toReadAgreement sets.
-        webView.loadUrl(path);
+        webView.loadUrl(OKHttpHelper.resolve(path));
         WebSettings mWebSettings = webView.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setSupportZoom(true);

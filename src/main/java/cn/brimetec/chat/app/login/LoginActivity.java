@@ -272,7 +272,7 @@ public class LoginActivity extends WfcBaseNoToolbarActivity {
                 // passed to memberSync.
                 AppService.Instance().memberSync(AESUtil.decrypt(loginBean.getResult().getPhone()));
                 Intent intent = new Intent(mContext, TwoLevelActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 hideLoadingDialog();
                 finish();

@@ -162,7 +162,7 @@ public class SMSLoginActivity extends WfcBaseActivity {
                 // Uses the plain number from the intent extra, not a value from the response.
                 AppService.Instance().memberSync(phoneNumber);
                 Intent intent = new Intent(mContext, TwoLevelActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 hideLoadingDialog();
                 finish();

@@ -4,7 +4,7 @@ import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.wildfirechat.chat.databinding.ActivityPcLoginBinding;
 
 /**
- * 扫描电脑端登录二维码后的确认页："token"为会话标识
+ * Confirms a desktop sign-in after its QR code is scanned; "token" names the session
  */
 public class PCLoginActivity extends WfcBaseActivity {
     private ActivityPcLoginBinding binding;

@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity {
 
     private void showMain() {
         Intent intent = new Intent(mContext, TwoLevelActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(mContext, android.R.anim.fade_in, android.R.anim.fade_out).toBundle());
         finish();
     }

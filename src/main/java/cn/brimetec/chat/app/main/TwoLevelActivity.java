@@ -17,15 +17,19 @@ import cn.brimetec.chat.kit.TwoLevelViewModel;
 import cn.brimetec.chat.kit.bean.RealNameBean;
 import cn.brimetec.chat.kit.livebus.LiveDataBus;
 import cn.brimetec.chat.kit.net.SimpleCallback;
+import cn.brimetec.chat.kit.update.UpdatePop;
+import cn.brimetec.chat.kit.update.UpdateProgressPop;
 import cn.brimetec.chat.kit.utils.AESUtil;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
+import cn.brimetec.chat.kit.viewmodel.bean.UpdateBean;
 import cn.wildfirechat.chat.databinding.ActivityTwoLevelBinding;
 import com.cyrovia.base.BaseActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
 /**
- * 主界面：竖向ViewPager2整体旋转180度，第0页MainFragment在下，第1页CeilFragment（小程序抽屉）在上，下拉打开抽屉
+ * The main screen: a vertical ViewPager2 turned 180 degrees, so page 0 (MainFragment) lies below page 1
+ * (CeilFragment, the applet drawer); pulling down opens the drawer. Both pages turn back upright.
  */
 public class TwoLevelActivity extends BaseActivity {
     private static final int PAGE_MAIN = 0;
@@ -94,6 +98,28 @@ public class TwoLevelActivity extends BaseActivity {
         LiveDataBus.subscribe("finishCeilFragment", this, o -> viewPager2.setCurrentItem(PAGE_MAIN, false));
         LiveDataBus.subscribe("checkRealName", this, o -> checkRealName());
         LiveDataBus.subscribe("finishRealName", this, o -> finishRealName());
+        checkVersion();
+    }
+
+    /** A new version shows the update popup, unless the user put that version off. */
+    private void checkVersion() {
+        AppServiceBase.Instance().checkVersion(mContext, new SimpleCallback<String>() {
+            @Override
+            public void onUiSuccess(String s) {
+                UpdateBean bean = new Gson().fromJson(s, UpdateBean.class);
+                if (bean == null || bean.getCode() != 1 || bean.getData() == null
+                        || bean.getData().getVersion() == SharedPreferencesUtils.getInt("ignoreUpdateVersion")) {
+                    return;
+                }
+                UpdatePop pop = new UpdatePop(mContext, bean);
+                pop.setOnUpdateListener(url -> new UpdateProgressPop(mContext, url).showPopupWindow());
+                pop.showPopupWindow();
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+            }
+        });
     }
 
     public String getUserToken() {

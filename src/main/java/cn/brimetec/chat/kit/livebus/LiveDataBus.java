@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 按名字分发事件；订阅者只收到订阅之后发出的值，非主线程发出的值转到主线程
+ * Dispatches events by name; a subscriber gets only values posted after it subscribed, and values posted off the main thread are moved to it
  */
 public class LiveDataBus {
     private static final Map<String, MutableLiveData<Event>> BUS = new HashMap<>();

@@ -93,7 +93,7 @@ public class OKHttpHelper {
         request(url, "POST", FORM, form.toString(), raw, toastFailure, callback);
     }
 
-    static String resolve(String url) {
+    public static String resolve(String url) {
         String base = System.getProperty(SERVER_PROPERTY);
         if (TextUtils.isEmpty(base)) {
             return url;

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.util.Log;
 
 /**
- * 播放assets中的提示音
+ * Plays a sound from the assets
  */
 public class AudioPlayUtil {
     private static final String TAG = "AudioPlayUtil";

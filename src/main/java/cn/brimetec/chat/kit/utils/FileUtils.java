@@ -14,7 +14,7 @@ public class FileUtils {
     private static final String TAG = "FileUtils";
 
     /**
-     * 把assets下的文件夹（含子文件夹）复制到本地目录
+     * Copies an assets folder, with its subfolders, to a local folder
      */
     public static void copyAssetsToLocal(Context context, String assetPath, String localPath) {
         AssetManager assets = context.getAssets();

@@ -4,7 +4,7 @@ public class StringUtils {
     private static final String SPECIAL = "@#$%!^&*()/_+~`<>{},.-";
 
     /**
-     * 密码要求8位及以上且包含大写字母、小写字母、数字、特殊符号
+     * A password has at least 8 characters with upper and lower case letters, digits and symbols
      */
     public static boolean isPasswordTest(String password) {
         if (password == null || password.length() < 8) {

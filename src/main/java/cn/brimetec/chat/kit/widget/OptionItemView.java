@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.brimetec.chat.kit.R;
 
 /**
- * 设置项：图标、标题、描述和右侧箭头（属性 title、desc、start_src、show_arrow_indicator）
+ * A settings row: icon, title, description and an arrow on the right (attributes title, desc, start_src, show_arrow_indicator)
  */
 public class OptionItemView extends LinearLayout {
     private final TextView titleTextView;

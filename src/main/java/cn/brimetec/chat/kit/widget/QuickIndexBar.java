@@ -10,7 +10,7 @@ import android.view.View;
 import cn.brimetec.chat.kit.R;
 
 /**
- * 联系人列表右侧的字母索引条，触摸时通过OnLetterUpdateListener回报字母
+ * The letter index bar beside the contact list; a touch reports the letter through OnLetterUpdateListener
  */
 public class QuickIndexBar extends View {
     private static final String[] LETTERS = {"↑", "☆", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",

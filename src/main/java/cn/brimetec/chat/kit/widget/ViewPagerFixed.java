@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * 多点触控时ViewPager可能抛出pointerIndex out of range，这里忽略该异常
+ * ViewPager may throw "pointerIndex out of range" on multi-touch; this ignores it
  */
 public class ViewPagerFixed extends ViewPager {
     public ViewPagerFixed(Context context) {

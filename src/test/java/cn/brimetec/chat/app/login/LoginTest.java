@@ -19,13 +19,13 @@ import cn.brimetec.chat.app.main.TwoLevelActivity;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.cyrovia.im.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mobile.auth.gatewayauth.AuthPageActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.AppServer;
 
 public class LoginTest extends SignInTestBase {
     private static final String PHONE = "13912345678";
@@ -48,20 +48,30 @@ public class LoginTest extends SignInTestBase {
     }
 
     @Test
-    public void passwordLoginOpensTheMainScreen() {
-        AppServer.User user = server.addUser(PHONE, PASSWORD, 1);
+    public void passwordLoginOfAnImUserOpensTheMainScreenWithTheUsersMeTab() {
+        String phone = "13800000001";
+        ChatManager.loadWorld(null);
+        server.addUser(phone, PASSWORD, 1);
         LoginActivity login = loginScreen();
         Button button = login.findViewById(R.id.loginButton);
-        ((EditText) login.findViewById(R.id.phoneNumberEditText)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.phoneNumberEditText)).setText(phone);
         assertFalse(button.isEnabled());
-        fill(login, PHONE, PASSWORD, true);
-        awaitStarted(TwoLevelActivity.class);
-        assertEquals(user.uid, configString("id"));
+        fill(login, phone, PASSWORD, true);
+        Intent main = awaitStarted(TwoLevelActivity.class);
+        assertEquals("u1001", configString("id"));
         assertTrue(configString("token").startsWith("tk-"));
-        assertEquals(user.uid, ChatManager.Instance().getUserId());
-        await(() -> PHONE.equals(MMKV.defaultMMKV().decodeString("appletUserPhone")));
-        assertEquals(PHONE, configString("mobile"));
+        assertEquals("u1001", ChatManager.Instance().getUserId());
+        await(() -> phone.equals(MMKV.defaultMMKV().decodeString("appletUserPhone")));
+        assertEquals(phone, configString("mobile"));
         assertEquals(1, app.getSharedPreferences("config", Context.MODE_PRIVATE).getInt("authLevel", 0));
+
+        Activity home = start(main);
+        assertTrue(login.isDestroyed());
+        BottomNavigationView tabs = home.findViewById(cn.wildfirechat.chat.R.id.bottomNavigationView);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
+        later(100);
+        String shown = texts(home.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("张三|") && shown.contains("账号：13800000001|"));
     }
 
     @Test
@@ -121,7 +131,8 @@ public class LoginTest extends SignInTestBase {
         input.setText(server.lastSmsCode().equals("000000") ? "111111" : "000000");
         awaitDialogWith("密码错误，请重新输入或使用验证码登录");
         input.setText(server.lastSmsCode());
-        awaitStarted(TwoLevelActivity.class);
+        start(awaitStarted(TwoLevelActivity.class));
+        assertTrue(sms.isDestroyed() && send.isDestroyed());
         assertEquals(server.user(PHONE).uid, configString("id"));
     }
 

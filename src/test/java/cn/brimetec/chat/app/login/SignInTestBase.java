@@ -7,12 +7,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+
+import cn.brimetec.chat.app.main.TwoLevelActivity;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.cyrovia.im.R;
@@ -30,7 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.AppServer;
@@ -40,6 +47,8 @@ public abstract class SignInTestBase {
     protected AppServer server;
     protected Application app;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> paused = new HashSet<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
 
     @Before
     public void startServer() throws Exception {
@@ -63,7 +72,24 @@ public abstract class SignInTestBase {
     protected Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+            ActivityController<? extends Activity> below = top();
+            if ((intent.getFlags() & clearTask) == clearTask) {
+                controllers.forEach(c -> c.get().finish());
+                idle();
+                below = null;
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            if (below != null) {
+                below.pause();
+                paused.add(below);
+                TypedArray theme = controller.get().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+                if (!theme.getBoolean(0, false)) {
+                    below.stop();
+                    stopped.add(below);
+                }
+                theme.recycle();
+            }
             controllers.add(controller);
             idle();
             return controller.get();
@@ -83,17 +109,54 @@ public abstract class SignInTestBase {
         return (LoginActivity) start(awaitStarted(LoginActivity.class));
     }
 
+    /** Signs in by password from the launcher, as a user does; returns the main screen. */
+    protected TwoLevelActivity signIn(String mobile, String password) {
+        LoginActivity login = loginScreen();
+        ((EditText) login.findViewById(R.id.phoneNumberEditText)).setText(mobile);
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(login, R.id.loginButton);
+        return (TwoLevelActivity) start(awaitStarted(TwoLevelActivity.class));
+    }
+
     /** Runs what is due on the main thread; finished screens are then destroyed, as Android does. */
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        boolean destroyed = false;
         for (ActivityController<? extends Activity> controller : controllers) {
             if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                if (!paused.remove(controller)) {
+                    controller.pause();
+                }
+                if (!stopped.remove(controller)) {
+                    controller.stop();
+                }
+                controller.destroy();
+                destroyed = true;
             }
+        }
+        ActivityController<? extends Activity> top = top();
+        if (destroyed && top != null && paused.remove(top)) {
+            if (stopped.remove(top)) {
+                top.restart();
+            }
+            top.resume();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
+    /** The screen on top: the last started one that is not finishing. */
+    private ActivityController<? extends Activity> top() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (!controllers.get(i).get().isFinishing()) {
+                return controllers.get(i);
+            }
+        }
+        return null;
+    }
+
     protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
         String text = ShadowToast.getTextOfLatestToast();
         return text != null || toast == null || toast.getView() == null ? text : texts(toast.getView()).replace("|", "");

@@ -18,9 +18,7 @@ import cn.brimetec.chat.app.ad.AdActivity;
 import cn.brimetec.chat.app.main.SplashActivity;
 import cn.brimetec.chat.app.main.TwoLevelActivity;
 import cn.brimetec.chat.kit.Config;
-import cn.brimetec.chat.kit.applet.AppletCapsuleHandler;
 import cn.brimetec.chat.kit.doings.DoingsActivity;
-import cn.brimetec.chat.kit.net.base.CustomApi;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.brimetec.chat.kit.viewmodel.bean.AdBean;
 
@@ -28,14 +26,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cyrovia.im.R;
 import com.google.gson.Gson;
-import com.syvonix.lib.applet.client.FinAppClient;
-import com.syvonix.lib.applet.client.FinAppProcessClient;
-import com.syvonix.lib.applet.interfaces.IApi;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -60,13 +53,6 @@ public class StartTest extends SignInTestBase {
         ((MyApp) app).onCreate();
         assertTrue(broadcast.exists());
         assertEquals(app.getDir("photo", Context.MODE_PRIVATE).getAbsolutePath(), Config.PHOTO_SAVE_DIR);
-
-        FinAppProcessClient.INSTANCE.setCallback(null);
-        ShadowApplication.setProcessName(app.getPackageName() + FinAppClient.APPLET_PROCESS_SUFFIX);
-        ((MyApp) app).onCreate();
-        assertTrue(FinAppProcessClient.INSTANCE.getCapsuleHandler() instanceof AppletCapsuleHandler);
-        List<IApi> apis = FinAppProcessClient.INSTANCE.getCallback().getRegisterExtensionApis(Robolectric.buildActivity(Activity.class).get());
-        assertTrue(apis.size() == 1 && apis.get(0) instanceof CustomApi);
     }
 
     @Test

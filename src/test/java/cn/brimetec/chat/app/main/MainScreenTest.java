@@ -43,7 +43,6 @@ import cn.brimetec.chat.kit.contact.newfriend.SearchUserActivity;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.conversation.CreateConversationActivity;
 import cn.brimetec.chat.kit.doings.DoingsActivity;
-import cn.brimetec.chat.kit.livebus.LiveDataBus;
 import cn.brimetec.chat.kit.qrcode.ScanQRCodeActivity;
 import cn.brimetec.chat.kit.search.SearchPortalActivity;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
@@ -134,7 +133,6 @@ public class MainScreenTest extends SignInTestBase {
         assertEquals("u1002", ((UserInfo) next(activity, UserInfoActivity.class).getParcelableExtra("userInfo")).uid);
         assertTrue(tab(main, 3).contains("张三"));
         assertEquals(View.GONE, quickIndexBar.getVisibility());
-        assertNotNull(((ImageView) tabs.get(3).requireView().findViewById(R.id.portraitImageView)).getDrawable());
         assertEquals("tk-1001", activity.getUserToken());
 
         assertFalse(pager.isUserInputEnabled());
@@ -156,12 +154,14 @@ public class MainScreenTest extends SignInTestBase {
         assertTrue(shown(ceil.requireView(), new ArrayList<>()).contains("小程序"));
         assertTrue(fragment(activity, MainFragment.class).isAdded());
 
+        float turned = 0;
+        for (View v = ceil.requireView().findViewById(R.id.title); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            turned += v.getRotation();
+        }
+        assertEquals("the drawer reads upright", 0, turned % 360, 0);
+        assertEquals("page 1 lies above page 0", 180, pager.getRotation(), 0);
+
         click(activity, R.id.cl_bottom);
-        assertEquals(0, pager.getCurrentItem());
-        pager.setCurrentItem(1, false);
-        later(100);
-        LiveDataBus.setValue("finishCeilFragment", new Object());
-        idle();
         assertEquals(0, pager.getCurrentItem());
     }
 

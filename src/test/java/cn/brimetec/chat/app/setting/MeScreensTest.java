@@ -7,31 +7,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.brimetec.chat.app.authentication.RealNameAuthActivity;
 import cn.brimetec.chat.app.authentication.RealNameConfirmActivity;
 import cn.brimetec.chat.app.authentication.RealNameSuccessActivity;
 import cn.brimetec.chat.app.authentication.RealNameWayActivity;
+import cn.brimetec.chat.app.login.SignInTestBase;
 import cn.brimetec.chat.app.login.AgreementActivity;
 import cn.brimetec.chat.app.main.SplashActivity;
 import cn.brimetec.chat.app.main.TwoLevelActivity;
-import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
-import cn.brimetec.chat.kit.livebus.LiveDataBus;
-import cn.brimetec.chat.kit.net.OKHttpHelper;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.brimetec.chat.kit.widget.OptionItemView;
@@ -45,98 +40,53 @@ import com.alipay.face.api.FaceCheckActivity;
 import com.cyrovia.im.R;
 import com.lqr.imagepicker.bean.ImageItem;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.AppServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class MeScreensTest {
+public class MeScreensTest extends SignInTestBase {
     private static final String MOBILE = "13800000001";
-    private Application app;
-    private AppServer server;
+    private static final String PASSWORD = "Abc_1234@";
     private AppServer.User user;
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new AppServer().start(0);
-        System.setProperty(OKHttpHelper.SERVER_PROPERTY, server.baseUrl());
+    public void imUser() {
         ChatManager.loadWorld(null);
-        ChatManager.Instance().connect("u1001", "token");
-        ChatManagerHolder.gChatManager = ChatManager.Instance();
-        user = server.addUser(MOBILE, "pw", 0);
-        user.uid = "u1001";
-        SharedPreferencesUtils.putString("mobile", MOBILE);
+        user = server.addUser(MOBILE, PASSWORD, 0);
     }
 
-    @After
-    public void tearDown() {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        server.stop();
-        System.clearProperty(OKHttpHelper.SERVER_PROPERTY);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            Thread.sleep(20);
-        }
-    }
-
-    static String toast() {
-        idle();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static Intent started(Activity from) {
+    private Intent started(Activity from) {
         idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(controller);
-        idle();
-        return controller.get();
+    private <T extends Activity> T open(Activity from, int viewId, Class<T> cls) {
+        return open(from.findViewById(viewId), from, cls);
     }
 
-    private <T extends Activity> T open(Activity from, int viewId, Class<T> cls) {
-        from.findViewById(viewId).performClick();
+    private <T extends Activity> T open(View view, Activity from, Class<T> cls) {
+        view.performClick();
         return follow(from, cls);
     }
 
+    @SuppressWarnings("unchecked")
     private <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent intent = started(from);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(cls, intent);
+        return (T) start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T start(Class<T> cls) {
+        return (T) start(new Intent(app, cls));
     }
 
     static String title(OptionItemView item) {
@@ -156,7 +106,7 @@ public class MeScreensTest {
     }
 
     private TwoLevelActivity main() {
-        return start(TwoLevelActivity.class, null);
+        return signIn(MOBILE, PASSWORD);
     }
 
     private RealNameWayActivity way() {
@@ -172,8 +122,10 @@ public class MeScreensTest {
 
     @Test
     public void accountOpensPasswordFormsAndRealNameByLevel() {
-        SharedPreferencesUtils.putInt("authLevel", 1);
-        AccountActivity account = open(main(), R.id.accountOptionItemView, AccountActivity.class);
+        user.authLevel = 1;
+        TwoLevelActivity main = main();
+        await(() -> SharedPreferencesUtils.getInt("authLevel") == 1);
+        AccountActivity account = open(main, R.id.accountOptionItemView, AccountActivity.class);
         OptionItemView realName = account.findViewById(R.id.realNameOptionItemView);
         assertEquals("实名认证升级（当前等级 I 级）", title(realName));
 
@@ -187,11 +139,10 @@ public class MeScreensTest {
         account.findViewById(R.id.realNameOptionItemView).performClick();
         assertEquals(RealNameWayActivity.class.getName(), started(account).getComponent().getClassName());
         SharedPreferencesUtils.putInt("authLevel", 2);
-        LiveDataBus.setValue("updateAuthLevel", new Object());
-        idle();
-        assertEquals("实名认证升级（当前等级 II 级）", title(realName));
-        account.findViewById(R.id.realNameOptionItemView).performClick();
-        assertEquals(RealNameSuccessActivity.class.getName(), started(account).getComponent().getClassName());
+        AccountActivity levelTwo = start(AccountActivity.class);
+        assertEquals("实名认证升级（当前等级 II 级）", title(levelTwo.findViewById(R.id.realNameOptionItemView)));
+        levelTwo.findViewById(R.id.realNameOptionItemView).performClick();
+        assertEquals(RealNameSuccessActivity.class.getName(), started(levelTwo).getComponent().getClassName());
     }
 
     @Test
@@ -200,7 +151,7 @@ public class MeScreensTest {
         server.addCustomerService("u9001", "客服小美", "");
         AddCustomerServiceActivity service = open(main(), R.id.serviceOptionItemView, AddCustomerServiceActivity.class);
         androidx.recyclerview.widget.RecyclerView list = service.findViewById(R.id.serviceRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         View friend = list.getChildAt(0);
@@ -215,8 +166,8 @@ public class MeScreensTest {
         assertEquals(UserInfoActivity.class.getName(), started(service).getComponent().getClassName());
 
         server.stop();
-        AddCustomerServiceActivity failed = start(AddCustomerServiceActivity.class, null);
-        waitFor(() -> failed.findViewById(R.id.noServiceLayout).getVisibility() == View.VISIBLE);
+        AddCustomerServiceActivity failed = start(AddCustomerServiceActivity.class);
+        await(() -> failed.findViewById(R.id.noServiceLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, failed.findViewById(R.id.serviceRecyclerView).getVisibility());
     }
 
@@ -231,11 +182,11 @@ public class MeScreensTest {
         assertTrue(agreement.getStringExtra("path").endsWith("question_id=34"));
 
         setting.findViewById(R.id.versionOptionItemView).performClick();
-        waitFor(() -> "已是最新版本".equals(toast()));
+        await(() -> "已是最新版本".equals(toast()));
         server.setLatestVersion(2, 0, server.baseUrl() + "/app.apk", "发现新版本 2.0", new ArrayList<>(java.util.List.of("修复问题")));
         setting.findViewById(R.id.versionOptionItemView).performClick();
-        waitFor(() -> server.requests().stream().filter(p -> p.endsWith("/checkVersion")).count() == 2);
-        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        await(() -> server.requests().stream().filter(p -> p.endsWith("/checkVersion")).count() == 2);
+        await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
         TextView offered = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(cn.brimetec.chat.kit.R.id.tv_version);
         assertEquals("发现新版本 2.0", offered.getText().toString());
 
@@ -254,7 +205,7 @@ public class MeScreensTest {
         assertNull(ChatManager.Instance().getUserId());
     }
 
-    private static Intent openIntent(Activity from, int viewId) {
+    private Intent openIntent(Activity from, int viewId) {
         from.findViewById(viewId).performClick();
         return started(from);
     }
@@ -276,7 +227,7 @@ public class MeScreensTest {
         logOff.findViewById(R.id.ll_logoff_know).performClick();
         logOff.findViewById(R.id.tv_logoff_yzm).performClick();
         assertFalse(logOff.findViewById(R.id.tv_logoff_yzm).isEnabled());
-        waitFor(() -> "发送验证码成功".equals(toast()));
+        await(() -> "发送验证码成功".equals(toast()));
         logOff.findViewById(R.id.btn_logoff).performClick();
         assertEquals("请输入验证码...", toast());
 
@@ -284,8 +235,8 @@ public class MeScreensTest {
         logOff.findViewById(R.id.btn_logoff).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_dialog_logoff_ok).performClick();
-        waitFor(() -> server.user(MOBILE) == null);
-        waitFor(logOff::isFinishing);
+        await(() -> server.user(MOBILE) == null);
+        await(logOff::isFinishing);
         Intent splash = started(logOff);
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertNull(ChatManager.Instance().getUserId());
@@ -323,13 +274,13 @@ public class MeScreensTest {
         way.findViewById(R.id.ll_realName_country).performClick();
         AuthorizeActivity consent = follow(way, AuthorizeActivity.class);
         consent.agreeButton.performClick();
-        waitFor(way::isFinishing);
+        await(way::isFinishing);
         assertEquals(1, SharedPreferencesUtils.getInt("authLevel"));
         idle();
         OptionItemView realName = account.findViewById(R.id.realNameOptionItemView);
         assertEquals("实名认证升级（当前等级 I 级）", title(realName));
 
-        RealNameWayActivity again = start(RealNameWayActivity.class, null);
+        RealNameWayActivity again = start(RealNameWayActivity.class);
         again.findViewById(R.id.ll_realName_country).performClick();
         assertEquals("“国家网络身份认证”已完成", toast());
     }
@@ -359,24 +310,27 @@ public class MeScreensTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         pickPhoto(auth, R.id.rl_realName_front, photo);
-        waitFor(() -> auth.findViewById(R.id.iv_idCard_frontHint).getVisibility() == View.GONE);
+        await(() -> auth.findViewById(R.id.iv_idCard_frontHint).getVisibility() == View.GONE);
         auth.findViewById(R.id.btn_auth).performClick();
         assertEquals("请上传身份证国徽面", toast());
         pickPhoto(auth, R.id.rl_realName_back, photo);
-        waitFor(() -> auth.findViewById(R.id.iv_idCard_backHint).getVisibility() == View.GONE);
+        await(() -> auth.findViewById(R.id.iv_idCard_backHint).getVisibility() == View.GONE);
         auth.findViewById(R.id.btn_auth).performClick();
         assertEquals("请先阅读并同意《实名认证服务协议》", toast());
 
         auth.findViewById(R.id.cb_agreement).performClick();
         auth.findViewById(R.id.btn_auth).performClick();
-        waitFor(auth::isFinishing);
+        await(auth::isFinishing);
         RealNameConfirmActivity confirm = follow(auth, RealNameConfirmActivity.class);
         assertEquals("110101199001011234", ((EditText) confirm.findViewById(R.id.ed_editIDCode)).getText().toString());
     }
 
     @Test
-    public void manualEntryIsCheckedAndRefusedFaceCheckShowsTheRiskDialog() throws Exception {
-        RealNameWayActivity way = way();
+    public void manualEntryFromTheRealNameDialogIsCheckedAndThePassedFaceCheckClosesTheDialog() throws Exception {
+        server.setLatestVersion(2, 0, server.baseUrl() + "/app.apk", "发现新版本 2.0", new ArrayList<>(java.util.List.of("修复问题")));
+        TwoLevelActivity main = main();
+        Dialog dialog = putOffUpdateThenRealNameDialog(main);
+        RealNameWayActivity way = open(dialog.findViewById(R.id.dialog_realName), main, RealNameWayActivity.class);
         way.findViewById(R.id.ll_realName_idCard).performClick();
         pickItem(1);
         RealNameConfirmActivity confirm = follow(way, RealNameConfirmActivity.class);
@@ -391,7 +345,7 @@ public class MeScreensTest {
 
         id.setText("110101199001011234");
         confirm.findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         FaceCheckActivity face = follow(confirm, FaceCheckActivity.class);
         face.failButton.performClick();
         idle();
@@ -399,13 +353,17 @@ public class MeScreensTest {
         assertTrue(user.authLevel < 2);
 
         confirm.findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         follow(confirm, FaceCheckActivity.class).passButton.performClick();
-        waitFor(() -> SharedPreferencesUtils.getInt("authLevel") == 2);
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        await(() -> SharedPreferencesUtils.getInt("authLevel") == 2);
+        await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         RealNameSuccessActivity success = follow(confirm, RealNameSuccessActivity.class);
-        waitFor(() -> "张三".contentEquals(((TextView) success.findViewById(R.id.tv_success_name)).getText()));
+        await(() -> "张三".contentEquals(((TextView) success.findViewById(R.id.tv_success_name)).getText()));
         assertTrue(way.isFinishing());
+        shadowOf(success).clickMenuItem(android.R.id.home);
+        confirm.finish();
+        idle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -413,41 +371,54 @@ public class MeScreensTest {
         user.authLevel = 2;
         user.realName = "张三";
         user.idCard = "110101199001011234";
-        SharedPreferencesUtils.putInt("authLevel", 2);
-        AccountActivity account = open(main(), R.id.accountOptionItemView, AccountActivity.class);
+        TwoLevelActivity main = main();
+        await(() -> SharedPreferencesUtils.getInt("authLevel") == 2);
+        AccountActivity account = open(main, R.id.accountOptionItemView, AccountActivity.class);
         RealNameSuccessActivity success = open(account, R.id.realNameOptionItemView, RealNameSuccessActivity.class);
         TextView idCode = success.findViewById(R.id.tv_success_idCode);
-        waitFor(() -> "110101199001011234".contentEquals(idCode.getText()));
+        await(() -> "110101199001011234".contentEquals(idCode.getText()));
 
         installIdApp();
         success.findViewById(R.id.btn_pass).performClick();
         follow(success, AuthorizeActivity.class).agreeButton.performClick();
-        waitFor(() -> SharedPreferencesUtils.getInt("authLevel") == 3);
+        await(() -> SharedPreferencesUtils.getInt("authLevel") == 3);
         assertEquals("实名认证已完成", ((TextView) success.findViewById(R.id.btn_pass)).getText().toString());
-        assertEquals("实名认证升级（当前等级 III 级）", title(account.findViewById(R.id.realNameOptionItemView)));
 
-        RealNameWayActivity way = start(RealNameWayActivity.class, null);
+        RealNameWayActivity way = start(RealNameWayActivity.class);
         shadowOf(success).clickMenuItem(android.R.id.home);
         assertTrue(success.isFinishing());
         assertTrue(way.isFinishing());
+        idle();
+        assertEquals("实名认证升级（当前等级 III 级）", title(account.findViewById(R.id.realNameOptionItemView)));
+    }
+
+    /** A new version offered at the main screen's start; "later" puts it off and the real-name check follows. */
+    private Dialog putOffUpdateThenRealNameDialog(TwoLevelActivity main) {
+        await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(cn.brimetec.chat.kit.R.id.tv_after).performClick();
+        assertEquals(2, SharedPreferencesUtils.getInt("ignoreUpdateVersion"));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        await(() -> ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString().startsWith("根据国家法律法规要求"));
+        return dialog;
     }
 
     @Test
-    public void checkRealNameShowsTheDialogThatLeadsToVerificationOrLogOff() throws Exception {
+    public void putOffVersionIsSkippedAtStartAndTheRealNameDialogLeadsToLogOff() throws Exception {
+        server.setLatestVersion(2, 0, server.baseUrl() + "/app.apk", "发现新版本 2.0", new ArrayList<>(java.util.List.of("修复问题")));
         TwoLevelActivity main = main();
-        LiveDataBus.setValue("checkRealName", new Object());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        waitFor(() -> ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString().startsWith("根据国家法律法规要求"));
-        dialog.findViewById(R.id.dialog_realName).performClick();
-        assertEquals(RealNameWayActivity.class.getName(), started(main).getComponent().getClassName());
-
+        Dialog dialog = putOffUpdateThenRealNameDialog(main);
         dialog.findViewById(R.id.dialog_cancel).performClick();
         pickItem(1);
         assertEquals(LogOffActivity.class.getName(), started(main).getComponent().getClassName());
         assertTrue(dialog.isShowing());
-        LiveDataBus.setValue("finishRealName", new Object());
-        idle();
-        assertFalse(dialog.isShowing());
+
+        start(TwoLevelActivity.class);
+        await(() -> server.requests().stream().filter(p -> p.endsWith("/checkVersion")).count() == 2);
+        later(500);
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
+        SettingActivity setting = open(main, R.id.settingOptionItemView, SettingActivity.class);
+        setting.findViewById(R.id.versionOptionItemView).performClick();
+        await(() -> shadowOf(app).getLatestPopupWindow().isShowing());
     }
 }

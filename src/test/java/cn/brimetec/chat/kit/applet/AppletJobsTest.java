@@ -218,7 +218,11 @@ public class AppletJobsTest extends SignInTestBase {
         layout(result, 1920);
         TextView name = result.getChildAt(0).findViewById(R.id.tv_name);
         assertEquals("天气预报", name.getText().toString());
-        assertEquals(1, ((android.text.Spanned) name.getText()).getSpans(0, 4, android.text.style.ForegroundColorSpan.class).length);
+        android.text.Spanned spanned = (android.text.Spanned) name.getText();
+        Object[] spans = spanned.getSpans(0, 4, android.text.style.ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(0, spanned.getSpanStart(spans[0]));
+        assertEquals(2, spanned.getSpanEnd(spans[0]));
         assertEquals(View.VISIBLE, result.getChildAt(0).findViewById(R.id.tv_used).getVisibility());
         assertEquals(View.INVISIBLE, result.getChildAt(1).findViewById(R.id.tv_used).getVisibility());
         await(() -> {

@@ -1,10 +1,12 @@
 // Stand-in for the carrier one-key login SDK's auth page (com.mobile.auth.gatewayauth): shows the
 // masked line-1 number, the login button, the privacy check box and the views the app registered.
 // Login with the box checked hands the token (the number) to the token listener; back cancels.
+// Like the carrier's page, its window is translucent (see the manifest), so the screen below stays started.
 package com.mobile.auth.gatewayauth;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -47,6 +49,7 @@ public class AuthPageActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER_HORIZONTAL);
         root.setPadding(48, 96, 48, 48);
+        root.setBackgroundColor(Color.WHITE);
         if (!config.logoHidden && config.logoDrawable != null) {
             ImageView logo = new ImageView(this);
             logo.setImageDrawable(config.logoDrawable);

@@ -1,20 +1,15 @@
-// Stand-in for the Bugly crash reporting SDK (Tencent): a plain stand-in that records that
-// reporting was set up and sends nothing anywhere.
+// Stand-in for the Bugly crash reporting SDK (Tencent): a plain stand-in that logs that reporting
+// was set up and sends nothing anywhere.
 package com.tencent.bugly.crashreport;
 
 import android.content.Context;
 import android.util.Log;
 
 public class CrashReport {
-    private static String appId;
-    private static boolean nativeReport = true;
-
     public static void initCrashReport(Context context, String appId, boolean isDebug) {
-        CrashReport.appId = appId;
         Log.d("CrashReport", "crash reporting set up for " + appId);
     }
 
     public static void closeNativeReport() {
-        nativeReport = false;
     }
 }

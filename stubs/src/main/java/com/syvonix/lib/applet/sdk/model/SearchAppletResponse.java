@@ -5,13 +5,8 @@ import java.util.List;
 
 public class SearchAppletResponse {
     private List<AppletInfo> list;
-    private int total;
 
     public List<AppletInfo> getList() {
         return list;
-    }
-
-    public int getTotal() {
-        return total;
     }
 }

@@ -5,14 +5,9 @@ import java.util.List;
 
 public class FavoriteAppletListResp {
     private List<Data> list;
-    private int total;
 
     public List<Data> getList() {
         return list;
-    }
-
-    public int getTotal() {
-        return total;
     }
 
     public static class Data {
