@@ -95,6 +95,8 @@ public class AppServer {
         routes.put(MOP + "runtime/favorite/list", p -> store(map("list", favoritesOf(str(p, "userId")), "total", favoritesOf(str(p, "userId")).size())));
         routes.put(MOP + "runtime/favorite/add", p -> setFavorite(p, true));
         routes.put(MOP + "runtime/favorite/remove", p -> setFavorite(p, false));
+        // push broadcast sounds and conferences (imav)
+        routes.put(CASHBACK + "/checkSoundList", p -> sounds.containsKey(str(p, "key")) ? reply("result", sounds.get(str(p, "key")), 0, "ok") : reply("result", null, 1, "no sound"));
     }
 
     public AppServer start(int port) throws IOException {
@@ -493,5 +495,13 @@ public class AppServer {
             map.put((String) keyValues[i], keyValues[i + 1]);
         }
         return map;
+    }
+
+    // push broadcast sounds and conferences (imav)
+    private final Map<String, String> sounds = new ConcurrentHashMap<>();
+
+    /** Names the broadcast sound file that checkSoundList resolves the key to. */
+    public void addSound(String key, String fileName) {
+        sounds.put(key, fileName);
     }
 }

@@ -29,14 +29,14 @@ public class CustomPushMessageHandler extends PushMessageHandler {
         ImKeepAliveManager.start(context);
         PushWakeHelper.ensureImConnection(context);
 
+        // A 1001 with no payload is dropped before the dedup sees its id, so it cannot suppress the
+        // same id's real 1001; a 14 goes on even without one.
+        if (TextUtils.isEmpty(message.pushData) && message.cntType == 1001) {
+            return;
+        }
         // Only types 1001 and 14 are played; the && short-circuits, so the dedup check on
         // messageId runs only for those types.
         if ((message.cntType == 1001 || message.cntType == 14) && PushBroadcastDedup.shouldPlay(message.messageId)) {
-            // A 1001 with no payload is dropped after dedup has already seen its id; a 14 goes on
-            // even without one.
-            if (TextUtils.isEmpty(message.pushData) && message.cntType == 1001) {
-                return;
-            }
             BroadcastPushPlayer.handlePushPayload(context, message.cntType, message.pushData);
         }
     }

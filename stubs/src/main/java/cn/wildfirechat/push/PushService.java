@@ -1,16 +1,11 @@
-// Stand-in for the IM client library (cn.wildfirechat.push): vendor push registration, which needs a device's push services; here it only records the app and hands received content to the handler.
+// Stand-in for the IM client library (cn.wildfirechat.push): vendor push registration, which needs a device's push services and registers nothing here; received content goes to the handler.
 package cn.wildfirechat.push;
 
 import android.app.Application;
 import android.content.Context;
 
 public class PushService {
-    private static Application application;
-    private static String applicationId;
-
     public static void init(Application app, String appId) {
-        application = app;
-        applicationId = appId;
     }
 
     public static void didReceiveIMPushMessage(Context context, AndroidPushMessage message, int pushServiceType) {

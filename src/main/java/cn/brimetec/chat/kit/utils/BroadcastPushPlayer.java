@@ -2,6 +2,14 @@ package cn.brimetec.chat.kit.utils;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.brimetec.chat.kit.AppServiceBase;
+import cn.brimetec.chat.kit.net.SimpleCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -10,6 +18,8 @@ import java.io.IOException;
  * 播报推送：播报用的音频从assets/broadcast复制到外部文件目录
  */
 public final class BroadcastPushPlayer {
+    private static final String TAG = "BroadcastPushPlayer";
+    private static final String DEFAULT_SOUND = "default.wav";
 
     private BroadcastPushPlayer() {
     }
@@ -24,18 +34,57 @@ public final class BroadcastPushPlayer {
     }
 
     /**
-     * Plays the broadcast sound for a pushed message, copying the sounds out of the assets first.
+     * Plays the broadcast sound a pushed message names. pushData is a JSON object whose "sound" names a
+     * file of the broadcast folder, or whose "key" the app server resolves to such a name
+     * (checkSoundList); a payload naming neither plays the default sound. Data that is not a JSON
+     * object, an unknown key or a name the folder lacks plays nothing.
      */
     public static void handlePushPayload(Context context, int cntType, String pushData) {
         ensureBroadcastAssets(context);
+        JSONObject data;
+        try {
+            data = TextUtils.isEmpty(pushData) ? new JSONObject() : new JSONObject(pushData);
+        } catch (JSONException e) {
+            Log.w(TAG, "push data of cntType " + cntType + " is not JSON: " + pushData);
+            return;
+        }
+        String key = data.optString("key");
+        if (TextUtils.isEmpty(key)) {
+            play(context, data.optString("sound", DEFAULT_SOUND));
+            return;
+        }
+        AppServiceBase.Instance().checkSoundList(key, new SimpleCallback<String>() {
+            @Override
+            public void onUiSuccess(String s) {
+                try {
+                    JSONObject reply = new JSONObject(s);
+                    if (reply.optInt("code", -1) == 0) {
+                        play(context, reply.optString("result"));
+                        return;
+                    }
+                } catch (JSONException ignored) {
+                }
+                Log.w(TAG, "no sound for key " + key + ": " + s);
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                Log.w(TAG, "checkSoundList failed: " + code + " " + msg);
+            }
+        });
+    }
+
+    private static void play(Context context, String name) {
         File dir = context.getExternalFilesDir("broadcast");
-        File[] sounds = dir == null ? null : dir.listFiles();
-        if (sounds == null || sounds.length == 0) {
+        File sound = dir == null || TextUtils.isEmpty(name) ? null : new File(dir, name);
+        // Only a plain file name inside the broadcast folder is played.
+        if (sound == null || !sound.isFile() || !dir.equals(sound.getParentFile())) {
+            Log.w(TAG, "no broadcast sound " + name);
             return;
         }
         MediaPlayer player = new MediaPlayer();
         try {
-            player.setDataSource(sounds[0].getAbsolutePath());
+            player.setDataSource(sound.getAbsolutePath());
             player.setOnCompletionListener(MediaPlayer::release);
             player.prepare();
             player.start();

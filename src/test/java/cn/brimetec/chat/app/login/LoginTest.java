@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.brimetec.chat.app.main.TwoLevelActivity;
+import cn.wildfirechat.client.ClientService;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.cyrovia.im.R;
@@ -56,6 +57,7 @@ public class LoginTest extends SignInTestBase {
         assertFalse(button.isEnabled());
         fill(login, PHONE, PASSWORD, true);
         awaitStarted(TwoLevelActivity.class);
+        assertEquals(ClientService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(user.uid, configString("id"));
         assertTrue(configString("token").startsWith("tk-"));
         assertEquals(user.uid, ChatManager.Instance().getUserId());

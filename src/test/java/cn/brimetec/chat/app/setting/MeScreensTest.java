@@ -37,6 +37,7 @@ import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.brimetec.chat.kit.widget.OptionItemView;
 import cn.wh.auth.AuthorizeActivity;
 import cn.wh.auth.bean.CheckInstall;
+import cn.wildfirechat.client.ClientService;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -289,6 +290,7 @@ public class MeScreensTest {
         Intent splash = started(logOff);
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertNull(ChatManager.Instance().getUserId());
+        assertEquals(ClientService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals("", SharedPreferencesUtils.getString("mobile"));
     }
 
