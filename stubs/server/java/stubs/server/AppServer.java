@@ -97,6 +97,21 @@ public class AppServer {
         routes.put(MOP + "runtime/favorite/remove", p -> setFavorite(p, false));
         // push broadcast sounds and conferences (imav)
         routes.put(CASHBACK + "/checkSoundList", p -> sounds.containsKey(str(p, "key")) ? reply("result", sounds.get(str(p, "key")), 0, "ok") : reply("result", null, 1, "no sound"));
+        routes.put(APP + "/conference/get_my_id", p -> reply("result", privateConferenceId, 0, "success"));
+        routes.put(APP + "/conference/create", this::createConference);
+        routes.put(APP + "/conference/info", this::conferenceInfo);
+        routes.put(APP + "/conference/put_info", p -> conference(str(p, "conferenceId"), c -> c.putAll(p)));
+        routes.put(APP + "/conference/destroy/", p -> conference(str(p, ID), c -> conferences.remove(str(p, ID))));
+        routes.put(APP + "/conference/fav/", p -> conference(str(p, ID), c -> favConferences.add(str(p, ID))));
+        routes.put(APP + "/conference/unfav/", p -> conference(str(p, ID), c -> favConferences.remove(str(p, ID))));
+        routes.put(APP + "/conference/is_fav/", p -> reply("result", null, favConferences.contains(str(p, ID)) ? 0 : 16, "success"));
+        routes.put(APP + "/conference/fav_conferences", p -> reply("result", favConferences.stream().map(conferences::get).collect(java.util.stream.Collectors.toList()), 0, "success"));
+        routes.put(APP + "/conference/recording/", p -> conference(str(p, ID), c -> c.put("recording", Boolean.parseBoolean(str(p, "recording")))));
+        routes.put(APP + "/conference/focus/", p -> conference(str(p, ID), c -> c.put("focus", str(p, "userId"))));
+        routes.put(GROUP + "/queryConferenceSwitchSetting", p -> reply("data", map("recordVisible", conferenceRecordVisible), 0, "success"));
+        routes.put(GROUP + "/queryConferenceRecordUrl", p -> conferenceRecords.containsKey(str(p, "conferenceId"))
+                ? reply("data", conferenceRecords.get(str(p, "conferenceId")), 0, "success") : reply("data", null, 1, "暂无会议回看"));
+        routes.put(GROUP + "/generateAudioOrVideo", this::generateConferenceRecord);
     }
 
     public AppServer start(int port) throws IOException {
@@ -186,6 +201,10 @@ public class AppServer {
         requests.add(path);
         Map<String, Object> params = params(exchange);
         Function<Map<String, Object>, Object> route = routes.get(path);
+        if (route == null && path.lastIndexOf('/') > 0) {
+            route = routes.get(path.substring(0, path.lastIndexOf('/') + 1));
+            params.put(ID, path.substring(path.lastIndexOf('/') + 1));
+        }
         if (route == null && path.startsWith(MOP + "runtime/applet/")) {
             params.put("appId", path.substring((MOP + "runtime/applet/").length()));
             route = this::appletInfo;
@@ -503,5 +522,69 @@ public class AppServer {
     /** Names the broadcast sound file that checkSoundList resolves the key to. */
     public void addSound(String key, String fileName) {
         sounds.put(key, fileName);
+    }
+
+    private static final String ID = "pathId";
+    private final Map<String, Map<String, Object>> conferences = new ConcurrentHashMap<>();
+    private final Map<String, String> conferenceRecords = new ConcurrentHashMap<>();
+    private final java.util.Set<String> favConferences = ConcurrentHashMap.newKeySet();
+    private final String privateConferenceId = String.valueOf(100000 + random.nextInt(900000));
+    private volatile boolean conferenceRecordVisible = true;
+
+    /** Adds a conference as /conference/create would; times are in seconds. */
+    public Map<String, Object> addConference(String id, String title, String password, String owner, long startTime, long endTime) {
+        Map<String, Object> c = map("conferenceId", id, "conferenceTitle", title, "password", password, "pin", "", "owner", owner,
+                "startTime", startTime, "endTime", endTime, "audience", false, "advance", false, "recording", false, "focus", "");
+        conferences.put(id, c);
+        return c;
+    }
+
+    public Map<String, Object> conference(String id) {
+        return conferences.get(id);
+    }
+
+    public void setConferenceRecordVisible(boolean visible) {
+        conferenceRecordVisible = visible;
+    }
+
+    private Object createConference(Map<String, Object> p) {
+        String id = str(p, "conferenceId").isEmpty() ? String.valueOf(100000 + random.nextInt(900000)) : str(p, "conferenceId");
+        Map<String, Object> c = addConference(id, str(p, "conferenceTitle"), str(p, "password"), str(p, "owner"), 0, 0);
+        c.putAll(p);
+        c.put("conferenceId", id);
+        return reply("result", id, 0, "success");
+    }
+
+    private Object conferenceInfo(Map<String, Object> p) {
+        Map<String, Object> c = conferences.get(str(p, "conferenceId"));
+        if (c == null) {
+            return reply("result", null, 16, "会议不存在");
+        }
+        String password = String.valueOf(c.get("password") == null ? "" : c.get("password"));
+        if (!password.isEmpty() && !password.equals(str(p, "password"))) {
+            return reply("result", null, 17, "会议密码错误");
+        }
+        return reply("result", c, 0, "success");
+    }
+
+    /** Applies the change to a known conference; an unknown id fails with code 16. */
+    private Object conference(String id, java.util.function.Consumer<Map<String, Object>> change) {
+        Map<String, Object> c = conferences.get(id);
+        if (c == null) {
+            return reply("result", null, 16, "会议不存在");
+        }
+        change.accept(c);
+        return reply("result", null, 0, "success");
+    }
+
+    private Object generateConferenceRecord(Map<String, Object> p) {
+        Map<String, Object> c = conferences.get(str(p, "roomId"));
+        if (c == null || !Boolean.TRUE.equals(c.get("recording"))) {
+            return reply("data", null, 1, "会议未开启录制");
+        }
+        java.time.LocalDate day = java.time.Instant.ofEpochSecond(Long.parseLong(String.valueOf(c.get("startTime")))).atZone(java.time.ZoneOffset.UTC).toLocalDate();
+        String url = String.format("https://records.example/%d/%d/%d/%s.mp4", day.getYear(), day.getMonthValue(), day.getDayOfMonth(), c.get("conferenceId"));
+        conferenceRecords.put((String) c.get("conferenceId"), url);
+        return reply("data", url, 0, "success");
     }
 }

@@ -1,4 +1,6 @@
 // Stand-in for WebRTC (libjingle_peerconnection_so, a native media engine): plain stand-in with the members the app calls.
+// It answers an offer with the same media sections received only, and once both descriptions are set
+// reports ICE checking and connected to its observer; no media flows.
 package org.webrtc;
 
 public class PeerConnection {
@@ -40,8 +42,13 @@ public class PeerConnection {
         void onRemoveTrack(RtpReceiver receiver);
     }
 
+    private final Observer observer;
     private SessionDescription localDescription;
     private SessionDescription remoteDescription;
+
+    public PeerConnection(Observer observer) {
+        this.observer = observer;
+    }
 
     public SessionDescription getLocalDescription() {
         return localDescription;
@@ -54,19 +61,37 @@ public class PeerConnection {
     public void setLocalDescription(SdpObserver observer, SessionDescription sdp) {
         localDescription = sdp;
         observer.onSetSuccess();
+        connectWhenNegotiated();
     }
 
     public void setRemoteDescription(SdpObserver observer, SessionDescription sdp) {
+        if (sdp.description == null || !sdp.description.startsWith("v=0")) {
+            observer.onSetFailure("invalid sdp");
+            return;
+        }
         remoteDescription = sdp;
         observer.onSetSuccess();
+        connectWhenNegotiated();
     }
 
     public void createAnswer(SdpObserver observer, MediaConstraints constraints) {
-        observer.onCreateFailure("no media engine");
+        if (remoteDescription == null || remoteDescription.type != SessionDescription.Type.OFFER) {
+            observer.onCreateFailure("no remote offer");
+            return;
+        }
+        observer.onCreateSuccess(new SessionDescription(SessionDescription.Type.ANSWER,
+                remoteDescription.description.replace("a=sendonly", "a=recvonly")));
     }
 
     public void dispose() {
         localDescription = null;
         remoteDescription = null;
+    }
+
+    private void connectWhenNegotiated() {
+        if (localDescription != null && remoteDescription != null) {
+            observer.onIceConnectionChange(IceConnectionState.CHECKING);
+            observer.onIceConnectionChange(IceConnectionState.CONNECTED);
+        }
     }
 }

@@ -30,6 +30,10 @@ public class WfcUIKit {
         this.appServiceProvider = provider;
     }
 
+    public AppServiceProvider getAppServiceProvider() {
+        return appServiceProvider;
+    }
+
     public void setOrganizationServiceProvider(OrganizationService provider) {
         this.organizationServiceProvider = provider;
     }

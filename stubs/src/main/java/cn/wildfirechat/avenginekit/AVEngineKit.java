@@ -1,11 +1,29 @@
-// Stand-in for the AV engine (AVEngineKit with CallSession), a media engine that is not rebuilt:
-// only the members PeerConnectionClient calls. Its licence values never pass PeerConnectionClient's check.
+// Stand-in for the AV engine (AVEngineKit with CallSession), a media engine that is not rebuilt: it joins a
+// conference through the IM's conference requests and subscribes one PeerConnectionClient to each
+// publisher's feed. Its licence values never pass PeerConnectionClient's check.
 package cn.wildfirechat.avenginekit;
 
 import android.content.Context;
 
+import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GeneralCallback2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.webrtc.IceCandidate;
 import org.webrtc.MediaConstraints;
+import org.webrtc.PeerConnection;
+import org.webrtc.SessionDescription;
+import org.webrtc.StatsReport;
 import org.webrtc.SurfaceViewRenderer;
+import org.webrtc.VideoTrack;
+
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class AVEngineKit {
     public static boolean DISABLE_DUAL_STREAM_MODE = false;
@@ -27,10 +45,56 @@ public class AVEngineKit {
 
     public interface CallSessionCallback {
         void didReportAudioVolume(String userId, int volume);
+
+        default void didSubscribed(String userId) {
+        }
+
+        default void didCallEndWithReason(CallEndReason reason) {
+        }
     }
+
+    private CallSession currentSession;
 
     public static AVEngineKit Instance() {
         return INSTANCE;
+    }
+
+    public CallSession getCurrentSession() {
+        return currentSession;
+    }
+
+    /**
+     * Joins the conference: the IM's "join" request answers the room's publishers, and each one's
+     * feed gets a subscribing PeerConnectionClient. A refused join ends the call with SignalError.
+     */
+    public CallSession joinConference(Context context, String callId, String pin, boolean enableAudio, boolean enableVideo) {
+        CallSession session = new CallSession(context, callId, false, true, false);
+        session.peerConnectionParameters = new PeerConnectionClient.PeerConnectionParameters(enableAudio, enableVideo, 1280, 720, 30, 0,
+                "H264", false, false, 32, "opus", true, false, false, false, false, false, false, false);
+        session.videoMediaType = 1 + new Random().nextInt(Integer.MAX_VALUE - 1);
+        session.pin = pin;
+        session.state = CallState.Connecting;
+        currentSession = session;
+        ChatManager.Instance().sendConferenceRequest(session.videoMediaType, callId, "join", false, "{}", new GeneralCallback2() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    JSONArray publishers = new JSONObject(result).getJSONArray("publishers");
+                    for (int i = 0; i < publishers.length(); i++) {
+                        JSONObject publisher = publishers.getJSONObject(i);
+                        session.subscribe(publisher.getString("id"), publisher.getJSONArray("streams"));
+                    }
+                } catch (JSONException e) {
+                    session.endCall(CallEndReason.SignalError);
+                }
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                session.endCall(CallEndReason.SignalError);
+            }
+        });
+        return session;
     }
 
     public String getLicenseInfo() {
@@ -67,7 +131,8 @@ public class AVEngineKit {
         private final boolean audioOnly;
         private final boolean conference;
         private final boolean advanced;
-        private CallEndReason endReason;
+        private final Map<String, PeerConnectionClient> clients = new ConcurrentHashMap<>();
+        private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
         public CallSession(Context context, String callId, boolean audioOnly, boolean conference, boolean advanced) {
             this.context = context;
@@ -93,16 +158,35 @@ public class AVEngineKit {
             return advanced;
         }
 
+        /** Ends the call once: every subscription is disposed and the callback told the reason. */
         public void endCall(CallEndReason reason) {
-            endReason = reason;
+            if (state == CallState.Idle) {
+                return;
+            }
             state = CallState.Idle;
+            for (PeerConnectionClient client : clients.values()) {
+                executor.submit(client::dispose);
+            }
+            clients.clear();
+            ChatManager.Instance().getMainHandler().post(() -> {
+                if (callback != null) {
+                    callback.didCallEndWithReason(reason);
+                }
+            });
         }
 
-        public CallEndReason getEndReason() {
-            return endReason;
+        void subscribe(String userId, JSONArray streams) {
+            PeerConnectionClient client = new PeerConnectionClient(userId, new SessionEvents(), executor, this);
+            clients.put(userId, client);
+            client.updateStreams(streams);
+            client.subscribe();
         }
 
         public void createPeerConnection(String userId) {
+            PeerConnectionClient client = clients.get(userId);
+            if (client != null) {
+                client.setPeerConnection(new PeerConnection(client.getPeerObserver()));
+            }
         }
 
         public SurfaceViewRenderer createRendererView(String userId) {
@@ -114,6 +198,66 @@ public class AVEngineKit {
         }
 
         public void onSubscribed(String userId) {
+            if (callback != null) {
+                callback.didSubscribed(userId);
+            }
+        }
+
+        /** A peer's events: Connected moves the call on, an error ends it with MediaError. */
+        private class SessionEvents implements PeerConnectionClient.PeerConnectionEvents {
+            @Override
+            public void onConnected(PeerConnection peerConnection, String id) {
+                state = CallState.Connected;
+            }
+
+            @Override
+            public void onPeerError(String feedId, String description) {
+                endCall(CallEndReason.MediaError);
+            }
+
+            @Override
+            public void onLocalDescription(PeerConnection peerConnection, SessionDescription sdp) {
+            }
+
+            @Override
+            public void onIceCandidatesRemoved2(PeerConnection peerConnection, IceCandidate[] candidates) {
+            }
+
+            @Override
+            public void onIceCandidate2(PeerConnection peerConnection, IceCandidate candidate) {
+            }
+
+            @Override
+            public void onClosed() {
+            }
+
+            @Override
+            public void onPeerStats(PeerConnection peerConnection, StatsReport[] reports) {
+            }
+
+            @Override
+            public void onSwitched(boolean success) {
+            }
+
+            @Override
+            public void onRemoteTrackAdded(PeerConnection peerConnection, VideoTrack videoTrack) {
+            }
+
+            @Override
+            public void onRemoteTrackRemoved(PeerConnection peerConnection, VideoTrack videoTrack) {
+            }
+
+            @Override
+            public void onRemoteVideoTrackEnded(VideoTrack videoTrack) {
+            }
+
+            @Override
+            public void onPeerConnectionCreated(PeerConnection peerConnection) {
+            }
+
+            @Override
+            public void onPeerConnectionDisposed(PeerConnection peerConnection) {
+            }
         }
     }
 }

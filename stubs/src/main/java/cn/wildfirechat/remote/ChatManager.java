@@ -27,6 +27,10 @@ import cn.wildfirechat.model.NullGroupInfo;
 import cn.wildfirechat.model.NullUserInfo;
 import cn.wildfirechat.model.UserInfo;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -557,12 +561,21 @@ public class ChatManager {
     }
 
     /**
-     * No conference (media) server is part of this world, so every request fails.
+     * Answered by the world's conference rooms (see {@link #answerConference}); a request for an
+     * unknown room, handle or kind fails.
      */
     public void sendConferenceRequest(long sessionId, String roomId, String request, boolean advanced, String data,
                                       GeneralCallback2 callback) {
         mainHandler.post(() -> {
-            if (callback != null) {
+            String answer;
+            try {
+                answer = answerConference(sessionId, roomId, request, new JSONObject(data));
+            } catch (JSONException e) {
+                answer = null;
+            }
+            if (callback != null && answer != null) {
+                callback.onSuccess(answer);
+            } else if (callback != null) {
                 callback.onFail(ERROR_NO_CONFERENCE_SERVER);
             }
         });
@@ -582,5 +595,64 @@ public class ChatManager {
                 callback.onFail(error);
             }
         });
+    }
+
+    // Conference rooms (imav): the publishers of each room and their streams come from the world's
+    // "conferences"; a subscription is a handle naming its room and feed.
+    private final Map<Long, String> conferenceHandles = new ConcurrentHashMap<>();
+    private long lastConferenceHandle;
+
+    /**
+     * "join" lists the room's other publishers; "join_sub" subscribes to a feed and offers its
+     * streams (428 when the feed does not publish, 400 when no stream is asked for); "message" takes
+     * the subscriber's answer to "start"; "restart_ice" and "update" offer again; "switch" confirms.
+     */
+    private String answerConference(long sessionId, String roomId, String request, JSONObject data) throws JSONException {
+        Map<String, JSONArray> room = world.conferences.get(roomId);
+        String feed = conferenceHandles.get(data.optLong("handle_id"));
+        JSONObject reply = new JSONObject().put("session_id", sessionId);
+        if (room == null) {
+            return null;
+        } else if ("join".equals(request)) {
+            JSONArray publishers = new JSONArray();
+            for (Map.Entry<String, JSONArray> p : room.entrySet()) {
+                if (!p.getKey().equals(userId)) {
+                    publishers.put(new JSONObject().put("id", p.getKey()).put("streams", p.getValue()));
+                }
+            }
+            return reply.put("publishers", publishers).toString();
+        } else if ("join_sub".equals(request)) {
+            JSONArray streams = data.optJSONArray("streams");
+            int error = !room.containsKey(data.optString("feed")) ? 428 : streams == null || streams.length() == 0 ? 400 : 0;
+            long handle;
+            synchronized (conferenceHandles) {
+                handle = ++lastConferenceHandle;
+            }
+            reply.put("handle_id", handle);
+            if (error != 0) {
+                return reply.put("plugindata", new JSONObject().put("data", new JSONObject().put("error_code", error))).toString();
+            }
+            conferenceHandles.put(handle, roomId + "/" + data.optString("feed"));
+            return reply.put("jsep", conferenceOffer(room.get(data.optString("feed")))).toString();
+        } else if (feed == null || !feed.startsWith(roomId + "/")) {
+            return null;
+        } else if ("message".equals(request)) {
+            JSONObject jsep = data.optJSONObject("jsep");
+            boolean started = "start".equals(data.getJSONObject("body").optString("request")) && jsep != null && "answer".equals(jsep.optString("type"));
+            return started ? reply.put("started", "ok").toString() : null;
+        } else if ("restart_ice".equals(request) || "update".equals(request)) {
+            return reply.put("jsep", conferenceOffer(room.get(feed.substring(roomId.length() + 1)))).toString();
+        }
+        return "switch".equals(request) ? reply.put("switched", "ok").toString() : null;
+    }
+
+    private static JSONObject conferenceOffer(JSONArray streams) throws JSONException {
+        StringBuilder sdp = new StringBuilder("v=0\r\no=- 0 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n");
+        for (int i = 0; i < streams.length(); i++) {
+            JSONObject stream = streams.getJSONObject(i);
+            sdp.append("m=").append(stream.optString("type")).append(" 9 UDP/TLS/RTP/SAVPF 96\r\na=mid:")
+                    .append(stream.optString("mid")).append("\r\na=sendonly\r\n");
+        }
+        return new JSONObject().put("type", "offer").put("sdp", sdp.toString());
     }
 }

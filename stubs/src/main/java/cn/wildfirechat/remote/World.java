@@ -205,6 +205,7 @@ class World {
                 w.locks.put(id, lock);
             }
         }
+        w.parseConferences(json.optJSONObject("conferences"));
         return w;
     }
 
@@ -253,5 +254,24 @@ class World {
             return c;
         }
         return me.equals(c.target) ? new Conversation(c.type, r.sender, c.line) : null;
+    }
+
+    // Conference rooms (imav): room id -> publisher id -> its streams ({"type", "mid"}).
+    final Map<String, Map<String, JSONArray>> conferences = new HashMap<>();
+
+    private void parseConferences(JSONObject rooms) throws JSONException {
+        if (rooms == null) {
+            return;
+        }
+        for (Iterator<String> it = rooms.keys(); it.hasNext(); ) {
+            String room = it.next();
+            JSONObject publishers = rooms.getJSONObject(room);
+            Map<String, JSONArray> feeds = new LinkedHashMap<>();
+            for (Iterator<String> p = publishers.keys(); p.hasNext(); ) {
+                String feed = p.next();
+                feeds.put(feed, publishers.getJSONArray(feed));
+            }
+            conferences.put(room, feeds);
+        }
     }
 }

@@ -32,7 +32,7 @@ public class USBMonitor {
 
     public void requestPermission(UsbDevice device) {
         if (registered && usbManager != null && usbManager.hasPermission(device)) {
-            listener.onConnect(device, new UsbControlBlock(device), true);
+            listener.onConnect(device, new UsbControlBlock(), true);
         } else {
             listener.onCancel(device);
         }
@@ -67,10 +67,5 @@ public class USBMonitor {
     }
 
     public static class UsbControlBlock {
-        final UsbDevice device;
-
-        UsbControlBlock(UsbDevice device) {
-            this.device = device;
-        }
     }
 }

@@ -1,0 +1,189 @@
+package cn.wildfirechat.avenginekit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.brimetec.chat.app.login.AgreementUtil;
+import cn.brimetec.chat.app.login.SignInTestBase;
+import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
+import cn.brimetec.chat.kit.voip.conference.ConferenceInfoActivity;
+import cn.brimetec.chat.kit.voip.conference.ConferenceRecordActivity;
+import cn.wildfirechat.remote.ChatManager;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ConferenceTest extends SignInTestBase {
+    private static final String ROOM = "888888";
+    private static final long START = 1765785600L; // 2025-12-15 08:00 UTC
+    private final List<String> subscribed = new ArrayList<>();
+    private final List<AVEngineKit.CallEndReason> ended = new ArrayList<>();
+    private final AVEngineKit.CallSessionCallback callback = new AVEngineKit.CallSessionCallback() {
+        @Override
+        public void didReportAudioVolume(String userId, int volume) {
+        }
+
+        @Override
+        public void didSubscribed(String userId) {
+            subscribed.add(userId);
+        }
+
+        @Override
+        public void didCallEndWithReason(AVEngineKit.CallEndReason reason) {
+            ended.add(reason);
+        }
+    };
+
+    @Before
+    public void signedIn() {
+        ChatManager.loadWorld(null);
+        SharedPreferencesUtils.putBoolean("agreement", true);
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("id", "u1001").putString("token", "tk-1001").commit();
+        AgreementUtil.initSDK(app);
+        server.addConference(ROOM, "周会", "4321", "u1002", START, START + 3600);
+    }
+
+    /** The conference screen as a scanned "wildfirechat://conference/ID?pwd=" link opens it. */
+    private Activity scanned(String id, String password) {
+        Intent intent = new Intent(app, ConferenceInfoActivity.class).putExtra("conferenceId", id).putExtra("password", password);
+        Activity info = start(intent);
+        await(() -> info.findViewById(R.id.joinConferenceBtn).isEnabled() || info.isFinishing());
+        return info;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void awaitLater(java.util.function.BooleanSupplier condition) {
+        await(() -> {
+            later(100);
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void scannedConferenceShowsItsInfoOrTheServersMessage() {
+        Activity info = scanned(ROOM, "4321");
+        assertEquals("周会", text(info, R.id.titleTextView));
+        assertEquals("会议号：" + ROOM, text(info, R.id.callIdTextView));
+        assertEquals("发起人：李四", text(info, R.id.ownerTextView));
+        assertTrue(text(info, R.id.startDateTimeTextView).startsWith("开始时间：2025-12-15"));
+        assertTrue(text(info, R.id.endDateTimeTextView).startsWith("结束时间：2025-12-15"));
+
+        assertTrue(scanned(ROOM, "0000").isFinishing());
+        assertEquals("会议密码错误", toast());
+        assertTrue(scanned("404", "").isFinishing());
+        assertEquals("会议不存在", toast());
+    }
+
+    @Test
+    public void joinSubscribesToThePublishersFeedAndStopsAtTheLicenceCheck() {
+        Activity info = scanned(ROOM, "4321");
+        info.findViewById(R.id.joinConferenceBtn).performClick();
+        AVEngineKit.CallSession session = AVEngineKit.Instance().getCurrentSession();
+        session.callback = callback;
+        assertEquals(ROOM, session.getCallId());
+        assertTrue(session.peerConnectionParameters.enableAudio);
+        assertFalse(session.peerConnectionParameters.enableVideo);
+        awaitLater(() -> subscribed.contains("u1002"));
+        awaitLater(() -> ShadowLog.getLogsForTag("PCRTCClient").stream().anyMatch(l -> l.msg.startsWith("Connected:")));
+        assertTrue(ShadowLog.getLogsForTag("PCRTCClient").stream().anyMatch(l -> l.msg.startsWith("IceConnectionState: u1002 CONNECTED")));
+        assertEquals(AVEngineKit.CallState.Connecting, session.state);
+        assertTrue(ended.isEmpty());
+    }
+
+    @Test
+    public void subscribeErrorRepliesEndTheCallExceptNoPublisher() throws Exception {
+        AVEngineKit.CallSession session = AVEngineKit.Instance().joinConference(app, ROOM, "", true, true);
+        session.callback = callback;
+        session.subscribe("u1003", new JSONArray("[{\"type\":\"audio\",\"mid\":\"0\"}]"));
+        awaitLater(() -> subscribed.contains("u1002"));
+        assertTrue(ended.isEmpty());
+
+        session.subscribe("u1002", new JSONArray());
+        awaitLater(() -> !ended.isEmpty());
+        assertEquals(AVEngineKit.CallEndReason.SignalError, ended.get(0));
+
+        AVEngineKit.Instance().joinConference(app, "404", "", true, true).callback = callback;
+        awaitLater(() -> ended.size() == 2);
+        assertEquals(AVEngineKit.CallEndReason.SignalError, ended.get(1));
+    }
+
+    private Dialog more(Activity info) {
+        shadowOf(info).clickMenuItem(R.id.conference_more);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void sheetFavouritesForOthersAndDestroysForTheOwner() {
+        Activity info = scanned(ROOM, "4321");
+        Dialog sheet = more(info);
+        assertEquals("收藏", text(sheet, R.id.dialog_button));
+        sheet.findViewById(R.id.dialog_button).performClick();
+        awaitLater(() -> "收藏成功".equals(toast()));
+        assertEquals("取消收藏", text(more(info), R.id.dialog_button));
+        more(info).findViewById(R.id.dialog_button).performClick();
+        awaitLater(() -> "已取消收藏".equals(toast()));
+
+        server.addConference("999999", "我的会议", "", "u1001", START, START + 60);
+        Activity own = scanned("999999", "");
+        Dialog ownSheet = more(own);
+        assertEquals("销毁", text(ownSheet, R.id.dialog_button));
+        ownSheet.findViewById(R.id.dialog_button).performClick();
+        awaitLater(own::isFinishing);
+        assertEquals("销毁会议成功", toast());
+        assertNull(server.conference("999999"));
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recordingIsGeneratedOnceRecordedAndPlaysWithItsTitle() {
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        Activity info = scanned(ROOM, "4321");
+        awaitLater(() -> shadowOf(info).getOptionsMenu().findItem(R.id.conference_record).isVisible());
+        shadowOf(info).clickMenuItem(R.id.conference_record);
+        awaitLater(() -> "会议未开启录制".equals(toast()));
+
+        server.conference(ROOM).put("recording", true);
+        shadowOf(info).clickMenuItem(R.id.conference_record);
+        Intent record = awaitStarted(ConferenceRecordActivity.class);
+        String url = "https://records.example/2025/12/15/888888.mp4";
+        assertEquals(url, record.getStringExtra("conferenceRecordUrl"));
+        Activity player = start(record);
+        assertTrue(texts(player.getWindow().getDecorView()).contains("2025年12月15日  ID:888888号 会议回看"));
+        assertEquals(1, played.size());
+
+        server.setConferenceRecordVisible(false);
+        Activity hidden = scanned(ROOM, "4321");
+        awaitLater(() -> server.requests().stream().filter(p -> p.endsWith("/queryConferenceSwitchSetting")).count() == 2);
+        later(500);
+        assertFalse(shadowOf(hidden).getOptionsMenu().findItem(R.id.conference_record).isVisible());
+    }
+}
