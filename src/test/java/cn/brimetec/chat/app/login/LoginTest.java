@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.brimetec.chat.app.main.TwoLevelActivity;
+import cn.wildfirechat.client.ClientService;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.cyrovia.im.R;
@@ -58,6 +59,7 @@ public class LoginTest extends SignInTestBase {
         assertFalse(button.isEnabled());
         fill(login, phone, PASSWORD, true);
         Intent main = awaitStarted(TwoLevelActivity.class);
+        assertEquals(ClientService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals("u1001", configString("id"));
         assertTrue(configString("token").startsWith("tk-"));
         assertEquals("u1001", ChatManager.Instance().getUserId());
