@@ -417,7 +417,8 @@ public class AppServer {
                 if (appId.equals(applet.get("appId"))) {
                     boolean favorite = favoriteApplets.getOrDefault(str(p, "userId"), Collections.emptyList()).contains(appId);
                     return store(map("appTitle", applet.get("name"), "appAvatar", applet.get("logo"),
-                            "appDescription", applet.get("organName"), "favorite", favorite));
+                            "appDescription", applet.get("organName"), "favorite", favorite,
+                            "businessDomains", applet.get("businessDomains")));
                 }
             }
         }
@@ -493,5 +494,12 @@ public class AppServer {
             map.put((String) keyValues[i], keyValues[i + 1]);
         }
         return map;
+    }
+
+    // applet runtime: the business domains an applet's info lists
+    public void setBusinessDomains(String appId, String... domains) {
+        synchronized (applets) {
+            applets.stream().filter(a -> appId.equals(a.get("appId"))).forEach(a -> a.put("businessDomains", java.util.Arrays.asList(domains)));
+        }
     }
 }

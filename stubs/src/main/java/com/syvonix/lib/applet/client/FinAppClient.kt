@@ -44,8 +44,6 @@ object FinAppClient {
         callback?.onSuccess(null)
     }
 
-    fun isSdkInitialized(): Boolean = finAppConfig != null
-
     private fun usedApplets(context: Context) = context.getSharedPreferences(USED_PREFS, Context.MODE_PRIVATE)
 
     val appletApiManager: IAppletApiManager = object : IAppletApiManager {

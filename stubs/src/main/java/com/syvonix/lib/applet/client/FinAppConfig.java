@@ -67,6 +67,11 @@ public class FinAppConfig {
             return this;
         }
 
+        public Builder setGetUserProfileHandlerClass(String className) {
+            config.getUserProfileHandlerClass = className;
+            return this;
+        }
+
         public Builder setUiConfig(UIConfig uiConfig) {
             config.uiConfig = uiConfig;
             return this;

@@ -1,12 +1,15 @@
 // Stand-in for the mini-program runtime's running-applet description (com.syvonix.lib.applet, not available).
 package com.syvonix.lib.applet.client;
 
+import java.util.List;
+
 public class FinAppInfo {
     private String appId;
     private String appTitle;
     private String appAvatar;
     private String appDescription;
     private String appPath;
+    private List<String> businessDomains;
 
     public String getAppId() {
         return appId;
@@ -34,5 +37,9 @@ public class FinAppInfo {
 
     public void setAppPath(String appPath) {
         this.appPath = appPath;
+    }
+
+    public List<String> getBusinessDomains() {
+        return businessDomains;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the mini-program runtime's applet host screen (com.syvonix.lib.applet, not available): no applet code
 // runs; it shows the applet's title and path under a capsule (more / close), hands the capsule taps to the registered
-// CapsuleHandler, and answers an applet's API calls (invokeApi) from the registered extension APIs.
+// CapsuleHandler, and answers an applet's API calls (invokeApi) from the registered extension APIs and the runtime's
+// own APIs (openBrowser, getNonBusinessDomainHtmlParams, getUserProfile, initVConsole).
 package com.syvonix.lib.applet.main
 
 import android.app.AlertDialog
@@ -13,6 +14,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.syvonix.lib.applet.R
+import com.syvonix.lib.applet.api.userprofile.GetUserProfileApi
+import com.syvonix.lib.applet.api.vconsole.VConsoleApi
+import com.syvonix.lib.applet.api.web.DomainParamsApi
+import com.syvonix.lib.applet.api.web.OpenBrowserApi
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinAppProcessClient
@@ -53,7 +58,8 @@ open class FinAppHomeActivity : AppCompatActivity() {
             favorite = intent.getBooleanExtra(EXTRA_FAVORITE, false)
         }
         FinAppProcessClient.onActivityCreated(this)
-        FinAppProcessClient.callback?.getRegisterExtensionApis(this)?.forEach {
+        val runtimeApis = listOf(OpenBrowserApi(host), DomainParamsApi(this, host), GetUserProfileApi(host), VConsoleApi(host))
+        (FinAppProcessClient.callback?.getRegisterExtensionApis(this).orEmpty() + runtimeApis).forEach {
             apis.add(it)
             it.onCreate()
         }
@@ -97,8 +103,8 @@ open class FinAppHomeActivity : AppCompatActivity() {
     }
 
     /**
-     * An applet's call of an API by event name: the applet-process extension APIs answer first, then the ones
-     * registered in the main process. Returns false when no API names the event.
+     * An applet's call of an API by event name: the applet-process extension APIs answer first, then the runtime's
+     * own, then the ones registered in the main process. Returns false when no API names the event.
      */
     fun invokeApi(event: String, param: JSONObject, callback: ICallback): Boolean {
         val api = apis.firstOrNull { event in it.apis() }

@@ -7,8 +7,10 @@ import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.ipc.IpcCallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.modules.domain.AppletDomainChecker
 import com.syvonix.lib.applet.modules.domain.DomainChecker
 import com.syvonix.lib.applet.page.view.vconsole.VConsoleManager
+import com.syvonix.lib.applet.sdk.api.IUserProfileHandler
 
 open class Host(private val activity: FinAppHomeActivity) {
     private val vConsoleManager = VConsoleManager()
@@ -24,7 +26,7 @@ open class Host(private val activity: FinAppHomeActivity) {
     val finAppConfig: FinAppConfig
         get() = FinAppClient.finAppConfig ?: FinAppConfig.Builder().build()
 
-    fun appletContext(): AppletContext = AppletContext(null)
+    fun appletContext(): AppletContext = AppletContext(finAppInfo.businessDomains?.let { AppletDomainChecker(it) })
 
     fun vConsoleManager(): VConsoleManager = vConsoleManager
 
@@ -34,9 +36,17 @@ open class Host(private val activity: FinAppHomeActivity) {
 
     class AppletContext(val domainChecker: DomainChecker?)
 
+    /** The main process's side of the applet process's calls; both share this JVM. */
     object MainProcessApis {
+        /** Hands the request to an instance of the user-profile handler class that the config names. */
         fun getUserProfile(appId: String, finAppInfoJson: String, callback: IpcCallback) {
-            callback.onFailure(-1, null)
+            val className = FinAppClient.finAppConfig?.getUserProfileHandlerClass
+            val handler = className?.let { Class.forName(it).getDeclaredConstructor().newInstance() as IUserProfileHandler }
+            if (handler == null) {
+                callback.onFailure(-1, "no user profile handler")
+            } else {
+                handler.getUserProfile(FinAppClient.application!!, appId, finAppInfoJson, callback)
+            }
         }
     }
 }

@@ -3,14 +3,12 @@ package com.syvonix.lib.applet.modules.applet_scope
 
 class ScopeRequest {
     val scopes = ArrayList<String>()
-    var alwaysRequest = false
-        private set
 
     fun addScope(scope: String) {
         scopes.add(scope)
     }
 
+    /** Has no effect: the stand-in scope manager asks the user on every request. */
     fun setAlwaysRequest(always: Boolean) {
-        alwaysRequest = always
     }
 }
