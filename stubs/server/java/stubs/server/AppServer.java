@@ -446,7 +446,8 @@ public class AppServer {
                 if (appId.equals(applet.get("appId"))) {
                     boolean favorite = favoriteApplets.getOrDefault(str(p, "userId"), Collections.emptyList()).contains(appId);
                     return store(map("appTitle", applet.get("name"), "appAvatar", applet.get("logo"),
-                            "appDescription", applet.get("organName"), "favorite", favorite));
+                            "appDescription", applet.get("organName"), "favorite", favorite,
+                            "businessDomains", applet.get("businessDomains")));
                 }
             }
         }
@@ -600,5 +601,10 @@ public class AppServer {
         String url = String.format("https://records.example/%d/%d/%d/%s.mp4", day.getYear(), day.getMonthValue(), day.getDayOfMonth(), c.get("conferenceId"));
         conferenceRecords.put((String) c.get("conferenceId"), url);
         return reply("data", url, 0, "success");
+    // applet runtime: the business domains an applet's info lists
+    public void setBusinessDomains(String appId, String... domains) {
+        synchronized (applets) {
+            applets.stream().filter(a -> appId.equals(a.get("appId"))).forEach(a -> a.put("businessDomains", java.util.Arrays.asList(domains)));
+        }
     }
 }
