@@ -583,4 +583,17 @@ public class ChatManager {
             }
         });
     }
+
+    // Contacts, groups, search and channels.
+
+    public List<GroupMember> getGroupMembers(String groupId, boolean refresh) {
+        List<GroupMember> result = new ArrayList<>();
+        synchronized (world) {
+            Map<String, GroupMember> members = world.members.get(groupId);
+            for (String memberId : members == null ? Collections.<String>emptySet() : members.keySet()) {
+                result.add(getGroupMember(groupId, memberId));
+            }
+        }
+        return result;
+    }
 }

@@ -10,11 +10,16 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.brimetec.chat.kit.AppServiceBase;
 import cn.brimetec.chat.kit.applet.bean.ResultBean;
 import cn.brimetec.chat.kit.common.OperateResult;
+import cn.brimetec.chat.kit.contact.model.UIUserInfo;
 import cn.brimetec.chat.kit.net.SimpleCallback;
+import cn.wildfirechat.model.GroupMember;
+import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
 
 public class GroupViewModel extends ViewModel {
 
@@ -58,5 +63,18 @@ public class GroupViewModel extends ViewModel {
                 result.setValue(new OperateResult<>(code));
             }
         };
+    }
+
+    /**
+     * The members of the group as contact rows, sorted by name.
+     */
+    public MutableLiveData<List<UIUserInfo>> getGroupMemberUIUserInfosLiveData(String groupId, boolean refresh) {
+        MutableLiveData<List<UIUserInfo>> result = new MutableLiveData<>();
+        List<UserInfo> users = new ArrayList<>();
+        for (GroupMember member : ChatManager.Instance().getGroupMembers(groupId, refresh)) {
+            users.add(ChatManager.Instance().getUserInfo(member.memberId, false));
+        }
+        result.setValue(UIUserInfo.listOf(users));
+        return result;
     }
 }
