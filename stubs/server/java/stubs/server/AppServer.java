@@ -95,6 +95,14 @@ public class AppServer {
         routes.put(MOP + "runtime/favorite/list", p -> store(map("list", favoritesOf(str(p, "userId")), "total", favoritesOf(str(p, "userId")).size())));
         routes.put(MOP + "runtime/favorite/add", p -> setFavorite(p, true));
         routes.put(MOP + "runtime/favorite/remove", p -> setFavorite(p, false));
+        // Teen mode (guardian, password, status, permissions).
+        routes.put(GROUP + "/queryUserGuardianByUid", p -> teenReply(teen(p), 0, "success"));
+        routes.put(GROUP + "/teenFillInGuardianInformation", this::fillInGuardian);
+        routes.put(GROUP + "/updateTeenPassWord", this::updateTeenPassword);
+        routes.put(GROUP + "/verifyTeenPassWord", this::verifyTeenPassword);
+        routes.put(GROUP + "/queryUserTeenStatus", p -> teenReply(teen(p), 0, "success"));
+        routes.put(GROUP + "/updateUserTeenStatus", this::updateTeenStatus);
+        routes.put(GROUP + "/updateTeenPermissionSetting", this::updateTeenPermissions);
     }
 
     public AppServer start(int port) throws IOException {
@@ -493,5 +501,88 @@ public class AppServer {
             map.put((String) keyValues[i], keyValues[i + 1]);
         }
         return map;
+    }
+
+    /** One user's teen mode: the guardian, the 4-digit password, the switch and the three permission positions. */
+    public static class Teen {
+        public String realName = "";
+        public String idCard = "";
+        public String password;
+        public boolean status;
+        public int redPackage = 1;
+        public int officialAccounts = 1;
+        public int smallApp = 1;
+    }
+
+    private final Map<String, Teen> teens = new ConcurrentHashMap<>();
+
+    public Teen teen(String uid) {
+        return teens.computeIfAbsent(uid, k -> new Teen());
+    }
+
+    private Teen teen(Map<String, Object> p) {
+        return teen(str(p, "uid"));
+    }
+
+    private Object fillInGuardian(Map<String, Object> p) {
+        Teen teen = teen(p);
+        String name = str(p, "realName");
+        String idCard = str(p, "idCard");
+        if (name.isEmpty() || !idCard.matches("\\d{17}[\\dXx]")) {
+            return teenReply(teen, 0, false, "请填写正确的监护人姓名和身份证号");
+        }
+        if ("2".equals(str(p, "type"))) {
+            if (!name.equals(teen.realName) || !idCard.equalsIgnoreCase(teen.idCard)) {
+                return teenReply(teen, 0, false, "监护人信息不一致");
+            }
+            teen.password = null;
+        }
+        teen.realName = name;
+        teen.idCard = idCard;
+        return teenReply(teen, 0, "success");
+    }
+
+    private Object updateTeenPassword(Map<String, Object> p) {
+        Teen teen = teen(p);
+        if (teen.realName.isEmpty()) {
+            return teenReply(teen, 0, false, "请先填写监护人信息");
+        }
+        if (!str(p, "teenPassword").matches("\\d{4}")) {
+            return teenReply(teen, 0, false, "密码须为4位数字");
+        }
+        teen.password = str(p, "teenPassword");
+        return teenReply(teen, 0, "success");
+    }
+
+    private Object verifyTeenPassword(Map<String, Object> p) {
+        Teen teen = teen(p);
+        if (teen.password == null) {
+            return teenReply(teen, 0, false, "请先设置密码");
+        }
+        return teen.password.equals(str(p, "teenPassword")) ? teenReply(teen, 0, "success") : teenReply(teen, 1, false, "密码错误");
+    }
+
+    private Object updateTeenStatus(Map<String, Object> p) {
+        Teen teen = teen(p);
+        teen.status = "1".equals(str(p, "status"));
+        return teenReply(teen, 0, "success");
+    }
+
+    private Object updateTeenPermissions(Map<String, Object> p) {
+        Teen teen = teen(p);
+        teen.redPackage = Integer.parseInt(str(p, "teenRedPackage"));
+        teen.officialAccounts = Integer.parseInt(str(p, "teenOfficialAccounts"));
+        teen.smallApp = Integer.parseInt(str(p, "teenSmallApp"));
+        return teenReply(teen, 0, "success");
+    }
+
+    private static Map<String, Object> teenReply(Teen teen, int code, String message) {
+        return teenReply(teen, code, true, message);
+    }
+
+    private static Map<String, Object> teenReply(Teen teen, int code, boolean success, String message) {
+        return map("code", String.valueOf(code), "message", message, "success", success, "data",
+            map("realName", teen.realName, "teenPasswordSettingStatus", teen.password == null ? 0 : 1, "teenStatus", teen.status,
+                "teenRedPackage", teen.redPackage, "teenOfficialAccounts", teen.officialAccounts, "teenSmallApp", teen.smallApp));
     }
 }

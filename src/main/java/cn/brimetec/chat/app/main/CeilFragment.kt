@@ -51,12 +51,12 @@ class CeilFragment : BaseFragment(), View.OnClickListener, MainPageAppletAdapter
     }
 
     /**
-     * True only when the "TeenageMode" preference is set and MMKV "appletTeenStatus" is 1. A
-     * missing status key defaults to 1, so turning on teen mode alone is enough.
+     * True only when the "TeenageMode" preference is set and MMKV "appletTeenStatus" is 2. A
+     * missing status key defaults to 2, so turning on teen mode alone is enough.
      */
     private var isOnlyShowMyApplet: Boolean =
         SharedPreferencesUtils.getBoolean("TeenageMode") && MMKV.defaultMMKV()
-            .decodeInt("appletTeenStatus", 1) == 1
+            .decodeInt("appletTeenStatus", 2) == 2
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -82,7 +82,7 @@ class CeilFragment : BaseFragment(), View.OnClickListener, MainPageAppletAdapter
         // recreating the fragment.
         isOnlyShowMyApplet =
             SharedPreferencesUtils.getBoolean("TeenageMode") && MMKV.defaultMMKV()
-                .decodeInt("appletTeenStatus", 1) == 1
+                .decodeInt("appletTeenStatus", 2) == 2
 
         binding.llSearch.visibility = if (isOnlyShowMyApplet) View.GONE else View.VISIBLE
         binding.clHistory.visibility = if (isOnlyShowMyApplet) View.GONE else View.VISIBLE

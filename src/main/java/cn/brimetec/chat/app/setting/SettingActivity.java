@@ -10,6 +10,7 @@ import cn.brimetec.chat.kit.AppServiceBase;
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.brimetec.chat.kit.net.SimpleCallback;
+import cn.brimetec.chat.kit.settings.young.YoungSettingActivity;
 import cn.brimetec.chat.kit.update.UpdatePop;
 import cn.brimetec.chat.kit.update.UpdateProgressPop;
 import cn.brimetec.chat.kit.utils.CacheManager;
@@ -39,6 +40,7 @@ public class SettingActivity extends WfcBaseActivity {
         super.afterViews();
         binding.tvVersion.setText("当前版本：" + versionName());
         binding.batteryOptionItemView.setOnClickListener(v -> jumpToActivity(OptimizeActivity.class));
+        binding.youngOptionItemView.setOnClickListener(v -> jumpToActivity(YoungSettingActivity.class));
         binding.logOffOptionItemView.setOnClickListener(v -> jumpToActivity(LogOffActivity.class));
         binding.userAgreementOptionItemView.setOnClickListener(v -> AgreementUtil.toReadAgreement(mContext, AgreementUtil.CUSTOMER_AGREEMENT));
         binding.privacyPolicyOptionItemView.setOnClickListener(v -> AgreementUtil.toReadAgreement(mContext, AgreementUtil.PRIVACY_AGREEMENT));

@@ -15,6 +15,7 @@ import cn.brimetec.chat.kit.AppServiceBase;
 import cn.brimetec.chat.kit.applet.bean.ResultBean;
 import cn.brimetec.chat.kit.common.OperateResult;
 import cn.brimetec.chat.kit.net.SimpleCallback;
+import cn.brimetec.chat.kit.viewmodel.bean.CheckGuardianStatusBean;
 
 public class GroupViewModel extends ViewModel {
 
@@ -48,6 +49,71 @@ public class GroupViewModel extends ViewModel {
                     ArrayList<ResultBean> list = new Gson().fromJson(data, new TypeToken<ArrayList<ResultBean>>() {
                     }.getType());
                     result.setValue(new OperateResult<>(list, 0));
+                } catch (RuntimeException e) {
+                    result.setValue(new OperateResult<>(-1));
+                }
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                result.setValue(new OperateResult<>(code));
+            }
+        };
+    }
+
+    // Teen mode: guardian, password, status and permission settings on the admin server.
+    public MutableLiveData<OperateResult<CheckGuardianStatusBean>> queryUserGuardianByUid(String uid) {
+        MutableLiveData<OperateResult<CheckGuardianStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().queryUserGuardianByUid(uid, teenCallback(result));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<CheckGuardianStatusBean>> teenFillInGuardianInformation(String uid, String realName, String idCard, int type) {
+        MutableLiveData<OperateResult<CheckGuardianStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().teenFillInGuardianInformation(uid, realName, idCard, type, teenCallback(result));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<CheckGuardianStatusBean>> updateTeenPassWord(String uid, String password) {
+        MutableLiveData<OperateResult<CheckGuardianStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().updateTeenPassWord(uid, password, teenCallback(result));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<CheckGuardianStatusBean>> verifyTeenPassWord(String uid, String password) {
+        MutableLiveData<OperateResult<CheckGuardianStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().verifyTeenPassWord(uid, password, teenCallback(result));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<CheckGuardianStatusBean>> queryUserTeenStatus(String uid) {
+        MutableLiveData<OperateResult<CheckGuardianStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().queryUserTeenStatus(uid, teenCallback(result));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<CheckGuardianStatusBean>> updateUserTeenStatus(String uid, int status) {
+        MutableLiveData<OperateResult<CheckGuardianStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().updateUserTeenStatus(uid, status, teenCallback(result));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<CheckGuardianStatusBean>> updateTeenPermissionSetting(String uid, int redPackage, int official, int minProgram) {
+        MutableLiveData<OperateResult<CheckGuardianStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().updateTeenPermissionSetting(uid, redPackage, official, minProgram, teenCallback(result));
+        return result;
+    }
+
+    /**
+     * The teen replies are {"code","message","success","data"}; an unreadable reply or a failed request
+     * is an error result.
+     */
+    private static SimpleCallback<String> teenCallback(MutableLiveData<OperateResult<CheckGuardianStatusBean>> result) {
+        return new SimpleCallback<String>() {
+            @Override
+            public void onUiSuccess(String reply) {
+                try {
+                    result.setValue(new OperateResult<>(new Gson().fromJson(reply, CheckGuardianStatusBean.class), 0));
                 } catch (RuntimeException e) {
                     result.setValue(new OperateResult<>(-1));
                 }

@@ -118,13 +118,14 @@ class FourDigitInputView @JvmOverloads constructor(
     }
 
     // 获取用户输入的字符串
-    fun getInputText(): String {
-        val builder = StringBuilder()
-        for (digitBox in digitBoxes) {
-            builder.append(digitBox.text.toString())
+    val inputText: String
+        get() {
+            val builder = StringBuilder()
+            for (digitBox in digitBoxes) {
+                builder.append(digitBox.text.toString())
+            }
+            return builder.toString()
         }
-        return builder.toString()
-    }
 
     // 设置用户输入完成的回调
     fun setOnInputCompleteListener(listener: OnInputCompleteListener) {
@@ -137,7 +138,7 @@ class FourDigitInputView @JvmOverloads constructor(
         // once.
         val allFilled = digitBoxes.all { it.text.length == 1 }
         if (allFilled) {
-            inputCompleteListener?.onInputComplete(getInputText())
+            inputCompleteListener?.onInputComplete(inputText)
         }
     }
 
@@ -155,9 +156,8 @@ class FourDigitInputView @JvmOverloads constructor(
 
     // 清空已输入的所有内容
     fun clearInput() {
-        for (digitBox in digitBoxes) {
-            // Each clear fires the text watchers, so shifting and delayed focus moves also run
-            // while clearing.
+        // From the last box back, so the watchers' left shift finds nothing to move.
+        for (digitBox in digitBoxes.reversed()) {
             digitBox.text.clear()
         }
     }

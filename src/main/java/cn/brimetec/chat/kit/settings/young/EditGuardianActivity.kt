@@ -45,6 +45,7 @@ class EditGuardianActivity : BaseActivity(), View.OnClickListener {
 
         binding.ivBack.setOnClickListener(this)
         binding.cardOpen.setOnClickListener(this)
+        binding.cardOpen.isClickable = false
 
         // The open button is enabled only when the trimmed name is non-empty and the card field is
         // exactly 18 characters. Both watchers repeat the same test, so editing either field

@@ -34,8 +34,7 @@ class YoungMainActivity : BaseActivity(), View.OnClickListener {
     var redStatus = 0
     var publicStatus = 0
     /**
-     * Stays 0 until the applet spinner reports a selection, then becomes 2. The spinner position
-     * never changes it.
+     * Position selected in the applet spinner, also stored in MMKV "appletTeenStatus".
      */
     var appletStatus = 0
     /**
@@ -55,7 +54,7 @@ class YoungMainActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Applets are shut down only if the applet spinner has reported a selection at least once.
+        // Applets are shut down unless the applet spinner stands at position 0.
         if (appletStatus!=0){
             FinAppClient.appletApiManager.finishAllRunningApplets()
             FinAppClient.appletApiManager.closeApplets()
@@ -192,9 +191,8 @@ class YoungMainActivity : BaseActivity(), View.OnClickListener {
                 position: Int,
                 id: Long
             ) {
-                // The position is ignored: any selection stores 2, both in memory and in MMKV.
-                appletStatus =2
-                MMKV.defaultMMKV().encode("appletTeenStatus", 2)
+                appletStatus = position
+                MMKV.defaultMMKV().encode("appletTeenStatus", position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -211,7 +209,7 @@ class YoungMainActivity : BaseActivity(), View.OnClickListener {
                 if ((result.result as CheckGuardianStatusBean).success){
                     binding.spRed.setSelection((result.result as CheckGuardianStatusBean).data.teenRedPackage)
                     binding.spPublic.setSelection((result.result as CheckGuardianStatusBean).data.teenOfficialAccounts)
-                    binding.spApplet.setSelection(0)
+                    binding.spApplet.setSelection((result.result as CheckGuardianStatusBean).data.teenSmallApp)
                     // teenStatus false means the mode is off. The card then offers to turn it on,
                     // "red" is forced to 1, and the local TeenageMode flag is cleared.
                     if (!(result.result as CheckGuardianStatusBean).data.teenStatus){
