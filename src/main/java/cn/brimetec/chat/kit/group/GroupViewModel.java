@@ -21,6 +21,8 @@ import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
+import cn.brimetec.chat.kit.viewmodel.bean.CheckGuardianStatusBean;
+
 public class GroupViewModel extends ViewModel {
 
     public MutableLiveData<OperateResult<ArrayList<ResultBean>>> recommendXcx(String userId) {
@@ -76,5 +78,70 @@ public class GroupViewModel extends ViewModel {
         }
         result.setValue(UIUserInfo.listOf(users));
         return result;
+    }
+
+    // Teen mode: guardian, password, status and permission settings on the admin server.
+    public MutableLiveData<OperateResult<CheckGuardianStatusBean>> queryUserGuardianByUid(String uid) {
+        MutableLiveData<OperateResult<CheckGuardianStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().queryUserGuardianByUid(uid, teenCallback(result));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<CheckGuardianStatusBean>> teenFillInGuardianInformation(String uid, String realName, String idCard, int type) {
+        MutableLiveData<OperateResult<CheckGuardianStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().teenFillInGuardianInformation(uid, realName, idCard, type, teenCallback(result));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<CheckGuardianStatusBean>> updateTeenPassWord(String uid, String password) {
+        MutableLiveData<OperateResult<CheckGuardianStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().updateTeenPassWord(uid, password, teenCallback(result));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<CheckGuardianStatusBean>> verifyTeenPassWord(String uid, String password) {
+        MutableLiveData<OperateResult<CheckGuardianStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().verifyTeenPassWord(uid, password, teenCallback(result));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<CheckGuardianStatusBean>> queryUserTeenStatus(String uid) {
+        MutableLiveData<OperateResult<CheckGuardianStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().queryUserTeenStatus(uid, teenCallback(result));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<CheckGuardianStatusBean>> updateUserTeenStatus(String uid, int status) {
+        MutableLiveData<OperateResult<CheckGuardianStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().updateUserTeenStatus(uid, status, teenCallback(result));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<CheckGuardianStatusBean>> updateTeenPermissionSetting(String uid, int redPackage, int official, int minProgram) {
+        MutableLiveData<OperateResult<CheckGuardianStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().updateTeenPermissionSetting(uid, redPackage, official, minProgram, teenCallback(result));
+        return result;
+    }
+
+    /**
+     * The teen replies are {"code","message","success","data"}; an unreadable reply or a failed request
+     * is an error result.
+     */
+    private static SimpleCallback<String> teenCallback(MutableLiveData<OperateResult<CheckGuardianStatusBean>> result) {
+        return new SimpleCallback<String>() {
+            @Override
+            public void onUiSuccess(String reply) {
+                try {
+                    result.setValue(new OperateResult<>(new Gson().fromJson(reply, CheckGuardianStatusBean.class), 0));
+                } catch (RuntimeException e) {
+                    result.setValue(new OperateResult<>(-1));
+                }
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                result.setValue(new OperateResult<>(code));
+            }
+        };
     }
 }
