@@ -609,11 +609,15 @@ public class AppServer {
         String url = String.format("https://records.example/%d/%d/%d/%s.mp4", day.getYear(), day.getMonthValue(), day.getDayOfMonth(), c.get("conferenceId"));
         conferenceRecords.put((String) c.get("conferenceId"), url);
         return reply("data", url, 0, "success");
+    }
+
     // applet runtime: the business domains an applet's info lists
     public void setBusinessDomains(String appId, String... domains) {
         synchronized (applets) {
             applets.stream().filter(a -> appId.equals(a.get("appId"))).forEach(a -> a.put("businessDomains", java.util.Arrays.asList(domains)));
         }
+    }
+
     /** One user's teen mode: the guardian, the 4-digit password, the switch and the three permission positions. */
     public static class Teen {
         public String realName = "";
