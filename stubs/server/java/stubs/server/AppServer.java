@@ -95,6 +95,26 @@ public class AppServer {
         routes.put(MOP + "runtime/favorite/list", p -> store(map("list", favoritesOf(str(p, "userId")), "total", favoritesOf(str(p, "userId")).size())));
         routes.put(MOP + "runtime/favorite/add", p -> setFavorite(p, true));
         routes.put(MOP + "runtime/favorite/remove", p -> setFavorite(p, false));
+        // invite activity, password screens and the app-server provider calls
+        routes.put(CASHBACK + "/appConfig", p -> reply("data", map("status", inviteEntryStatus, "entry_image", inviteEntryImage), 1, "ok"));
+        routes.put(CASHBACK + "/activityInit", this::activityInit);
+        routes.put(CASHBACK + "/checkInviteCode", this::checkInviteCode);
+        routes.put(CASHBACK + "/inviteBind", this::inviteBind);
+        routes.put(CASHBACK + "/getImInviteList", this::inviteList);
+        routes.put(CASHBACK + "/getUserImInfo", this::userImInfo);
+        routes.put(CASHBACK + "/getImUid", p -> customerServices.isEmpty() ? reply("data", null, 0, "暂无客服")
+                : reply("data", map("im_uid", customerServices.get(0).get("uid")), 1, "ok"));
+        routes.put(CASHBACK + "/realNameAuthentication", this::realNameAuthentication);
+        routes.put(APP + "/change_pwd", this::changePassword);
+        routes.put(APP + "/reset_pwd", this::resetPassword);
+        routes.put(APP + "/change_name", this::changeName);
+        routes.put(APP + "/fav/list", this::favoriteList);
+        routes.put(APP + "/fav/add", this::addFavorite);
+        routes.put(GROUP + "/user/queryUserStatusAndBlockInfo", this::userStatus);
+        routes.put(GROUP + "/transferGroup", this::transferGroup);
+        routes.put(GROUP + "/privacySetting", this::setPrivacy);
+        routes.put(GROUP + "/queryPrivacySetting", p -> reply("result", privacyOf(str(p, "uid")), 0, "success"));
+        routes.put(GROUP + "/queryQrCodePrivacySetting", p -> reply("result", map("qrCode", privacyOf(str(p, "uid")).get("qrCode")), 0, "success"));
     }
 
     public AppServer start(int port) throws IOException {
@@ -493,5 +513,249 @@ public class AppServer {
             map.put((String) keyValues[i], keyValues[i + 1]);
         }
         return map;
+    }
+
+    // invite activity, password screens and the app-server provider calls
+    private static final int INVITE_REWARD = 5;
+    private static final String INVITE_LINK = "http://app.invite.example/down/#/?invitationCode=";
+    private final Map<String, String> inviteCodes = new ConcurrentHashMap<>();
+    private final List<String[]> invites = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<String, Object>> favorites = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> groupOwners = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> privacy = new ConcurrentHashMap<>();
+    private volatile int inviteEntryStatus = 1;
+    private volatile String inviteEntryImage = "";
+    private int favoriteIds;
+
+    public void setInviteEntry(int status, String image) {
+        inviteEntryStatus = status;
+        inviteEntryImage = image;
+    }
+
+    /** The user's invite code, made on first use. */
+    public String inviteCode(String mobile) {
+        return inviteCodes.computeIfAbsent(mobile, m -> Integer.toString(100000 + random.nextInt(900000), 36).toUpperCase());
+    }
+
+    /** Records that the invitee joined with the inviter's code; "friend" says whether they are IM friends. */
+    public void addInvite(String inviterMobile, String inviteeMobile, boolean friend) {
+        invites.add(new String[]{inviterMobile, inviteeMobile, String.valueOf(System.currentTimeMillis()), friend ? "1" : "0"});
+    }
+
+    public void setGroupOwner(String groupId, String owner) {
+        groupOwners.put(groupId, owner);
+    }
+
+    public String groupOwner(String groupId) {
+        return groupOwners.get(groupId);
+    }
+
+    public List<Map<String, Object>> favorites() {
+        return new ArrayList<>(favorites);
+    }
+
+    private Object activityInit(Map<String, Object> p) {
+        User user = byMobile(p);
+        if (user == null) {
+            return reply("data", null, 0, "用户不存在");
+        }
+        String code = inviteCode(user.mobile);
+        List<String> notice = new ArrayList<>();
+        synchronized (invites) {
+            for (int i = invites.size() - 1; i >= 0 && notice.size() < 5; i--) {
+                notice.add(masked(invites.get(i)[0]) + " 成功邀请了好友 " + masked(invites.get(i)[1]));
+            }
+        }
+        return reply("data", map("invite_code", code, "qrcode", qrDataUrl(INVITE_LINK + code),
+                "rule", "邀请好友注册并完成实名认证，每邀请成功一位可得" + INVITE_REWARD + "元奖励；好友实名认证前为在途。", "notice", notice), 1, "ok");
+    }
+
+    private Object checkInviteCode(Map<String, Object> p) {
+        String code = str(p, "invite_code");
+        return inviteCodes.containsValue(code) ? reply("data", map("invite_code", code), 1, "ok") : reply("data", null, 0, "邀请码不存在");
+    }
+
+    private Object inviteBind(Map<String, Object> p) {
+        User user = byMobile(p);
+        String inviter = inviteCodes.entrySet().stream().filter(e -> e.getValue().equals(str(p, "invite_code")))
+                .map(Map.Entry::getKey).findFirst().orElse(null);
+        if (user == null || inviter == null) {
+            return reply("data", null, 0, "邀请码不存在");
+        }
+        if (inviter.equals(user.mobile)) {
+            return reply("data", null, 0, "不能绑定自己的邀请码");
+        }
+        synchronized (invites) {
+            if (invites.stream().anyMatch(i -> i[1].equals(user.mobile))) {
+                return reply("data", null, 0, "您已绑定过邀请人");
+            }
+        }
+        addInvite(inviter, user.mobile, false);
+        return reply("data", null, 1, "绑定成功");
+    }
+
+    /** Type 0: all invitations, 1: in transit (invitee not yet real-name verified), 2: successful. */
+    private Object inviteList(Map<String, Object> p) {
+        User user = byMobile(p);
+        if (user == null) {
+            return reply("data", null, 0, "用户不存在");
+        }
+        int type = Integer.parseInt(str(p, "type"));
+        List<Map<String, Object>> all = new ArrayList<>();
+        int count = 0;
+        int success = 0;
+        synchronized (invites) {
+            for (int i = invites.size() - 1; i >= 0; i--) {
+                String[] invite = invites.get(i);
+                User invitee = users.get(invite[1]);
+                if (invite[0].equals(user.mobile)) {
+                    boolean done = invitee != null && invitee.authLevel >= 2;
+                    count++;
+                    success += done ? 1 : 0;
+                    if (type == 0 || (type == 2) == done) {
+                        all.add(map("status", done ? "成功" : "在途", "invite_time", invite[2], "mobile", invite[1],
+                                "im_uid", invitee == null ? "" : invitee.uid, "is_friend", Integer.parseInt(invite[3])));
+                    }
+                }
+            }
+        }
+        int page = Integer.parseInt(str(p, "page"));
+        int limit = Integer.parseInt(str(p, "limit"));
+        List<Map<String, Object>> rows = all.subList(Math.min(all.size(), (page - 1) * limit), Math.min(all.size(), page * limit));
+        return reply("data", map("invite_all_num", count, "accumulated_income", success * INVITE_REWARD,
+                "in_transit_income", (count - success) * INVITE_REWARD,
+                "list", map("total", all.size(), "per_page", String.valueOf(limit), "current_page", page, "data", rows)), 1, "ok");
+    }
+
+    private Object userImInfo(Map<String, Object> p) {
+        User user = byMobile(p);
+        return user == null ? reply("data", null, 0, "用户不存在")
+                : reply("data", map("userId", user.uid, "displayName", user.name, "mobile", user.mobile, "portrait", ""), 1, "ok");
+    }
+
+    private Object realNameAuthentication(Map<String, Object> p) {
+        User user = users.get(str(p, "mobile"));
+        if (user == null || str(p, "real_name").isEmpty() || str(p, "idcard").length() != 18) {
+            return reply("data", null, 0, "身份信息有误");
+        }
+        user.realName = str(p, "real_name");
+        user.idCard = str(p, "idcard");
+        user.authLevel = Math.max(user.authLevel, 2);
+        return reply("data", map("level", user.authLevel), 1, "认证成功");
+    }
+
+    private Object changePassword(Map<String, Object> p) {
+        User user = byUid(p);
+        if (user == null || user.password == null || !user.password.equals(str(p, "oldPassword"))) {
+            return reply("result", null, 6, "原密码错误");
+        }
+        user.password = str(p, "newPassword");
+        return reply("result", null, 0, "success");
+    }
+
+    private Object resetPassword(Map<String, Object> p) {
+        String mobile = str(p, "mobile");
+        User user = users.get(mobile);
+        if (user == null || !str(p, "resetCode").equals(smsCodes.get(mobile))) {
+            return reply("result", null, 6, "验证码错误");
+        }
+        smsCodes.remove(mobile);
+        user.password = str(p, "newPassword");
+        return reply("result", null, 0, "success");
+    }
+
+    private Object changeName(Map<String, Object> p) {
+        User user = byUid(p);
+        if (user == null || str(p, "newName").isEmpty()) {
+            return reply("result", null, 2, "用户不存在");
+        }
+        user.name = str(p, "newName");
+        return reply("result", null, 0, "success");
+    }
+
+    /** Newest first; "id" > 0 continues below that favourite's id. */
+    private Object favoriteList(Map<String, Object> p) {
+        int from = (int) Double.parseDouble(str(p, "id"));
+        int count = (int) Double.parseDouble(str(p, "count"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        synchronized (favorites) {
+            for (int i = favorites.size() - 1; i >= 0; i--) {
+                if (from <= 0 || (int) favorites.get(i).get("id") < from) {
+                    items.add(favorites.get(i));
+                }
+            }
+        }
+        return reply("result", map("hasMore", items.size() > count, "items", items.subList(0, Math.min(count, items.size()))), 0, "success");
+    }
+
+    private Object addFavorite(Map<String, Object> p) {
+        int id = ++favoriteIds;
+        Map<String, Object> item = new LinkedHashMap<>(p);
+        item.put("id", id);
+        item.put("timestamp", System.currentTimeMillis());
+        favorites.add(item);
+        routes.put(APP + "/fav/del/" + id, q -> {
+            favorites.remove(item);
+            routes.remove(APP + "/fav/del/" + id);
+            return reply("result", null, 0, "success");
+        });
+        return reply("result", null, 0, "success");
+    }
+
+    private Object userStatus(Map<String, Object> p) {
+        User user = byUid(p);
+        if (user == null) {
+            return reply("result", null, 2, "用户不存在");
+        }
+        return reply("result", map("status", user.freezeReason == null ? 0 : 1, "freezeReason", user.freezeReason,
+                "freezeDays", user.freezeDays), 0, "success");
+    }
+
+    private Object transferGroup(Map<String, Object> p) {
+        String owner = groupOwners.get(str(p, "targetId"));
+        if (owner == null || !owner.equals(str(p, "oldOwnerId")) || str(p, "newOwnerId").isEmpty()) {
+            return reply("result", null, 3, "您不是群主");
+        }
+        groupOwners.put(str(p, "targetId"), str(p, "newOwnerId"));
+        return reply("result", null, 0, "success");
+    }
+
+    private Object setPrivacy(Map<String, Object> p) {
+        privacy.put(str(p, "uid"), map("groupChat", Integer.parseInt(str(p, "groupChat")), "qrCode", Integer.parseInt(str(p, "qrCode")),
+                "callingCard", Integer.parseInt(str(p, "callingCard"))));
+        return reply("result", null, 0, "success");
+    }
+
+    /** Everyone may add the user by group chat, QR code and card until the user says otherwise. */
+    private Map<String, Object> privacyOf(String uid) {
+        return privacy.getOrDefault(uid, map("groupChat", 1, "qrCode", 1, "callingCard", 1));
+    }
+
+    private static String masked(String mobile) {
+        return mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
+    }
+
+    /** A PNG of the QR code of the text, as a data URL that image loaders read. */
+    private static String qrDataUrl(String text) {
+        return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(qrPng(text));
+    }
+
+    /** A PNG image of the QR code of the text. */
+    public static byte[] qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(text,
+                    com.google.zxing.BarcodeFormat.QR_CODE, 240, 240, Map.of(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+            for (int y = 0; y < 240; y++) {
+                for (int x = 0; x < 240; x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0xff000000 : 0xffffffff);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

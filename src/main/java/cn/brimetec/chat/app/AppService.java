@@ -3,6 +3,7 @@ package cn.brimetec.chat.app;
 import cn.brimetec.chat.kit.AppServiceBase;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
 import cn.brimetec.chat.kit.net.SimpleCallback;
+import cn.brimetec.chat.kit.net.base.StatusResult;
 import cn.brimetec.chat.kit.utils.AESUtil;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.wildfirechat.remote.ChatManager;
@@ -149,5 +150,23 @@ public class AppService extends AppServiceBase {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", ChatManager.Instance().getUserId());
         OKHttpHelper.post(url, params, true, false, callback);
+    }
+
+    public void changePassword(String oldPassword, String newPassword, SimpleCallback<StatusResult> callback) {
+        String url = APP_SERVER_ADDRESS + "/change_pwd";
+        Map<String, Object> params = new HashMap<>();
+        params.put("uid", ChatManager.Instance().getUserId());
+        params.put("oldPassword", oldPassword);
+        params.put("newPassword", newPassword);
+        OKHttpHelper.post(url, params, callback);
+    }
+
+    public void resetPassword(String mobile, String code, String newPassword, SimpleCallback<StatusResult> callback) {
+        String url = APP_SERVER_ADDRESS + "/reset_pwd";
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("resetCode", code);
+        params.put("newPassword", newPassword);
+        OKHttpHelper.post(url, params, callback);
     }
 }

@@ -963,6 +963,11 @@ public class AppServiceBase implements AppServiceProvider {
 
     @Override
     public void changeName(String name, SimpleCallback<Void> callback) {
+        String url = APP_SERVER_ADDRESS + "/change_name";
+        Map<String, Object> params = new HashMap<>();
+        params.put("uid", ChatManager.Instance().getUserId());
+        params.put("newName", name);
+        OKHttpHelper.post(url, params, callback);
     }
 
 }

@@ -75,7 +75,7 @@ class DoingsDetailActivity : WfcBaseActivity(), View.OnClickListener, OnRefreshL
                         } else {
                             val size = list.size
                             list.addAll(bean.data.list.data)
-                            if (list.size > size) adapter.addData(list)
+                            if (list.size > size) adapter.addData(list.subList(size, list.size))
                         }
                     } else Toast.makeText(this@DoingsDetailActivity, bean.message, Toast.LENGTH_SHORT).show()
 
@@ -201,9 +201,9 @@ class DoingsDetailActivity : WfcBaseActivity(), View.OnClickListener, OnRefreshL
         }
     }
 
-    override fun friendStatus(item: ImInviteListItemBean) {
+    override fun friendStatus(item: ImInviteListItemBean?) {
         // is_friend == 0 opens the user's profile; any other value opens a single chat with them.
-        getUserImInfo(item.mobile,item.is_friend == 0)
+        getUserImInfo(item!!.mobile,item.is_friend == 0)
     }
 
 

@@ -7,6 +7,7 @@ import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.databinding.UserInfoFragmentBinding;
+import cn.brimetec.chat.kit.utils.ReportUtil;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
@@ -57,5 +58,6 @@ public class UserInfoActivity extends WfcBaseActivity {
             startActivity(intent);
             finish();
         });
+        binding.complaintTextView.setOnClickListener(v -> ReportUtil.report(this));
     }
 }

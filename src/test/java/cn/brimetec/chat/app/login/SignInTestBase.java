@@ -28,6 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +61,7 @@ public abstract class SignInTestBase {
         idle();
         server.stop();
         System.clearProperty("app.server");
+        System.clearProperty("camera.image");
     }
 
     protected Activity start(Intent intent) {
@@ -164,5 +168,17 @@ public abstract class SignInTestBase {
 
     protected static String texts(Dialog dialog) {
         return texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Points the camera stand-in at a QR code image of the text. */
+    protected static void cameraSees(String text) {
+        try {
+            File file = File.createTempFile("qrcode", ".png");
+            file.deleteOnExit();
+            Files.write(file.toPath(), AppServer.qrPng(text));
+            System.setProperty("camera.image", file.getPath());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

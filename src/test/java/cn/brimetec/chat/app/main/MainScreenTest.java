@@ -218,12 +218,14 @@ public class MainScreenTest extends SignInTestBase {
         assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.secretChat).isVisible());
     }
 
+    /** Opens the scanner from the toolbar with the camera seeing a QR code of the text; hands its result back. */
     private void scanned(TwoLevelActivity activity, String code) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(activity).clickMenuItem(R.id.scan_qrcode);
         Intent request = next(activity, ScanQRCodeActivity.class);
-        ScanQRCodeActivity scanner = (ScanQRCodeActivity) start(request);
-        scanner.onScanResult(code);
+        cameraSees(code);
+        Activity scanner = start(request);
+        assertEquals(code, shadowOf(scanner).getResultIntent().getStringExtra("SCAN_RESULT"));
         shadowOf(activity).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         later(100);
     }
@@ -234,20 +236,28 @@ public class MainScreenTest extends SignInTestBase {
     }
 
     @Test
-    public void eachScanKindOpensItsScreenWithBareIds() {
+    public void eachScanKindOpensItsScreenShowingWhatTheCodeNames() {
         TwoLevelActivity activity = start();
         Intent user = scan(activity, "wildfirechat://user/u1002?from=card");
         assertEquals(UserInfoActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("u1002", ((UserInfo) user.getParcelableExtra("userInfo")).uid);
         assertEquals("qrCode", user.getStringExtra("entryType"));
+        Activity userScreen = start(user);
+        assertTrue(shown(userScreen).contains("李四"));
+        click(userScreen, R.id.chatButton);
+        assertEquals("u1002", ((Conversation) next(userScreen, ConversationActivity.class).getParcelableExtra("conversation")).target);
 
-        assertEquals("g2001", scan(activity, "wildfirechat://group/g2001").getStringExtra("groupId"));
-        assertEquals("c3001", scan(activity, "wildfirechat://channel/c3001").getStringExtra("channelId"));
+        Intent group = scan(activity, "wildfirechat://group/g2001");
+        assertEquals("g2001", group.getStringExtra("groupId"));
+        assertTrue(shown(start(group)).contains("产品讨论组"));
+        Intent channel = scan(activity, "wildfirechat://channel/c3001");
+        assertEquals("c3001", channel.getStringExtra("channelId"));
+        assertTrue(shown(start(channel)).contains("官方资讯"));
 
         Intent conference = scan(activity, "wildfirechat://conference/conf77?pwd=4321");
         assertEquals(ConferenceInfoActivity.class.getName(), conference.getComponent().getClassName());
-        assertEquals("conf77", conference.getStringExtra("conferenceId"));
         assertEquals("4321", conference.getStringExtra("password"));
+        assertTrue(shown(start(conference)).contains("会议号：conf77"));
 
         Intent pc = scan(activity, "wildfirechat://pcsession/pc-token-9");
         assertEquals(PCLoginActivity.class.getName(), pc.getComponent().getClassName());
@@ -259,9 +269,12 @@ public class MainScreenTest extends SignInTestBase {
         assertEquals("scan", doings.getStringExtra("from"));
 
         Intent partner = scan(activity, "https://skc.app.example/h5?x=1");
-        assertEquals(WfcWebViewActivity.class.getName(), partner.getComponent().getClassName());
         assertEquals("https://skc.app.example/h5?x=1&channel=im&muid=u1001&tel=13800000001", partner.getStringExtra("url"));
         assertEquals("tk-1001", partner.getStringExtra("user_token"));
+        Activity web = start(partner);
+        assertEquals("示例应用", ((TextView) web.findViewById(cn.brimetec.chat.kit.R.id.tv_title)).getText().toString());
+        WebView webView = (WebView) ((ViewGroup) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://skc.app.example/h5?x=1&channel=im&muid=u1001"));
 
         SharedPreferencesUtils.putString("scanWebWhiteList", "shop.example, docs.example");
         Intent listed = scan(activity, "https://docs.example/help");
@@ -282,24 +295,6 @@ public class MainScreenTest extends SignInTestBase {
         assertTrue(shown(start(awaitStarted(FinAppHomeActivity.class))).contains("pages/cart"));
         scanned(activity, "https://xcx.app.example/api/v1/mop/runtime/applet?appId=gone");
         await(() -> "扫描二维码打开小程序失败，失败原因： 小程序不存在".equals(toast()));
-    }
-
-    @Test
-    public void scanTargetsShowWhatTheCodeNames() {
-        TwoLevelActivity activity = start();
-        Activity user = start(scan(activity, "wildfirechat://user/u1002?from=card"));
-        assertTrue(shown(user).contains("李四"));
-        click(user, R.id.chatButton);
-        assertEquals("u1002", ((Conversation) next(user, ConversationActivity.class).getParcelableExtra("conversation")).target);
-        assertTrue(shown(start(scan(activity, "wildfirechat://conference/conf77?pwd=4321"))).contains("会议号：conf77"));
-        assertTrue(shown(start(scan(activity, "wildfirechat://group/g2001"))).contains("产品讨论组"));
-        assertTrue(shown(start(scan(activity, "wildfirechat://channel/c3001"))).contains("官方资讯"));
-        Activity doings = start(scan(activity, "http://app.example/down/#/?invitationCode=AB12CD"));
-        assertEquals("AB12CD", ((TextView) doings.findViewById(cn.brimetec.chat.kit.R.id.tv_code)).getText().toString());
-        Activity web = start(scan(activity, "https://skc.app.example/h5?x=1"));
-        assertEquals("示例应用", ((TextView) web.findViewById(cn.brimetec.chat.kit.R.id.tv_title)).getText().toString());
-        WebView webView = (WebView) ((ViewGroup) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://skc.app.example/h5?x=1&channel=im&muid=u1001"));
     }
 
     @Test
