@@ -178,15 +178,30 @@ public class InviteTest extends SignInTestBase {
     }
 
     @Test
-    public void inviteDetailsShowTheServersRefusal() {
+    public void inviteDetailsShowTheServersRefusals() {
         start(new Intent(app, DoingsDetailActivity.class).putExtra("mobile", "13000000000"));
         await(() -> "用户不存在".equals(toast()));
+        server.addInvite(MOBILE, "13600000000", false);
+        RecyclerView list = start(new Intent(app, DoingsDetailActivity.class).putExtra("mobile", MOBILE)).findViewById(R.id.rl);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        rowButton(list, 0).performClick();
+        await(() -> "获取用户信息失败".equals(toast()));
+    }
+
+    @Test
+    public void meTabHidesTheInviteEntryWhileTheActivityIsOff() {
+        server.setInviteEntry(0, "");
+        Activity main = start(new Intent(app, TwoLevelActivity.class));
+        await(() -> main.findViewById(cn.wildfirechat.chat.R.id.doings).getVisibility() == View.GONE);
     }
 
     @Test
     public void complaintOnUserScreenOpensTheServiceConversation() {
-        server.addCustomerService("u9001", "客服", "");
         Activity user = start(new Intent(app, UserInfoActivity.class).putExtra("userInfo", ChatManager.Instance().getUserInfo("u1002", false)));
+        click(user, R.id.complaintTextView);
+        positive(latestDialog());
+        await(() -> "接口返回异常".equals(toast()));
+        server.addCustomerService("u9001", "客服", "");
         click(user, R.id.complaintTextView);
         positive(latestDialog());
         Intent chat = awaitStarted(ConversationActivity.class);
