@@ -186,7 +186,7 @@ public class MeScreensTest extends SignInTestBase {
         await(() -> "已是最新版本".equals(toast()));
         server.setLatestVersion(2, 0, server.baseUrl() + "/app.apk", "发现新版本 2.0", new ArrayList<>(java.util.List.of("修复问题")));
         setting.findViewById(R.id.versionOptionItemView).performClick();
-        await(() -> server.requests().stream().filter(p -> p.endsWith("/checkVersion")).count() == 2);
+        await(() -> server.requests().stream().filter(p -> p.endsWith("/checkVersion")).count() == 3);
         await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
         TextView offered = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(cn.brimetec.chat.kit.R.id.tv_version);
         assertEquals("发现新版本 2.0", offered.getText().toString());
