@@ -42,6 +42,11 @@ public class TencentLocation {
         return fix.getSpeed();
     }
 
+    /** The bearing of the fix in degrees, NaN when the fix has none. */
+    public double getDirection() {
+        return fix.hasBearing() ? fix.getBearing() : Double.NaN;
+    }
+
     public int getCoordinateType() {
         return coordinateType;
     }

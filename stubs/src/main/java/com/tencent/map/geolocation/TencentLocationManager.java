@@ -31,6 +31,10 @@ public class TencentLocationManager {
         userAgreePrivacy = agree;
     }
 
+    public int getCoordinateType() {
+        return coordinateType;
+    }
+
     public void setCoordinateType(int type) {
         coordinateType = type;
     }

@@ -8,6 +8,10 @@ public class TencentLocationRequest {
         return new TencentLocationRequest();
     }
 
+    public long getInterval() {
+        return interval;
+    }
+
     public TencentLocationRequest setInterval(long interval) {
         this.interval = interval;
         return this;

@@ -10,7 +10,7 @@ import com.syvonix.mop.plugins.maps.R
 import com.syvonix.mop.plugins.maps.adapter.LoadMoreAdapter
 import com.syvonix.mop.plugins.maps.adapter.delegate.FooterDelegate
 import com.syvonix.mop.plugins.maps.adapter.BaseViewHolder2
-import com.syvonix.mop.plugins.maps.common.utils.DensityUtils
+import com.syvonix.mop.plugins.maps.common.util.DensityUtils
 
 class FooterViewHolder2(view: View) : BaseViewHolder2<FooterDelegate>(view) {
 

@@ -115,7 +115,7 @@ internal class LocationActivity : BaseActivity() {
         OrientationUtil.configOrientation(this)
         // The controller's view must be the content view before the fragment transaction, because
         // R.id.mapLayout has to exist in it or replace fails.
-        val v = iController.createView()
+        val v = iController.createView(this)
         setContentView(v)
         iController.initialize(this, savedInstanceState)
 
@@ -126,10 +126,10 @@ internal class LocationActivity : BaseActivity() {
         // A null or unknown sdk falls back to the tencent map. Each factory result must also be a
         // Fragment for the cast below.
         mapFragment = when (sdk) {
-            "amap" -> AMapFragment.factory.create(this)
-            "baidu" -> BaiduMapFragment.factory.create(this)
-            "tencent" -> TencentMapFragment.factory.create(this)
-            else -> TencentMapFragment.factory.create(this)
+            "amap" -> AMapFragment.newInstance(this)
+            "baidu" -> BaiduMapFragment.create(this)
+            "tencent" -> TencentMapFragment.create(this)
+            else -> TencentMapFragment.create(this)
         }
         // commitNow attaches the fragment before onCreate returns.
         supportFragmentManager.beginTransaction()

@@ -11,12 +11,17 @@ import com.syvonix.mop.plugins.maps.map.model.LatLng
 
 internal interface LocationMapView<out M> {
 
-    fun initMap() {
+    fun initMapListeners() {
         // Does nothing when the view is not attached to a LocationActivity.
-        this.getActivity()?.bindMapFragment()
+        this.getActivity2()?.bindMapFragment()
     }
 
-    fun getActivity(): LocationActivity?
+    /**
+     * Removes the selected and history markers.
+     */
+    fun initMap()
+
+    fun getActivity2(): LocationActivity?
     fun setOnMapLoaded(callback: () -> Unit)
     fun setOnCameraChange(callback: (Double, Double) -> Unit)
     fun setOnLatLngChange(callback: (LatLng, Boolean) -> Unit)
@@ -31,7 +36,7 @@ internal interface LocationMapView<out M> {
         markerRes: Int = R.drawable.fin_mop_plugins_map_marker
     )
     fun moveCamera(latitude: Double, longitude: Double)
-    fun getCenter(): LatLng
+    fun getCenter(): LatLng?
     fun setLocationEnabled(enable: Boolean)
     fun setMapType(mapType: Int)
     fun setListener(listener: OnLocationChangeListener)
@@ -45,7 +50,7 @@ internal interface LocationMapView<out M> {
         if (start) {
             // Without an activity it returns silently: no callback runs and the location state
             // stays as it was.
-            val act = this.getActivity() ?: return
+            val act = this.getActivity2() ?: return
             val appId = act.intent?.appId
             var rationale: String? = null
             // An empty or missing appId gives no applet context, so the request goes out with a

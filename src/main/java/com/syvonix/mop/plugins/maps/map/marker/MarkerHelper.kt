@@ -142,7 +142,7 @@ fun addMarker(
         // A custom callout's display value overrides the plain callout's.
         model.customCallout?.display?.let { alwaysShow = it == "ALWAYS" }
         if (alwaysShow) {
-            addInfoWindow(mapFragment, mapFragment.mapParams3.mapId, model, baiduMarker)
+            addInfoWindow(mapFragment, mapFragment.mapParams.mapId, model, baiduMarker)
         }
     }
 

@@ -46,7 +46,7 @@ internal class AMapFragment : SupportMapFragment(), LocationMapView<Marker> {
      */
     override fun release() {
         context?.let { context ->
-            activity2?.let { activity ->
+            getActivity2()?.let { activity ->
                 // Map Style
                 val myLocationStyle = MyLocationStyle()
                 // 设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
@@ -104,9 +104,9 @@ internal class AMapFragment : SupportMapFragment(), LocationMapView<Marker> {
 
     override fun showLocationWithRequestPermissions(
         showError: Boolean,
-        onSuccess: () -> Unit,
-        onFailed: () -> Unit,
-        onCancel: () -> Unit
+        onSuccess: (() -> Unit)?,
+        onFailed: (() -> Unit)?,
+        onCancel: (() -> Unit)?
     ) {
         super.showLocationWithRequestPermissions(showError, onSuccess, onFailed, onCancel)
     }
@@ -303,11 +303,11 @@ internal class AMapFragment : SupportMapFragment(), LocationMapView<Marker> {
     override fun setListener(listener: LocationMapView.OnLocationChangeListener) {
         map.setOnCameraChangeListener(object : AMap.OnCameraChangeListener {
             override fun onCameraChange(position: CameraPosition) {
-                listener.onCameraChange(position.target.latitude, position.target.longitude)
+                listener.onLatLngChanged(LatLng(position.target.latitude, position.target.longitude))
             }
 
             override fun onCameraChangeFinish(position: CameraPosition) {
-                listener.onCameraChangeFinish(position.target.latitude, position.target.longitude)
+                listener.onLatLngSelected(LatLng(position.target.latitude, position.target.longitude))
             }
         })
     }

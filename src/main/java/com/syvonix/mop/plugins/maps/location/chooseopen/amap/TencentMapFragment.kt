@@ -45,8 +45,7 @@ internal class TencentMapFragment : SupportMapFragment(), LocationMapView<Marker
     private var currentMarker: Marker? = null
     private val historyMarkers = LinkedList<Marker>()
     val markers: MutableList<Marker> by lazy { mutableListOf<Marker>() }
-    override val locationActivity: LocationActivity?
-        get() = activity as? LocationActivity
+    override fun getActivity2(): LocationActivity? = activity as? LocationActivity
 
     override fun activate(listener: LocationSource.OnLocationChangedListener) {
         locationListener = listener
@@ -145,7 +144,7 @@ internal class TencentMapFragment : SupportMapFragment(), LocationMapView<Marker
      */
     override fun release() {
         context?.let { c ->
-            locationActivity?.let { activity ->
+            getActivity2()?.let { activity ->
                 map?.let { map ->
                     map.setMyLocationStyle(MyLocationStyle().apply {
                         this.icon(
@@ -181,10 +180,10 @@ internal class TencentMapFragment : SupportMapFragment(), LocationMapView<Marker
         super.onViewCreated(view, savedInstanceState)
         // Defaults are applied before the map type and gestures below, so these settings are not
         // overwritten.
-        initMapDefaults()
+        initMapListeners()
         map?.let { map ->
             context?.let { ctx ->
-                if (MapSupportChecker.isSupported(ctx)) {
+                if (MapSupportChecker.isDarkMode(ctx)) {
                     map.mapType = 1008
                 }
             }
@@ -195,8 +194,8 @@ internal class TencentMapFragment : SupportMapFragment(), LocationMapView<Marker
         }
     }
 
-    override fun initMapDefaults() {
-        super.initMapDefaults()
+    override fun initMapListeners() {
+        super.initMapListeners()
     }
 
     override fun onDestroy() {
@@ -221,9 +220,9 @@ internal class TencentMapFragment : SupportMapFragment(), LocationMapView<Marker
 
     override fun showLocationWithRequestPermissions(
         show: Boolean,
-        defaultAction: () -> Unit,
-        onPermissionReject: () -> Unit,
-        onLocEnableReject: () -> Unit
+        defaultAction: (() -> Unit)?,
+        onPermissionReject: (() -> Unit)?,
+        onLocEnableReject: (() -> Unit)?
     ) {
         super.showLocationWithRequestPermissions(
             show, defaultAction, onPermissionReject, onLocEnableReject

@@ -1,0 +1,18 @@
+// Stand-in for the Tencent map SDK's marker options.
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public class MarkerOptions {
+    final LatLng position;
+
+    public MarkerOptions(LatLng position) {
+        this.position = position;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        return this;
+    }
+
+    public MarkerOptions anchor(float x, float y) {
+        return this;
+    }
+}
