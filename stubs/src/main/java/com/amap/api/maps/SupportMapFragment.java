@@ -30,10 +30,4 @@ public class SupportMapFragment extends Fragment {
         getMap();
         return mapView;
     }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        getMap().setMyLocationEnabled(false);
-    }
 }

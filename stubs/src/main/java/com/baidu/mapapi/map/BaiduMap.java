@@ -24,8 +24,7 @@ public class BaiduMap {
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
-        mapStatus = new MapStatus(update.target != null ? update.target : mapStatus.target,
-                update.zoom != null ? update.zoom : mapStatus.zoom);
+        mapStatus = new MapStatus(update.target, update.zoom);
     }
 
     public Marker addOverlay(MarkerOptions options) {

@@ -5,9 +5,9 @@ import com.baidu.mapapi.model.LatLng;
 
 public class MapStatusUpdate {
     final LatLng target;
-    final Float zoom;
+    final float zoom;
 
-    MapStatusUpdate(LatLng target, Float zoom) {
+    MapStatusUpdate(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
     }

@@ -4,10 +4,6 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 public class MapStatusUpdateFactory {
-    public static MapStatusUpdate newLatLng(LatLng target) {
-        return new MapStatusUpdate(target, null);
-    }
-
     public static MapStatusUpdate newLatLngZoom(LatLng target, float zoom) {
         return new MapStatusUpdate(target, zoom);
     }

@@ -7,6 +7,7 @@ public class LocationRequest {
 
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
     private long interval;
+    private long fastestInterval;
 
     public static LocationRequest create() {
         return new LocationRequest();
@@ -29,9 +30,10 @@ public class LocationRequest {
     }
 
     public long getFastestInterval() {
-        return interval;
+        return fastestInterval;
     }
 
     public void setFastestInterval(long fastestInterval) {
+        this.fastestInterval = fastestInterval;
     }
 }
