@@ -1,4 +1,4 @@
-// Stand-in for the AMap 3D map SDK's marker: its position and image on the stand-in map.
+// Stand-in for the AMap 3D map SDK's marker: its position on the stand-in map.
 package com.amap.api.maps.model;
 
 import com.amap.api.maps.AMap;
