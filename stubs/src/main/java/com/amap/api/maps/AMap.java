@@ -1,5 +1,5 @@
 // Stand-in for the AMap 3D map SDK's map (a native renderer): keeps the camera, markers and listeners. Camera
-// updates apply at once and report a camera change; a tap reports a map click at the point under the finger
+// updates apply at once; a tap reports a map click at the point under the finger
 // (an equirectangular projection around the camera target); my location comes from the AMap location client.
 package com.amap.api.maps;
 
@@ -52,7 +52,6 @@ public class AMap {
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
     private OnMapTouchListener mapTouchListener;
-    private OnCameraChangeListener cameraChangeListener;
     private OnMyLocationChangeListener myLocationChangeListener;
 
     AMap(View view) {
@@ -69,10 +68,6 @@ public class AMap {
 
     public void animateCamera(CameraUpdate update) {
         cameraPosition = update.position;
-        if (cameraChangeListener != null) {
-            cameraChangeListener.onCameraChange(cameraPosition);
-            cameraChangeListener.onCameraChangeFinish(cameraPosition);
-        }
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -145,7 +140,6 @@ public class AMap {
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
-        cameraChangeListener = listener;
     }
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {

@@ -44,7 +44,6 @@ public class TencentMap {
     private boolean myLocationEnabled;
     private Location myLocation;
     private OnMyLocationChangeListener myLocationChangeListener;
-    private OnCameraChangeListener cameraChangeListener;
 
     public UiSettings getUiSettings() {
         return uiSettings;
@@ -67,10 +66,6 @@ public class TencentMap {
 
     public void animateCamera(CameraUpdate update) {
         cameraPosition = update.position;
-        if (cameraChangeListener != null) {
-            cameraChangeListener.onCameraChange(cameraPosition);
-            cameraChangeListener.onCameraChangeFinished(cameraPosition);
-        }
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -118,7 +113,6 @@ public class TencentMap {
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
-        cameraChangeListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
