@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.ExpandableListView;
 
 /**
- * 滑到底部时加载更多的ExpandableListView，底部显示XListViewFooter
+ * An ExpandableListView that loads more when scrolled to the end, showing XListViewFooter there
  */
 public class XExpandableListView extends ExpandableListView implements AbsListView.OnScrollListener {
     private final XListViewFooter footerView;

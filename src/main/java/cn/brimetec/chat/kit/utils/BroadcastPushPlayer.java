@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * 播报推送：播报用的音频从assets/broadcast复制到外部文件目录
+ * Plays pushed announcements; their sounds are copied from assets/broadcast to the external files folder
  */
 public final class BroadcastPushPlayer {
     private static final String TAG = "BroadcastPushPlayer";

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 
 /**
- * 软键盘的按键（含删除键）也交给setSoftKeyListener设置的监听处理
+ * Hands the soft keyboard's keys, delete included, to the listener set with setSoftKeyListener
  */
 public class WiseEditText extends EditText {
     private OnKeyListener softKeyListener;

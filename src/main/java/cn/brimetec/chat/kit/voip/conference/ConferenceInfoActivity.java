@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 扫码得到的会议："conferenceId"与"password"
+ * The scanned conference: "conferenceId" and "password"
  */
 public class ConferenceInfoActivity extends WfcBaseActivity {
     private AvConferenceInfoActivityBinding binding;
