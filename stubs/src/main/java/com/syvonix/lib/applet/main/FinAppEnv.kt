@@ -14,7 +14,7 @@ val Intent.appId: String?
 object FinAppEnv {
     class FinContext(val finAppConfig: FinAppConfig, val finAppInfo: FinAppInfo)
 
-    fun isInit(): Boolean = FinAppClient.isSdkInitialized()
+    fun isInit(): Boolean = FinAppClient.finAppConfig != null
 
     val finAppConfig: FinAppConfig
         get() = FinAppClient.finAppConfig!!
