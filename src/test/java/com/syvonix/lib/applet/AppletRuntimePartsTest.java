@@ -1,12 +1,14 @@
 package com.syvonix.lib.applet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,18 +17,32 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.syvonix.lib.applet.client.FinAppClient;
+import com.syvonix.lib.applet.externallib.picker.LinkagePickerView;
+import com.syvonix.lib.applet.externallib.wheel.WheelView;
 import com.syvonix.lib.applet.client.FinAppConfig;
 import com.syvonix.lib.applet.interfaces.ICallback;
 import com.syvonix.lib.applet.ipc.IpcCallback;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.lib.applet.modules.barcode.BarcodeDecoder;
 import com.syvonix.lib.applet.modules.barcode.ImageDecoderTask;
+import com.syvonix.lib.applet.picker.dialog.DatePickerDialog;
+import com.syvonix.lib.applet.picker.dialog.DateTimePickerDialog;
+import com.syvonix.lib.applet.picker.dialog.MultiplePickerDialog;
+import com.syvonix.lib.applet.picker.dialog.RegionPickerDialog;
+import com.syvonix.lib.applet.picker.dialog.WheelPickerDialog;
+import com.syvonix.lib.applet.picker.model.LinkageItem;
+import com.syvonix.lib.applet.picker.model.RegionItem;
 import com.syvonix.lib.applet.sdk.api.IUserProfileHandler;
 import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest;
 
@@ -40,6 +56,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import cn.brimetec.chat.app.login.SignInTestBase;
 import cn.brimetec.chat.app.main.TwoLevelActivity;
@@ -107,6 +127,108 @@ public class AppletRuntimePartsTest extends SignInTestBase {
         JSONObject params = new JSONObject(call(applet, "getNonBusinessDomainHtmlParams", new JSONObject()).substring(3));
         assertEquals("天气预报", params.getString("appName"));
         assertEquals("https://partner.example", params.getString("url"));
+    }
+
+    private static List<LinkageItem> items(String... texts) {
+        List<LinkageItem> list = new ArrayList<>();
+        for (String text : texts) {
+            list.add(new LinkageItem(text));
+        }
+        return list;
+    }
+
+    /** The user drags the wheel up by the given rows (down for negative rows). */
+    private void drag(WheelView wheel, int rows) {
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        float row = wheel.getMeasuredHeight() / 7f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 500 - rows * row, 0));
+    }
+
+    private Dialog shown(Dialog dialog) {
+        dialog.show();
+        idle();
+        assertEquals(Gravity.BOTTOM, dialog.getWindow().getAttributes().gravity);
+        return dialog;
+    }
+
+    @Test
+    public void wheelAndMultiplePickersReportTheUsersChoice() {
+        FinAppHomeActivity applet = startApplet();
+        List<Object> got = new ArrayList<>();
+        Dialog wheel = shown(new WheelPickerDialog(applet, items("北京", "上海", "广州"), 1, "城市", null, p -> record(got, p)));
+        assertEquals("城市", ((TextView) wheel.findViewById(R.id.tvTitle)).getText().toString());
+        drag(wheel.findViewById(R.id.wv), 1);
+        wheel.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(List.of(2), got);
+        assertFalse(wheel.isShowing());
+
+        Dialog untitled = shown(new WheelPickerDialog(applet, items("北京"), 0, "", () -> record(got, "cancel"), null));
+        assertEquals(View.GONE, untitled.findViewById(R.id.llTitle).getVisibility());
+        untitled.findViewById(R.id.btnCancel).performClick();
+        idle();
+        assertEquals("cancel", got.get(1));
+
+        MultiplePickerDialog[] multiple = new MultiplePickerDialog[1];
+        multiple[0] = new MultiplePickerDialog(applet, List.of(items("水果", "蔬菜"), items("苹果", "香蕉")), List.of(0, 1), null,
+                (column, position) -> {
+                    multiple[0].updateColumn(1, 2, position == 1 ? items("白菜", "萝卜", "土豆") : items("苹果", "香蕉"));
+                    return Unit.INSTANCE;
+                }, null, result -> record(got, result.toString()));
+        shown(multiple[0]);
+        LinearLayout columns = multiple[0].findViewById(R.id.llWv);
+        drag((WheelView) columns.getChildAt(0), 1);
+        assertEquals("土豆", ((LinkageItem) ((WheelView) columns.getChildAt(1)).getSelectedItem()).getText());
+        multiple[0].findViewById(R.id.btnConfirm).performClick();
+        assertEquals("[1,2]", got.get(2));
+    }
+
+    private static <T> Unit record(List<? super T> list, T value) {
+        list.add(value);
+        return Unit.INSTANCE;
+    }
+
+    private static LinkageItem item(String text, List<LinkageItem> children) {
+        return new LinkageItem(text, children);
+    }
+
+    @Test
+    public void dateTimeAndRegionPickersReportValuesAndPositions() {
+        FinAppHomeActivity applet = startApplet();
+        List<String> got = new ArrayList<>();
+        List<LinkageItem> years = List.of(item("2023年", List.of(item("12月", items("30日", "31日")))),
+                item("2024年", List.of(item("01月", items("30日", "31日")), item("02月", items("28日", "29日")))), item("2025年", List.of()));
+        Dialog date = shown(new DatePickerDialog(applet, years, new Triple<>("2024年", "01月", "31日"), "day", null, null,
+                (y, m, d) -> record(got, y + "-" + m + "-" + d)));
+        LinkagePickerView lpv = date.findViewById(R.id.lpv);
+        drag(lpv.getLinkage2WheelView(), 1);
+        date.findViewById(R.id.btnConfirm).performClick();
+        drag(lpv.getLinkage1WheelView(), 1);
+        date.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(List.of("2024-02-29", "2025-00-00"), got);
+
+        List<LinkageItem> hours = new ArrayList<>();
+        for (int h = 0; h < 24; h++) {
+            hours.add(item(String.format("%02d时", h), items("00分", "15分", "30分", "45分")));
+        }
+        Dialog time = shown(new DateTimePickerDialog(applet, hours, new Pair<>("09", "2"), null, null,
+                (h, m) -> record(got, h + ":" + m)));
+        time.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("09:30", got.get(2));
+
+        List<RegionItem> provinces = List.of(
+                new RegionItem("广东", List.of(new RegionItem.CityItem("广州", List.of(new RegionItem.CityItem.DistrictItem("天河"))))),
+                new RegionItem("浙江", List.of(new RegionItem.CityItem("杭州", List.of(new RegionItem.CityItem.DistrictItem("西湖"))),
+                        new RegionItem.CityItem("宁波", List.of(new RegionItem.CityItem.DistrictItem("海曙"), new RegionItem.CityItem.DistrictItem("江北"))))));
+        Dialog region = shown(new RegionPickerDialog(applet, "city", provinces, new Triple<>(1, 1, 1), "地区", null,
+                (a, b, c) -> record(got, a + "," + b + "," + c)));
+        LinkagePickerView regions = region.findViewById(R.id.lpv);
+        assertEquals(View.GONE, regions.getLinkage3WheelView().getVisibility());
+        region.findViewById(R.id.btnConfirm).performClick();
+        shown(region);
+        drag(regions.getLinkage1WheelView(), -1);
+        region.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(List.of("1,1,1", "0,0,0"), got.subList(3, 5));
     }
 
     public static class ProfileHandler implements IUserProfileHandler {

@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.externallib.picker.LinkagePickerView
-import com.syvonix.lib.applet.feature.ui.picker.formatter.LinkageTextFormatter
 import com.syvonix.lib.applet.feature.ui.picker.item.factory.PickerItemFactory
-import com.syvonix.lib.applet.feature.ui.picker.model.LinkageItem
-import com.syvonix.lib.applet.feature.ui.picker.provider.LinkageDataProvider
+import com.syvonix.lib.applet.picker.adapter.DateTimeLinkageAdapter
+import com.syvonix.lib.applet.picker.formatter.SingleTextFormatter
+import com.syvonix.lib.applet.picker.model.LinkageItem
 import com.syvonix.lib.applet.widget.OrientationListenLayout
 
 /**
@@ -57,8 +57,8 @@ class DatePickerDialog(
                 findViewById<LinkagePickerView>(R.id.lpv).linkage3WheelView.visibility = View.VISIBLE
             }
         }
-        findViewById<LinkagePickerView>(R.id.lpv).setTextFormatter(LinkageTextFormatter(activity))
-        findViewById<LinkagePickerView>(R.id.lpv).setLinkageData(levelModelList, LinkageDataProvider())
+        findViewById<LinkagePickerView>(R.id.lpv).setTextFormatter(SingleTextFormatter())
+        findViewById<LinkagePickerView>(R.id.lpv).setData(levelModelList, DateTimeLinkageAdapter())
 
         findViewById<LinkagePickerView>(R.id.lpv).apply {
             setVisibleItems(7)
@@ -139,6 +139,17 @@ class DatePickerDialog(
         announceText(findViewById<OrientationListenLayout>(R.id.root), announceText)
         // Registered last, so setting the initial selection is not delivered to this listener.
         findViewById<LinkagePickerView>(R.id.lpv).setOnLinkageSelectedListener(LinkageSelectedListener())
+    }
+
+    /** Announces the visible levels' texts, joined by a space, when the user moves a wheel. */
+    private inner class LinkageSelectedListener : LinkagePickerView.OnLinkageSelectedListener {
+        override fun onLinkageSelected(view: LinkagePickerView, first: Any?, second: Any?, third: Any?) {
+            val wheels = listOf(view.linkage1WheelView, view.linkage2WheelView, view.linkage3WheelView)
+            val text = listOf(first, second, third).filterIndexed { i, _ -> wheels[i].visibility == View.VISIBLE }
+                .mapNotNull { (it as LinkageItem?)?.text }
+                .joinToString(separator = " ")
+            announceText(findViewById<OrientationListenLayout>(R.id.root), text)
+        }
     }
 
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.externallib.wheel.WheelView
-import com.syvonix.lib.applet.feature.ui.picker.formatter.SingleTextFormatter
-import com.syvonix.lib.applet.feature.ui.picker.model.LinkageItem
+import com.syvonix.lib.applet.picker.formatter.SingleTextFormatter
+import com.syvonix.lib.applet.picker.model.LinkageItem
 import com.syvonix.lib.applet.widget.OrientationListenLayout
 import org.json.JSONArray
 
@@ -118,6 +118,16 @@ class MultiplePickerDialog(
             setData(data)
             setSelectedPosition(position)
             onItemSelectedListener = listener
+        }
+    }
+
+    /** Reports the user's move of one column's wheel to onSelectedChange. */
+    private class WheelItemSelectedListener(
+        private val column: Int,
+        private val dialog: MultiplePickerDialog
+    ) : WheelView.OnItemSelectedListener {
+        override fun onItemSelected(wheelView: WheelView, data: Any?, position: Int) {
+            dialog.onSelectedChange?.invoke(column, position)
         }
     }
 }

@@ -100,6 +100,6 @@ internal class RegionPickerDialog(
             }
         ).filterNotNull().joinToString(separator = " ")
 
-        root.announceText(result)
+        announceText(root, result)
     }
 }

@@ -60,6 +60,6 @@ internal class WheelPickerDialog(
 
         // Announces the item the wheel settled on after the restore, which may not be the raw
         // selectedPosition. A null item announces null text.
-        root.announceText((wv.getSelectedItem() as LinkageItem?)?.getText())
+        announceText(root, (wv.getSelectedItem() as LinkageItem?)?.getText())
     }
 }
