@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -18,6 +20,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.Gravity;
+import android.webkit.GeolocationPermissions;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,6 +42,8 @@ import com.syvonix.lib.applet.ipc.IpcCallback;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.lib.applet.modules.barcode.BarcodeDecoder;
 import com.syvonix.lib.applet.modules.barcode.ImageDecoderTask;
+import com.syvonix.lib.applet.page.view.webview.FinHTMLWebChromeClient;
+import com.syvonix.lib.applet.webview.IWebView;
 import com.syvonix.lib.applet.picker.dialog.DatePickerDialog;
 import com.syvonix.lib.applet.picker.dialog.DateTimePickerDialog;
 import com.syvonix.lib.applet.picker.dialog.MultiplePickerDialog;
@@ -50,12 +58,20 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.Triple;
@@ -229,6 +245,164 @@ public class AppletRuntimePartsTest extends SignInTestBase {
         drag(regions.getLinkage1WheelView(), -1);
         region.findViewById(R.id.btnConfirm).performClick();
         assertEquals(List.of("1,1,1", "0,0,0"), got.subList(3, 5));
+    }
+
+    /** The web engine's store of geolocation answers, which Robolectric lacks: origins allowed so far. */
+    @Implements(GeolocationPermissions.class)
+    public static class ShadowGeolocationPermissions {
+        private static final Set<String> allowed = new HashSet<>();
+        private static final GeolocationPermissions instance = new GeolocationPermissions() {
+            @Override
+            public void getAllowed(String origin, ValueCallback<Boolean> callback) {
+                callback.onReceiveValue(allowed.contains(origin));
+            }
+
+            @Override
+            public void allow(String origin) {
+                allowed.add(origin);
+            }
+
+            @Override
+            public void clear(String origin) {
+                allowed.remove(origin);
+            }
+        };
+
+        @Implementation
+        protected static GeolocationPermissions getInstance() {
+            return instance;
+        }
+    }
+
+    private static class Request extends PermissionRequest {
+        String answer;
+
+        @Override
+        public Uri getOrigin() {
+            return Uri.parse("https://call.example");
+        }
+
+        @Override
+        public String[] getResources() {
+            return new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE};
+        }
+
+        @Override
+        public void grant(String[] resources) {
+            answer = "grant " + resources.length;
+        }
+
+        @Override
+        public void deny() {
+            answer = "deny";
+        }
+    }
+
+    /** Android answers the applet screen's latest permission request as the user chose. */
+    private void answerPermissions(FinAppHomeActivity applet, boolean grant) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(applet).getLastRequestedPermission();
+        if (grant) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+        }
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        ReflectionHelpers.setField(applet, "mHasCurrentPermissionsRequest", false);
+        applet.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    }
+
+    @Test
+    @Config(shadows = ShadowGeolocationPermissions.class)
+    public void webChromeClientAsksForLocationCameraAndMicrophone() {
+        FinAppHomeActivity applet = startApplet();
+        FinHTMLWebChromeClient client = new FinHTMLWebChromeClient(applet);
+        List<String> got = new ArrayList<>();
+        GeolocationPermissions.Callback geo = (origin, allow, retain) -> got.add(origin + " " + allow);
+        client.onGeolocationPermissionsShowPrompt("https://map.example", geo);
+        answerPermissions(applet, true);
+        idle();
+        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) latestDialog();
+        assertTrue(texts(prompt).contains("https://map.example想要获取你的地理位置"));
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        client.onGeolocationPermissionsShowPrompt("https://map.example", geo);
+        client.onGeolocationPermissionsShowPrompt("https://other.example", geo);
+        idle();
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(List.of("https://map.example true", "https://map.example true", "https://other.example false"), got);
+
+        Request call = new Request();
+        client.onPermissionRequest(call);
+        assertEquals(List.of(Manifest.permission.CAMERA), Arrays.asList(shadowOf(applet).getLastRequestedPermission().requestedPermissions));
+        answerPermissions(applet, true);
+        assertEquals(List.of(Manifest.permission.RECORD_AUDIO), Arrays.asList(shadowOf(applet).getLastRequestedPermission().requestedPermissions));
+        answerPermissions(applet, false);
+        assertEquals("deny", call.answer);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        client.onPermissionRequest(call);
+        assertEquals("grant 2", call.answer);
+    }
+
+    @Test
+    public void webChromeClientPicksFilesAndPassesPageEventsOn() {
+        FinAppHomeActivity applet = startApplet();
+        FinHTMLWebChromeClient client = new FinHTMLWebChromeClient(applet);
+        List<String> got = new ArrayList<>();
+        IWebView page = new IWebView() {
+        };
+        client.setCallback$im(new FinHTMLWebChromeClient.WebChromeCallback() {
+            @Override
+            public void onProgressChanged2(IWebView webView, int progress) {
+                got.add("progress " + progress);
+            }
+
+            @Override
+            public void onReceivedTitle2(IWebView webView, String title) {
+                got.add("title " + title);
+            }
+        });
+        client.onProgressChanged(page, 60);
+        client.onReceivedTitle(page, "天气");
+        client.onJsAlert(page, "https://partner.example", "hi", () -> got.add("alert confirmed"));
+        client.onExceededDatabaseQuota("https://partner.example", "db", 10, 20, 100, quota -> got.add("quota " + quota));
+        assertEquals(List.of("progress 60", "title 天气", "alert confirmed", "quota 200"), got);
+
+        client.onShowFileChooser(page, uris -> got.add(Arrays.toString(uris)), new WebChromeClient.FileChooserParams() {
+            @Override
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[]{"image/*"};
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            @Override
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override
+            public String getFilenameHint() {
+                return null;
+            }
+
+            @Override
+            public Intent createIntent() {
+                return null;
+            }
+        });
+        ShadowActivity.IntentForResult pick = shadowOf(applet).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+        client.onActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        assertEquals("[content://media/1]", got.get(4));
     }
 
     public static class ProfileHandler implements IUserProfileHandler {

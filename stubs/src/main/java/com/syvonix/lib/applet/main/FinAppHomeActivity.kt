@@ -26,6 +26,7 @@ import com.syvonix.lib.applet.interfaces.IApi
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.model.MenuShareContent
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
+import com.syvonix.lib.applet.modules.permission.PermissionAsk
 import com.syvonix.lib.applet.page.view.moremenu.MoreMenuHelper
 import com.syvonix.lib.applet.sdk.api.CapsuleHandler
 import org.json.JSONObject
@@ -153,6 +154,11 @@ open class FinAppHomeActivity : AppCompatActivity() {
             .setItems(items.keys.toTypedArray()) { _, which -> items.values.elementAt(which).invoke() }
             .setNegativeButton("取消", null)
             .show()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionAsk.onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onDestroy() {
