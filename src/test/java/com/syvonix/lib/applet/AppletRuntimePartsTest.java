@@ -26,6 +26,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,6 +45,7 @@ import com.syvonix.lib.applet.modules.barcode.BarcodeDecoder;
 import com.syvonix.lib.applet.modules.barcode.ImageDecoderTask;
 import com.syvonix.lib.applet.page.view.webview.FinHTMLWebChromeClient;
 import com.syvonix.lib.applet.webview.IWebView;
+import com.syvonix.lib.applet.widget.WrapContentHeightViewPager;
 import com.syvonix.lib.applet.picker.dialog.DatePickerDialog;
 import com.syvonix.lib.applet.picker.dialog.DateTimePickerDialog;
 import com.syvonix.lib.applet.picker.dialog.MultiplePickerDialog;
@@ -174,6 +176,9 @@ public class AppletRuntimePartsTest extends SignInTestBase {
         List<Object> got = new ArrayList<>();
         Dialog wheel = shown(new WheelPickerDialog(applet, items("北京", "上海", "广州"), 1, "城市", null, p -> record(got, p)));
         assertEquals("城市", ((TextView) wheel.findViewById(R.id.tvTitle)).getText().toString());
+        AccessibilityEvent opened = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        wheel.findViewById(R.id.root).dispatchPopulateAccessibilityEvent(opened);
+        assertEquals("[上海]", opened.getText().toString());
         drag(wheel.findViewById(R.id.wv), 1);
         wheel.findViewById(R.id.btnConfirm).performClick();
         assertEquals(List.of(2), got);
@@ -403,6 +408,21 @@ public class AppletRuntimePartsTest extends SignInTestBase {
         assertEquals("image/*", pick.intent.getType());
         client.onActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         assertEquals("[content://media/1]", got.get(4));
+    }
+
+    @Test
+    public void wrapContentPagerTakesItsTallestPageWithinTheLimit() {
+        WrapContentHeightViewPager pager = new WrapContentHeightViewPager(app);
+        for (int height : new int[]{100, 300}) {
+            View page = new View(app);
+            page.setMinimumHeight(height);
+            pager.addView(page);
+        }
+        int width = View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY);
+        pager.measure(width, View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        assertEquals(300, pager.getMeasuredHeight());
+        pager.measure(width, View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        assertEquals(200, pager.getMeasuredHeight());
     }
 
     public static class ProfileHandler implements IUserProfileHandler {
