@@ -24,6 +24,8 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebViewClient;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -34,16 +36,23 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.syvonix.lib.applet.api.ApisManager;
 import com.syvonix.lib.applet.client.FinAppClient;
 import com.syvonix.lib.applet.externallib.picker.LinkagePickerView;
 import com.syvonix.lib.applet.externallib.wheel.WheelView;
 import com.syvonix.lib.applet.client.FinAppConfig;
 import com.syvonix.lib.applet.interfaces.ICallback;
 import com.syvonix.lib.applet.ipc.IpcCallback;
+import com.syvonix.lib.applet.jsbridge.BaseJSBridge;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
+import com.syvonix.lib.applet.main.gamecontainer.GameContainer;
+import com.syvonix.lib.applet.main.gamecontainer.GameWebViewContainer;
+import com.syvonix.lib.applet.main.host.AppHost;
+import com.syvonix.lib.applet.model.GameConfig;
 import com.syvonix.lib.applet.modules.barcode.BarcodeDecoder;
 import com.syvonix.lib.applet.modules.barcode.ImageDecoderTask;
 import com.syvonix.lib.applet.page.view.webview.FinHTMLWebChromeClient;
+import com.syvonix.lib.applet.page.view.webview.FinPageWebView;
 import com.syvonix.lib.applet.webview.IWebView;
 import com.syvonix.lib.applet.widget.WrapContentHeightViewPager;
 import com.syvonix.lib.applet.picker.dialog.DatePickerDialog;
@@ -65,10 +74,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -425,6 +437,82 @@ public class AppletRuntimePartsTest extends SignInTestBase {
         assertEquals(200, pager.getMeasuredHeight());
     }
 
+    private static void write(File file, String text) throws Exception {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gameContainerLoadsTheFrameServesFilesAndInjectsTheGame() throws Exception {
+        Bitmap logo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        server.addApplet("wx09", "小游戏", imageFile("logo.png", logo).toString());
+        FinAppClient.INSTANCE.getAppletApiManager().startApplet(main, IFinAppletRequest.Companion.fromAppId("wx09"), null);
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        FinAppHomeActivity applet = (FinAppHomeActivity) start(shadowOf(main).getNextStartedActivity());
+        File files = new File(app.getFilesDir(), "fin");
+        write(new File(files, "framework/script/game-frame.html"), "<html><body>frame</body></html>");
+        write(new File(files, "wx09/source/game.js"), "startGame()");
+        write(new File(files, "wx09/files/store/a.txt"), "saved");
+        List<String> got = new ArrayList<>();
+        AppHost host = new AppHost(applet);
+        GameWebViewContainer game = new GameWebViewContainer(applet, host, new ApisManager(applet));
+        game.setGameHandler(new GameContainer.GameHandler() {
+            @Override
+            public void onGameServiceReady() {
+                got.add("ready");
+            }
+
+            @Override
+            public void onGameJsInjected() {
+                got.add("injected");
+            }
+
+            @Override
+            public boolean updateGameConfig(GameConfig config) {
+                return "landscape".equals(config.getDeviceOrientation());
+            }
+        });
+        game.loadGameFrame();
+        FinPageWebView web = game.getWebView();
+        assertTrue(game.isGameFrameAttached());
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
+        assertTrue(page.baseUrl.endsWith("/fin/wx09/source/"));
+        assertTrue(page.data.contains("\"appId\":\"wx09\"") && page.data.contains("<body>frame</body>"));
+
+        WebViewClient engine = shadowOf(web).getWebViewClient();
+        WebResourceResponse saved = engine.shouldInterceptRequest(web, "finfile://store/a.txt");
+        assertEquals("text/plain", saved.getMimeType());
+        assertEquals("saved", new String(saved.getData().readAllBytes(), StandardCharsets.UTF_8));
+        assertNull(engine.shouldInterceptRequest(web, "finfile://store/none.txt"));
+        engine.onPageFinished(web, page.baseUrl);
+        assertEquals(View.GONE, host.loadingPage().getView().getVisibility());
+
+        ((BaseJSBridge) shadowOf(web).getJavascriptInterface("WebViewContainer")).publish("custom_event_gameServiceReady", "{}", null);
+        game.startGame();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("game.js"));
+        write(new File(files, "wx09/source/game.json"), "{\"deviceOrientation\":\"landscape\"}");
+        game.startGame();
+        later(300);
+        assertEquals(List.of("ready", "injected", "injected"), got);
+
+        assertTrue(game.handleToastEvent("showToast", "{\"title\":\"已保存\"}"));
+        idle();
+        assertTrue(texts(game.getContainer()).contains("已保存"));
+        game.handleToastEvent("hideToast", null);
+        idle();
+        assertEquals(View.GONE, game.getContainer().getChildAt(1).getVisibility());
+        assertFalse(game.handleToastEvent("showModal", null));
+
+        Bitmap[] avatar = new Bitmap[1];
+        game.loadAppAvatar(false, bitmap -> {
+            avatar[0] = bitmap;
+            return Unit.INSTANCE;
+        });
+        await(() -> avatar[0] != null);
+        assertEquals(8, avatar[0].getWidth());
+    }
+
     public static class ProfileHandler implements IUserProfileHandler {
         @Override
         public void getUserProfile(Context context, String appId, String finAppInfoJson, IpcCallback callback) {
@@ -465,7 +553,7 @@ public class AppletRuntimePartsTest extends SignInTestBase {
         assertEquals("ok null", call(startApplet(), "initVConsole", new JSONObject()));
     }
 
-    private static Uri imageFile(String name, Bitmap bitmap) throws Exception {
+    private Uri imageFile(String name, Bitmap bitmap) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -1,0 +1,37 @@
+// Stand-in for the mini-program runtime's image loader (com.syvonix.lib.applet, not available): reads an image URL on
+// a background thread and hands the bitmap, or the error, to the callback on the main thread.
+package com.syvonix.lib.applet.modules.imageloader
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.syvonix.lib.applet.utils.MainHandler
+import java.net.URL
+
+interface ImageCallback {
+    fun onSuccess(bitmap: Bitmap?)
+
+    fun onError(errorMsg: String?)
+}
+
+class ImageLoader private constructor() {
+    companion object {
+        private val instance = ImageLoader()
+
+        fun get(context: Context) = instance
+    }
+
+    fun load(url: String, callback: ImageCallback) {
+        Thread {
+            val bitmap = try {
+                URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+            } catch (e: Exception) {
+                MainHandler.getHandler().post { callback.onError(e.toString()) }
+                return@Thread
+            }
+            MainHandler.getHandler().post {
+                if (bitmap != null) callback.onSuccess(bitmap) else callback.onError("not an image: $url")
+            }
+        }.start()
+    }
+}
