@@ -127,8 +127,8 @@ public class AppletRuntimePartsTest extends SignInTestBase {
         main = start(awaitStarted(TwoLevelActivity.class));
     }
 
-    private FinAppHomeActivity startApplet() {
-        FinAppClient.INSTANCE.getAppletApiManager().startApplet(main, IFinAppletRequest.Companion.fromAppId("wx01"), null);
+    private FinAppHomeActivity startApplet(String appId) {
+        FinAppClient.INSTANCE.getAppletApiManager().startApplet(main, IFinAppletRequest.Companion.fromAppId(appId), null);
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         return (FinAppHomeActivity) start(shadowOf(main).getNextStartedActivity());
     }
@@ -142,10 +142,10 @@ public class AppletRuntimePartsTest extends SignInTestBase {
 
     @Test
     public void openBrowserChecksUrlAndDomainThenOpensTheSystemBrowser() throws Exception {
-        FinAppHomeActivity noDomains = startApplet();
+        FinAppHomeActivity noDomains = startApplet("wx01");
         assertEquals("fail openBrowser:fail domainChecker not set", call(noDomains, "openBrowser", new JSONObject().put("url", "https://partner.example/a")));
         server.setBusinessDomains("wx01", "https://partner.example");
-        FinAppHomeActivity applet = startApplet();
+        FinAppHomeActivity applet = startApplet("wx01");
         assertEquals("fail openBrowser:fail url is empty", call(applet, "openBrowser", new JSONObject()));
         assertEquals("fail openBrowser:fail url not in domain list: https://evil.example/a",
                 call(applet, "openBrowser", new JSONObject().put("url", "https://evil.example/a")));
@@ -184,7 +184,7 @@ public class AppletRuntimePartsTest extends SignInTestBase {
 
     @Test
     public void wheelAndMultiplePickersReportTheUsersChoice() {
-        FinAppHomeActivity applet = startApplet();
+        FinAppHomeActivity applet = startApplet("wx01");
         List<Object> got = new ArrayList<>();
         Dialog wheel = shown(new WheelPickerDialog(applet, items("北京", "上海", "广州"), 1, "城市", null, p -> record(got, p)));
         assertEquals("城市", ((TextView) wheel.findViewById(R.id.tvTitle)).getText().toString());
@@ -227,7 +227,7 @@ public class AppletRuntimePartsTest extends SignInTestBase {
 
     @Test
     public void dateTimeAndRegionPickersReportValuesAndPositions() {
-        FinAppHomeActivity applet = startApplet();
+        FinAppHomeActivity applet = startApplet("wx01");
         List<String> got = new ArrayList<>();
         List<LinkageItem> years = List.of(item("2023年", List.of(item("12月", items("30日", "31日")))),
                 item("2024年", List.of(item("01月", items("30日", "31日")), item("02月", items("28日", "29日")))), item("2025年", List.of()));
@@ -330,7 +330,7 @@ public class AppletRuntimePartsTest extends SignInTestBase {
     @Test
     @Config(shadows = ShadowGeolocationPermissions.class)
     public void webChromeClientAsksForLocationCameraAndMicrophone() {
-        FinAppHomeActivity applet = startApplet();
+        FinAppHomeActivity applet = startApplet("wx01");
         FinHTMLWebChromeClient client = new FinHTMLWebChromeClient(applet);
         List<String> got = new ArrayList<>();
         GeolocationPermissions.Callback geo = (origin, allow, retain) -> got.add(origin + " " + allow);
@@ -362,7 +362,7 @@ public class AppletRuntimePartsTest extends SignInTestBase {
 
     @Test
     public void webChromeClientPicksFilesAndPassesPageEventsOn() {
-        FinAppHomeActivity applet = startApplet();
+        FinAppHomeActivity applet = startApplet("wx01");
         FinHTMLWebChromeClient client = new FinHTMLWebChromeClient(applet);
         List<String> got = new ArrayList<>();
         IWebView page = new IWebView() {
@@ -447,9 +447,7 @@ public class AppletRuntimePartsTest extends SignInTestBase {
     public void gameContainerLoadsTheFrameServesFilesAndInjectsTheGame() throws Exception {
         Bitmap logo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         server.addApplet("wx09", "小游戏", imageFile("logo.png", logo).toString());
-        FinAppClient.INSTANCE.getAppletApiManager().startApplet(main, IFinAppletRequest.Companion.fromAppId("wx09"), null);
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        FinAppHomeActivity applet = (FinAppHomeActivity) start(shadowOf(main).getNextStartedActivity());
+        FinAppHomeActivity applet = startApplet("wx09");
         File files = new File(app.getFilesDir(), "fin");
         write(new File(files, "framework/script/game-frame.html"), "<html><body>frame</body></html>");
         write(new File(files, "wx09/source/game.js"), "startGame()");
@@ -485,6 +483,7 @@ public class AppletRuntimePartsTest extends SignInTestBase {
         assertEquals("text/plain", saved.getMimeType());
         assertEquals("saved", new String(saved.getData().readAllBytes(), StandardCharsets.UTF_8));
         assertNull(engine.shouldInterceptRequest(web, "finfile://store/none.txt"));
+        assertEquals(View.VISIBLE, host.loadingPage().getView().getVisibility());
         engine.onPageFinished(web, page.baseUrl);
         assertEquals(View.GONE, host.loadingPage().getView().getVisibility());
 
@@ -531,7 +530,7 @@ public class AppletRuntimePartsTest extends SignInTestBase {
 
     @Test
     public void getUserProfileAsksForTheScopeThenTheMainProcess() {
-        FinAppHomeActivity applet = startApplet();
+        FinAppHomeActivity applet = startApplet("wx01");
         assertNull(call(applet, "getUserProfile", new JSONObject()));
         answerScope(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("fail getUserProfile:fail auth deny", results.get(0));
@@ -548,9 +547,9 @@ public class AppletRuntimePartsTest extends SignInTestBase {
 
     @Test
     public void initVConsoleNeedsAppletDebugging() {
-        assertEquals("fail", call(startApplet(), "initVConsole", new JSONObject()));
+        assertEquals("fail", call(startApplet("wx01"), "initVConsole", new JSONObject()));
         FinAppClient.INSTANCE.init(app, new FinAppConfig.Builder().setEnableAppletDebug(true).build(), null);
-        assertEquals("ok null", call(startApplet(), "initVConsole", new JSONObject()));
+        assertEquals("ok null", call(startApplet("wx01"), "initVConsole", new JSONObject()));
     }
 
     private Uri imageFile(String name, Bitmap bitmap) throws Exception {

@@ -16,7 +16,7 @@ class AppHost(activity: FinAppHomeActivity) : Host(activity) {
     val lifecycleRegistry: Lifecycle
         get() = getActivity().lifecycle
 
-    private val loadingPage by lazy { LoadingPage(getActivity()) }
+    private val loadingPage = LoadingPage(activity)
 
     private val pageCore = PageCore()
 
