@@ -144,12 +144,13 @@ public class AppletRuntimePartsTest extends SignInTestBase {
     public void openBrowserChecksUrlAndDomainThenOpensTheSystemBrowser() throws Exception {
         FinAppHomeActivity noDomains = startApplet("wx01");
         assertEquals("fail openBrowser:fail domainChecker not set", call(noDomains, "openBrowser", new JSONObject().put("url", "https://partner.example/a")));
-        server.setBusinessDomains("wx01", "https://partner.example");
+        server.setBusinessDomains("wx01", "https://partner.example", "ftp://partner.example");
         FinAppHomeActivity applet = startApplet("wx01");
         assertEquals("fail openBrowser:fail url is empty", call(applet, "openBrowser", new JSONObject()));
         assertEquals("fail openBrowser:fail url not in domain list: https://evil.example/a",
                 call(applet, "openBrowser", new JSONObject().put("url", "https://evil.example/a")));
         assertEquals("ok {\"errMsg\":\"openBrowser:ok\"}", call(applet, "openBrowser", new JSONObject().put("url", "https://partner.example/a")));
+        assertEquals("fail openBrowser:fail url=ftp://partner.example/a is invalid", call(applet, "openBrowser", new JSONObject().put("url", "ftp://partner.example/a")));
         Intent browser = shadowOf(applet).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://partner.example/a", browser.getDataString());
