@@ -105,7 +105,7 @@ public class LocationChooseTest extends SignInTestBase {
         idle();
         assertEquals(LOCATION[0], shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(app).grantPermissions(LOCATION);
-        activity.onRequestPermissionsResult(1, LOCATION, new int[]{0, 0});
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, LOCATION, new int[]{0, 0});
         idle();
 
         RecyclerView list = poiList(activity);

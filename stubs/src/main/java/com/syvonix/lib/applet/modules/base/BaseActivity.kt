@@ -1,5 +1,5 @@
 // Stand-in for the mini-program runtime's base screen (com.syvonix.lib.applet, not available): applies the
-// status bar style a screen asks for and hands permission answers to the pending permission request.
+// status bar style a screen asks for and hands permission answers to the permission request that asked.
 package com.syvonix.lib.applet.modules.base
 
 import android.content.res.Configuration
@@ -7,13 +7,12 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
+import com.syvonix.lib.applet.modules.permission.PermissionAsk
 
 open class BaseActivity : AppCompatActivity() {
     enum class StatusBarStyle {
         TRANSPARENT_FRONT_AUTO, TRANSPARENT_FRONT_DARK
     }
-
-    internal var onPermissionsResult: ((IntArray) -> Unit)? = null
 
     open fun initStatusBarStyle(): StatusBarStyle = StatusBarStyle.TRANSPARENT_FRONT_AUTO
 
@@ -28,6 +27,6 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        onPermissionsResult?.also { onPermissionsResult = null }?.invoke(grantResults)
+        PermissionAsk.onRequestPermissionsResult(requestCode, grantResults)
     }
 }
