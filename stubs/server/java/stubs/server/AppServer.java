@@ -95,6 +95,16 @@ public class AppServer {
         routes.put(MOP + "runtime/favorite/list", p -> store(map("list", favoritesOf(str(p, "userId")), "total", favoritesOf(str(p, "userId")).size())));
         routes.put(MOP + "runtime/favorite/add", p -> setFavorite(p, true));
         routes.put(MOP + "runtime/favorite/remove", p -> setFavorite(p, false));
+        // Contacts: friend requests.
+        routes.put(GROUP + "/queryAddFriendList", p -> reply("data", new ArrayList<>(friendRequestsOf(str(p, "uid"))), 0, "success"));
+        routes.put(GROUP + "/deleteFriendRequest", p -> {
+            friendRequestsOf(str(p, "uid")).removeIf(r -> str(r, "friendUid").equals(str(p, "friendUid")));
+            return reply("data", null, 0, "success");
+        });
+        routes.put(GROUP + "/clearFriendRequest", p -> {
+            friendRequestsOf(str(p, "uid")).clear();
+            return reply("data", null, 0, "success");
+        });
     }
 
     public AppServer start(int port) throws IOException {
@@ -493,5 +503,16 @@ public class AppServer {
             map.put((String) keyValues[i], keyValues[i + 1]);
         }
         return map;
+    }
+
+    // Contacts: friend requests, by receiver.
+    private final Map<String, List<Map<String, Object>>> friendRequests = new ConcurrentHashMap<>();
+
+    public void addFriendRequest(String to, String from, String reason) {
+        friendRequestsOf(to).add(map("friendUid", from, "reason", reason));
+    }
+
+    private List<Map<String, Object>> friendRequestsOf(String uid) {
+        return friendRequests.computeIfAbsent(uid, k -> Collections.synchronizedList(new ArrayList<>()));
     }
 }

@@ -596,4 +596,23 @@ public class ChatManager {
         }
         return result;
     }
+
+    /**
+     * Answers a friend request that uid sent me: accepting makes us friends; fails when there is
+     * no such request.
+     */
+    public void handleFriendRequest(String uid, boolean accept, String extra, GeneralCallback callback) {
+        boolean found;
+        synchronized (world) {
+            found = world.friendRequests.remove(uid + "->" + userId);
+            if (found && accept) {
+                world.addFriends(uid, userId);
+            }
+        }
+        if (found) {
+            succeed(callback);
+        } else {
+            fail(callback, ERROR_NOT_EXIST);
+        }
+    }
 }

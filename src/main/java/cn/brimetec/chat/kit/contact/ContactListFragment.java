@@ -1,105 +1,77 @@
 package cn.brimetec.chat.kit.contact;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
 import cn.brimetec.chat.kit.R;
-import cn.brimetec.chat.kit.databinding.ContactContactsFragmentBinding;
+import cn.brimetec.chat.kit.contact.model.FooterValue;
+import cn.brimetec.chat.kit.contact.model.HeaderValue;
+import cn.brimetec.chat.kit.contact.model.UIUserInfo;
+import cn.brimetec.chat.kit.contact.newfriend.FriendRequestListActivity;
+import cn.brimetec.chat.kit.contact.viewholder.footer.FooterViewHolder;
+import cn.brimetec.chat.kit.contact.viewholder.header.HeaderViewHolder;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
-import cn.brimetec.chat.kit.utils.PinyinUtils;
-import cn.brimetec.chat.kit.widget.QuickIndexBar;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
-import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.cyrovia.base.BaseFragment;
 
 /**
- * 好友列表，按拼音首字母排序，右侧字母索引跳到对应分组
+ * The friends under the header rows (new friends, groups, channels unless the activity's
+ * "showChannel" is false, phone contacts, face-to-face group), by the first letter of their
+ * names, with their count below; a header opens its screen, a friend the user screen.
  */
-public class ContactListFragment extends BaseFragment {
-    private ContactContactsFragmentBinding binding;
-    private boolean showQuickIndexBar = true;
+public class ContactListFragment extends BaseUserListFragment {
+    private final List<Class<?>> headerTargets = new ArrayList<>();
 
-    final BaseQuickAdapter<UserInfo, BaseViewHolder> adapter =
-            new BaseQuickAdapter<UserInfo, BaseViewHolder>(R.layout.home_list_item) {
-                @Override
-                protected void convert(@NonNull BaseViewHolder holder, UserInfo item) {
-                    holder.setText(R.id.nameTextView, item.displayName);
-                    Glide.with(holder.itemView).load(item.portrait).placeholder(R.mipmap.avatar_def)
-                            .into((ImageView) holder.getView(R.id.portraitImageView));
-                }
-            };
+    public ContactListFragment() {
+        showQuickIndexBar(true);
+    }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = ContactContactsFragmentBinding.inflate(inflater, container, false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-        binding.usersRecyclerView.setLayoutManager(layoutManager);
-        binding.usersRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> onUserClick(adapter.getItem(position)));
-        binding.quickIndexBar.setOnLetterUpdateListener(new QuickIndexBar.OnLetterUpdateListener() {
-            @Override
-            public void onLetterUpdate(String letter) {
-                binding.indexLetterTextView.setVisibility(View.VISIBLE);
-                binding.indexLetterTextView.setText(letter);
-                String target = "#".equals(letter) ? "~" : letter;
-                List<UserInfo> users = adapter.getData();
-                for (int i = 0; i < users.size(); i++) {
-                    if (sortKey(users.get(i)).substring(0, 1).compareTo(target) >= 0 || "↑".equals(letter) || "☆".equals(letter)) {
-                        layoutManager.scrollToPositionWithOffset(i, 0);
-                        return;
-                    }
-                }
-            }
+    protected int contentLayout() {
+        return R.layout.contact_contacts_fragment;
+    }
 
-            @Override
-            public void onLetterCancel() {
-                binding.indexLetterTextView.setVisibility(View.GONE);
+    @Override
+    public void initHeaderViewHolders() {
+        addHeader(R.layout.contact_header_friend, FriendRequestListActivity.class);
+        addHeader(R.layout.contact_header_group, null);
+        if (requireActivity().getIntent().getBooleanExtra("showChannel", true)) {
+            addHeader(R.layout.contact_header_channel, null);
+        }
+        addHeader(R.layout.contact_header_phone, null);
+        addHeader(R.layout.contact_header_face_to_face_group, null);
+        userListAdapter.addFooterViewHolder(FooterViewHolder.class, R.layout.contact_item_footer, new FooterValue(0));
+    }
+
+    private void addHeader(int layoutResId, Class<?> target) {
+        headerTargets.add(target);
+        userListAdapter.addHeaderViewHolder(HeaderViewHolder.class, layoutResId, new HeaderValue(0));
+    }
+
+    @Override
+    protected void afterViews(View view) {
+        userListAdapter.setOnUserClickListener(user -> onUserClick(user.getUserInfo()));
+        userListAdapter.setOnHeaderClickListener(index -> {
+            if (headerTargets.get(index) != null) {
+                startActivity(new Intent(requireActivity(), headerTargets.get(index)));
             }
         });
-        showQuickIndexBar(showQuickIndexBar);
-        return binding.getRoot();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        List<UserInfo> friends = new ArrayList<>(ChatManager.Instance().getMyFriendListInfo(false));
-        Collections.sort(friends, Comparator.comparing(ContactListFragment::sortKey));
-        adapter.setList(friends);
+        List<UIUserInfo> users = UIUserInfo.listOf(ChatManager.Instance().getMyFriendListInfo(false));
+        userListAdapter.setUsers(users);
+        userListAdapter.updateFooter(0, new FooterValue(users.size()));
     }
 
     protected void onUserClick(UserInfo userInfo) {
         Intent intent = new Intent(requireActivity(), UserInfoActivity.class);
         intent.putExtra("userInfo", userInfo);
         startActivity(intent);
-    }
-
-    public void showQuickIndexBar(boolean show) {
-        showQuickIndexBar = show;
-        if (binding != null) {
-            binding.quickIndexBar.setVisibility(show ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    private static String sortKey(UserInfo userInfo) {
-        String pinyin = PinyinUtils.getPinyin(userInfo.displayName == null ? "" : userInfo.displayName).toUpperCase(Locale.ROOT);
-        return pinyin.isEmpty() || pinyin.charAt(0) < 'A' || pinyin.charAt(0) > 'Z' ? "~" + pinyin : pinyin;
     }
 }

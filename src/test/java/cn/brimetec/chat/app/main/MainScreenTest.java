@@ -127,10 +127,10 @@ public class MainScreenTest extends SignInTestBase {
         assertTrue(tab(main, 0).containsAll(List.of("李四", "产品讨论组")));
         ((RecyclerView) tabs.get(0).requireView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         assertNotNull(next(activity, ConversationActivity.class).getParcelableExtra("conversation"));
-        assertEquals(List.of("李四", "王五"), tab(main, 1).subList(0, 2));
+        assertEquals(List.of("L", "李四"), tab(main, 1).subList(5, 7));
         View quickIndexBar = tabs.get(1).requireView().findViewById(R.id.quickIndexBar);
         assertEquals(View.VISIBLE, quickIndexBar.getVisibility());
-        ((RecyclerView) tabs.get(1).requireView().findViewById(R.id.usersRecyclerView)).getChildAt(0).performClick();
+        ((RecyclerView) tabs.get(1).requireView().findViewById(R.id.usersRecyclerView)).getChildAt(5).performClick();
         assertEquals("u1002", ((UserInfo) next(activity, UserInfoActivity.class).getParcelableExtra("userInfo")).uid);
         assertTrue(tab(main, 3).contains("张三"));
         assertEquals(View.GONE, quickIndexBar.getVisibility());
@@ -196,7 +196,7 @@ public class MainScreenTest extends SignInTestBase {
         RecyclerView list = picker.findViewById(R.id.usersRecyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertTrue(picker.isFinishing());
         assertEquals("u1003", ((UserInfo) shadowOf(picker).getResultIntent().getParcelableExtra("userInfo")).uid);
 

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -19,8 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.brimetec.chat.app.login.SignInTestBase;
+import cn.brimetec.chat.app.main.MainFragment;
+import cn.brimetec.chat.app.main.TwoLevelActivity;
+import cn.brimetec.chat.kit.contact.newfriend.FriendRequestListActivity;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.group.GroupMemberListActivity;
+import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -30,6 +36,47 @@ public class ContactsTest extends SignInTestBase {
     public void connected() {
         ChatManager.loadWorld(null);
         ChatManager.Instance().connect("u1001", "tk-1001");
+        SharedPreferencesUtils.putBoolean("agreement", true);
+        SharedPreferencesUtils.putInt("agreementVersion", 1);
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("id", "u1001").putString("token", "tk-1001").commit();
+    }
+
+    /** The signed-in start up to the main screen; returns its contacts tab's list. */
+    private RecyclerView contactsTab() {
+        launcher();
+        TwoLevelActivity activity = (TwoLevelActivity) start(awaitStarted(TwoLevelActivity.class));
+        later(100);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) {
+                ((MainFragment) f).contentViewPager.setCurrentItem(1, false);
+                later(100);
+                return ((MainFragment) f).getChildFragmentManager().getFragments().get(1).requireView().findViewById(R.id.usersRecyclerView);
+            }
+        }
+        throw new AssertionError("no main screen");
+    }
+
+    @Test
+    public void contactsTabShowsHeadersLettersAndCount() {
+        assertEquals(List.of("新的朋友", "群聊", "频道", "手机通讯录", "面对面建群", "L|李四", "W|王五", "2位联系人"), rows(contactsTab()));
+    }
+
+    @Test
+    public void newFriendsHeaderListsRequestsAndAccepts() {
+        ChatManager.Instance().connect("u1004", "tk");
+        ChatManager.Instance().sendFriendRequest("u1001", "我是赵六", null, null);
+        server.addFriendRequest("u1001", "u1004", "我是赵六");
+        RecyclerView contacts = contactsTab();
+        tap(contacts, 0);
+        Activity requests = start(awaitStarted(FriendRequestListActivity.class));
+        later(100);
+        RecyclerView list = requests.findViewById(R.id.friendRequestListRecyclerView);
+        assertEquals(List.of("赵六|我是赵六|接受"), rows(list));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.acceptButton).performClick();
+        idle();
+        assertTrue(ChatManager.Instance().isMyFriend("u1004"));
+        assertEquals(List.of("赵六|我是赵六|已添加"), rows(list));
     }
 
     /** Lays the list out and returns the texts of its rows. */
