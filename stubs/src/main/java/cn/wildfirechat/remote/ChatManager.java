@@ -615,4 +615,81 @@ public class ChatManager {
             fail(callback, ERROR_NOT_EXIST);
         }
     }
+
+    /**
+     * The users on the server whose name, id or mobile contains the keyword, me left out.
+     */
+    public void searchUser(String keyword, SearchUserCallback callback) {
+        List<UserInfo> result = new ArrayList<>();
+        synchronized (world) {
+            for (UserInfo u : world.users.values()) {
+                if (!u.uid.equals(userId) && (contains(u.displayName, keyword) || u.uid.equals(keyword) || contains(u.mobile, keyword))) {
+                    result.add(getUserInfo(u.uid, false));
+                }
+            }
+        }
+        mainHandler.post(() -> callback.onSuccess(result));
+    }
+
+    public List<UserInfo> searchFriends(String keyword) {
+        List<UserInfo> result = new ArrayList<>();
+        for (UserInfo u : getMyFriendListInfo(false)) {
+            if (contains(u.displayName, keyword) || contains(u.mobile, keyword)) {
+                result.add(u);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The groups I am a member of whose name contains the keyword.
+     */
+    public List<GroupInfo> searchGroups(String keyword) {
+        List<GroupInfo> result = new ArrayList<>();
+        synchronized (world) {
+            for (GroupInfo g : world.groups.values()) {
+                Map<String, GroupMember> members = world.members.get(g.target);
+                if (members != null && members.containsKey(userId) && contains(g.name, keyword)) {
+                    result.add(copyOf(g));
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The messages I may see whose searchable text contains the keyword, newest first; only those
+     * of the given conversation unless it is null.
+     */
+    public List<Message> searchMessage(Conversation conversation, String keyword) {
+        List<Message> result = new ArrayList<>();
+        synchronized (world) {
+            for (World.Record r : world.messages) {
+                Conversation c = world.viewOf(r, userId);
+                if (c != null && (conversation == null || conversation.equals(c)) && contains(r.payload.searchableContent, keyword)) {
+                    Message m = toMessage(r, c, userId);
+                    if (m != null) {
+                        result.add(0, m);
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    public List<ChannelInfo> searchChannel(String keyword) {
+        List<ChannelInfo> result = new ArrayList<>();
+        synchronized (world) {
+            for (ChannelInfo c : world.channels.values()) {
+                if (contains(c.name, keyword)) {
+                    result.add(getChannelInfo(c.channelId, false));
+                }
+            }
+        }
+        return result;
+    }
+
+    private static boolean contains(String text, String keyword) {
+        return text != null && text.contains(keyword);
+    }
 }

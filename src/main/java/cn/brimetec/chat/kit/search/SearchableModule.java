@@ -1,7 +1,36 @@
 package cn.brimetec.chat.kit.search;
 
+import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+import cn.brimetec.chat.kit.R;
+
 /**
- * 搜索界面的一类结果（联系人、群、会话、频道、用户）；查询与显示随搜索界面一起完成
+ * One kind of search result (users, contacts, groups, conversations, messages, channels): it
+ * searches for a keyword, shows a result in a row under its category title and opens a tapped
+ * result.
  */
-public abstract class SearchableModule {
+public abstract class SearchableModule<T> {
+
+    public abstract int category();
+
+    /**
+     * Hands the results for the keyword to callback on the main thread.
+     */
+    public abstract void search(String keyword, Consumer<List<T>> callback);
+
+    public abstract void bind(T result, TextView nameTextView, TextView descTextView, ImageView portraitImageView);
+
+    public abstract void onClick(Activity activity, T result);
+
+    /**
+     * The row layout: it holds portraitImageView, nameTextView and descTextView.
+     */
+    public int layout() {
+        return R.layout.search_item_contact;
+    }
 }

@@ -1,6 +1,7 @@
 package cn.brimetec.chat.kit.widget;
 
 import android.content.Context;
+import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -8,12 +9,37 @@ import android.widget.LinearLayout;
 
 public class SearchView extends LinearLayout {
     private final EditText editText;
+    private OnQueryTextListener listener;
+
+    /**
+     * Gets the text as it changes, and the keyboard's search action.
+     */
+    public interface OnQueryTextListener {
+        void onQueryTextChange(String text);
+
+        void onQueryTextSubmit(String text);
+    }
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         editText = new EditText(context);
         editText.setSingleLine();
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        editText.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (listener != null) {
+                    listener.onQueryTextChange(s.toString().trim());
+                }
+            }
+        });
+        editText.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH || listener == null) {
+                return false;
+            }
+            listener.onQueryTextSubmit(editText.getText().toString().trim());
+            return true;
+        });
     }
 
     /**
@@ -21,5 +47,13 @@ public class SearchView extends LinearLayout {
      */
     public void setEditTextAction(boolean searchAction) {
         editText.setImeOptions(searchAction ? EditorInfo.IME_ACTION_SEARCH : EditorInfo.IME_ACTION_NONE);
+    }
+
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
+        this.listener = listener;
+    }
+
+    public EditText getEditText() {
+        return editText;
     }
 }

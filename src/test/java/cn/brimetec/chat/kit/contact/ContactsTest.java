@@ -80,7 +80,7 @@ public class ContactsTest extends SignInTestBase {
     }
 
     /** Lays the list out and returns the texts of its rows. */
-    static List<String> rows(RecyclerView list) {
+    public static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         List<String> out = new ArrayList<>();
@@ -91,7 +91,7 @@ public class ContactsTest extends SignInTestBase {
     }
 
     /** The non-empty texts of the visible text views under view. */
-    static List<String> shown(View view, List<String> out) {
+    public static List<String> shown(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return out;
         } else if (view instanceof TextView && ((TextView) view).length() > 0) {
@@ -104,7 +104,7 @@ public class ContactsTest extends SignInTestBase {
         return out;
     }
 
-    static void tap(RecyclerView list, int position) {
+    public static void tap(RecyclerView list, int position) {
         rows(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }

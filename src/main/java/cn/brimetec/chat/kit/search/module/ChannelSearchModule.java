@@ -1,6 +1,43 @@
 package cn.brimetec.chat.kit.search.module;
 
-import cn.brimetec.chat.kit.search.SearchableModule;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-public class ChannelSearchModule extends SearchableModule {
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.channel.ChannelInfoActivity;
+import cn.brimetec.chat.kit.search.SearchableModule;
+import cn.wildfirechat.model.ChannelInfo;
+import cn.wildfirechat.remote.ChatManager;
+
+/**
+ * Channels by name; a result opens the channel's screen.
+ */
+public class ChannelSearchModule extends SearchableModule<ChannelInfo> {
+    @Override
+    public int category() {
+        return R.string.search_category_channel;
+    }
+
+    @Override
+    public void search(String keyword, Consumer<List<ChannelInfo>> callback) {
+        callback.accept(ChatManager.Instance().searchChannel(keyword));
+    }
+
+    @Override
+    public void bind(ChannelInfo channel, TextView nameTextView, TextView descTextView, ImageView portraitImageView) {
+        nameTextView.setText(channel.name);
+        Glide.with(portraitImageView).load(channel.portrait).placeholder(R.mipmap.avatar_def).into(portraitImageView);
+    }
+
+    @Override
+    public void onClick(Activity activity, ChannelInfo channel) {
+        activity.startActivity(new Intent(activity, ChannelInfoActivity.class).putExtra("channelId", channel.channelId));
+    }
 }
