@@ -29,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
@@ -104,6 +105,25 @@ public class AppServer {
         routes.put(GROUP + "/clearFriendRequest", p -> {
             friendRequestsOf(str(p, "uid")).clear();
             return reply("data", null, 0, "success");
+        });
+        routes.put("/facegroup/getGroup", this::faceToFaceGroup);
+        routes.put("/facegroup/getGroupItem", p -> reply("data", faceToFaceMembers(str(p, "group_id")), 0, "ok"));
+        routes.put("/facegroup/joinGroup", p -> reply("data", null, faceToFaceGroups.containsKey(str(p, "group_id")) ? 0 : 1, "ok"));
+        routes.put("/facegroup/delGroup", p -> reply("data", faceToFaceGroups.remove(str(p, "group_id")), 0, "ok"));
+        routes.put("/facegroup/delGroupItem", p -> {
+            faceToFaceGroups.getOrDefault(str(p, "group_id"), new ArrayList<>()).remove(str(p, "uid"));
+            return reply("data", null, 0, "ok");
+        });
+        routes.put(GROUP + "/queryGroupInfo", p -> reply("data", map("gid", str(p, "groupId"), "freezeReason", frozenGroups.get(str(p, "groupId")), "limitGroupStatus", false, "mute", 0), 0, "success"));
+        routes.put(GROUP + "/group/addUser", p -> frozenGroups.containsKey(str(p, "groupId")) ? reply("data", null, 1, "群已冻结") : reply("data", null, 0, "success"));
+        routes.put(GROUP + "/group/checkAddGroupStatus", p -> {
+            List<String> refused = new ArrayList<>();
+            JsonParser.parseString(str(p, "uidList")).getAsJsonArray().forEach(uid -> {
+                if (groupRefusers.contains(uid.getAsString())) {
+                    refused.add(uid.getAsString());
+                }
+            });
+            return reply("data", refused, 0, "success");
         });
     }
 
@@ -505,7 +525,19 @@ public class AppServer {
         return map;
     }
 
-    // Contacts: friend requests, by receiver.
+    // Contacts: friend requests, by receiver; the users who may not be added to a group; frozen groups.
+    private final Set<String> groupRefusers = ConcurrentHashMap.newKeySet();
+
+    private final Map<String, String> frozenGroups = new ConcurrentHashMap<>();
+
+    public void freezeGroup(String groupId, String reason) {
+        frozenGroups.put(groupId, reason);
+    }
+
+    public void refuseGroups(String uid) {
+        groupRefusers.add(uid);
+    }
+
     private final Map<String, List<Map<String, Object>>> friendRequests = new ConcurrentHashMap<>();
 
     public void addFriendRequest(String to, String from, String reason) {
@@ -514,5 +546,50 @@ public class AppServer {
 
     private List<Map<String, Object>> friendRequestsOf(String uid) {
         return friendRequests.computeIfAbsent(uid, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    // Contacts: face-to-face groups (members by group id), each under its code near where it was made.
+    private final Map<String, List<String>> faceToFaceGroups = new LinkedHashMap<>();
+    private final Map<String, double[]> faceToFacePlaces = new HashMap<>();
+    private final Map<String, String> faceToFaceCodes = new HashMap<>();
+
+    /**
+     * Joins the group of the same code within about 1 km, or makes one; answers my membership row.
+     */
+    private Object faceToFaceGroup(Map<String, Object> p) {
+        double lon = Double.parseDouble(str(p, "lon"));
+        double lat = Double.parseDouble(str(p, "lat"));
+        String groupId = null;
+        for (String id : faceToFaceGroups.keySet()) {
+            double[] place = faceToFacePlaces.get(id);
+            if (faceToFaceCodes.get(id).equals(str(p, "code")) && Math.abs(place[0] - lon) < 0.01 && Math.abs(place[1] - lat) < 0.01) {
+                groupId = id;
+            }
+        }
+        if (groupId == null) {
+            groupId = "f2f" + (faceToFaceCodes.size() + 1);
+            faceToFaceGroups.put(groupId, new ArrayList<>());
+            faceToFacePlaces.put(groupId, new double[]{lon, lat});
+            faceToFaceCodes.put(groupId, str(p, "code"));
+        }
+        if (!faceToFaceGroups.get(groupId).contains(str(p, "uid"))) {
+            faceToFaceGroups.get(groupId).add(str(p, "uid"));
+        }
+        return reply("data", map("group_id", groupId, "im_uid", str(p, "uid")), 0, "ok");
+    }
+
+    private List<Map<String, Object>> faceToFaceMembers(String groupId) {
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (String uid : faceToFaceGroups.getOrDefault(groupId, new ArrayList<>())) {
+            members.add(map("group_id", groupId, "im_uid", uid));
+        }
+        return members;
+    }
+
+    /** The members of a face-to-face group, or null when there is no such group. */
+    public List<String> faceToFaceGroup(String groupId) {
+        synchronized (this) {
+            return faceToFaceGroups.containsKey(groupId) ? new ArrayList<>(faceToFaceGroups.get(groupId)) : null;
+        }
     }
 }

@@ -5,4 +5,5 @@ public class ChannelInfo {
     public String channelId;
     public String name;
     public String portrait;
+    public String desc;
 }

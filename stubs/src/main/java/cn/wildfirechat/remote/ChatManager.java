@@ -239,6 +239,7 @@ public class ChatManager {
             copy.channelId = c.channelId;
             copy.name = c.name;
             copy.portrait = c.portrait;
+            copy.desc = c.desc;
             return copy;
         }
     }
@@ -691,5 +692,77 @@ public class ChatManager {
 
     private static boolean contains(String text, String keyword) {
         return text != null && text.contains(keyword);
+    }
+
+    /**
+     * Creates a group of me (its owner) and the given users; hands its id to the callback.
+     */
+    public void createGroup(String name, List<String> memberIds, GeneralCallback2 callback) {
+        String me = userId;
+        if (me == null) {
+            mainHandler.post(() -> callback.onFail(ERROR_NOT_CONNECTED));
+            return;
+        }
+        GroupInfo group = new GroupInfo();
+        synchronized (world) {
+            group.target = "g" + world.nextId();
+            group.name = name;
+            world.groups.put(group.target, group);
+            world.members.put(group.target, new LinkedHashMap<>());
+            addMember(group.target, me, GroupMember.GroupMemberType.Owner);
+            for (String uid : memberIds) {
+                addMember(group.target, uid, GroupMember.GroupMemberType.Normal);
+            }
+        }
+        mainHandler.post(() -> callback.onSuccess(group.target));
+    }
+
+    private void addMember(String groupId, String uid, GroupMember.GroupMemberType type) {
+        GroupMember member = new GroupMember();
+        member.groupId = groupId;
+        member.memberId = uid;
+        member.type = type;
+        world.members.get(groupId).put(uid, member);
+    }
+
+    /**
+     * Adds users to a group: fails when there is no such group.
+     */
+    public void addGroupMembers(String groupId, List<String> memberIds, GeneralCallback callback) {
+        synchronized (world) {
+            if (!world.groups.containsKey(groupId)) {
+                fail(callback, ERROR_NOT_EXIST);
+                return;
+            }
+            for (String uid : memberIds) {
+                addMember(groupId, uid, GroupMember.GroupMemberType.Normal);
+            }
+        }
+        succeed(callback);
+    }
+
+    public boolean isListenedChannel(String channelId) {
+        synchronized (world) {
+            return world.listenedChannels.getOrDefault(userId, Collections.emptySet()).contains(channelId);
+        }
+    }
+
+    /**
+     * Follows (listen) or unfollows a channel for me: fails when there is no such channel.
+     */
+    public void listenChannel(String channelId, boolean listen, GeneralCallback callback) {
+        synchronized (world) {
+            if (userId == null || !world.channels.containsKey(channelId)) {
+                fail(callback, userId == null ? ERROR_NOT_CONNECTED : ERROR_NOT_EXIST);
+                return;
+            }
+            Set<String> mine = world.listenedChannels.computeIfAbsent(userId, k -> new java.util.HashSet<>());
+            if (listen) {
+                mine.add(channelId);
+            } else {
+                mine.remove(channelId);
+            }
+        }
+        succeed(callback);
     }
 }

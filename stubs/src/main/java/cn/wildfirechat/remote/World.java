@@ -144,6 +144,7 @@ class World {
             info.channelId = c.getString("channelId");
             info.name = c.optString("name", info.channelId);
             info.portrait = c.optString("portrait", null);
+            info.desc = c.optString("desc", null);
             w.channels.put(info.channelId, info);
         }
 
@@ -254,4 +255,7 @@ class World {
         }
         return me.equals(c.target) ? new Conversation(c.type, r.sender, c.line) : null;
     }
+
+    // Contacts: the channels each user follows.
+    final Map<String, Set<String>> listenedChannels = new HashMap<>();
 }

@@ -5,10 +5,13 @@ import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.brimetec.chat.kit.databinding.ChannelInfoActivityBinding;
 import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GeneralCallback;
+
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
 /**
- * 扫码得到的频道："channelId"
+ * 扫码或搜索得到的频道："channelId"；未关注时可关注
  */
 public class ChannelInfoActivity extends WfcBaseActivity {
     private ChannelInfoActivityBinding binding;
@@ -26,10 +29,29 @@ public class ChannelInfoActivity extends WfcBaseActivity {
 
     @Override
     protected void afterViews() {
-        ChannelInfo channelInfo = ChatManager.Instance().getChannelInfo(getIntent().getStringExtra("channelId"), false);
+        String channelId = getIntent().getStringExtra("channelId");
+        ChannelInfo channelInfo = ChatManager.Instance().getChannelInfo(channelId, false);
         if (channelInfo != null) {
             binding.channelNameTextView.setText(channelInfo.name);
+            binding.channelDescTextView.setText(channelInfo.desc);
             Glide.with(this).load(channelInfo.portrait).placeholder(R.mipmap.avatar_def).into(binding.portraitImageView);
         }
+        showFollowed(ChatManager.Instance().isListenedChannel(channelId));
+        binding.followChannelButton.setOnClickListener(v -> ChatManager.Instance().listenChannel(channelId, true, new GeneralCallback() {
+            @Override
+            public void onSuccess() {
+                showFollowed(true);
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                ToastUtils.showShort(getString(R.string.channel_follow_failed, errorCode));
+            }
+        }));
+    }
+
+    private void showFollowed(boolean followed) {
+        binding.followChannelButton.setEnabled(!followed);
+        binding.followChannelButton.setText(followed ? R.string.channel_followed : R.string.home_channel_follow);
     }
 }

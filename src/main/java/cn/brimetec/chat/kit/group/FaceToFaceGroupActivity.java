@@ -188,6 +188,9 @@ public class FaceToFaceGroupActivity extends WfcBaseActivity {
             step = 1;
             updateUI();
             groupId = stringResult.getResult().getGroup_id();
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             // Polls members immediately and then every 2000 ms. TimerTask runs off the main
             // thread, so the request is posted back with runOnUiThread. onDestroy cancels it.

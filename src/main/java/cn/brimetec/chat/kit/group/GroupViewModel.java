@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +17,7 @@ import cn.brimetec.chat.kit.AppServiceBase;
 import cn.brimetec.chat.kit.applet.bean.ResultBean;
 import cn.brimetec.chat.kit.common.OperateResult;
 import cn.brimetec.chat.kit.contact.model.UIUserInfo;
+import cn.brimetec.chat.kit.group.bean.FaceToFaceGroupMemberBean;
 import cn.brimetec.chat.kit.net.SimpleCallback;
 import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.model.UserInfo;
@@ -76,5 +78,55 @@ public class GroupViewModel extends ViewModel {
         }
         result.setValue(UIUserInfo.listOf(users));
         return result;
+    }
+
+    /**
+     * Gathers me into the face-to-face group of the four digits near my location: my membership
+     * row holds the group's id.
+     */
+    public MutableLiveData<OperateResult<FaceToFaceGroupMemberBean>> faceToFaceGroup(String uid, String code, double lon, double lat) {
+        MutableLiveData<OperateResult<FaceToFaceGroupMemberBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().faceToFaceGroup(uid, code, lon, lat, dataCallback(result, FaceToFaceGroupMemberBean.class));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<List<FaceToFaceGroupMemberBean>>> getF2FGroupMember(String groupId) {
+        MutableLiveData<OperateResult<List<FaceToFaceGroupMemberBean>>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().getF2FGroupMember(groupId, dataCallback(result, new TypeToken<List<FaceToFaceGroupMemberBean>>() {
+        }.getType()));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<Object>> joinF2FGroup(String uid, String groupId) {
+        MutableLiveData<OperateResult<Object>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().joinF2FGroup(uid, groupId, dataCallback(result, Object.class));
+        return result;
+    }
+
+    public void deleteF2FGroup(String owner, String groupId) {
+        AppServiceBase.Instance().deleteF2FGroup(owner, groupId, dataCallback(new MutableLiveData<>(), Object.class));
+    }
+
+    public void deleteF2FGroupMember(String uid, String groupId) {
+        AppServiceBase.Instance().deleteF2FGroupMember(uid, groupId, dataCallback(new MutableLiveData<>(), Object.class));
+    }
+
+    /**
+     * A reply {"code":0,"data":...} gives data as the result; another code is a failure.
+     */
+    private static <T> SimpleCallback<String> dataCallback(MutableLiveData<OperateResult<T>> result, Type type) {
+        return new SimpleCallback<String>() {
+            @Override
+            public void onUiSuccess(String reply) {
+                JsonObject object = JsonParser.parseString(reply).getAsJsonObject();
+                int code = object.get("code").getAsInt();
+                result.setValue(code == 0 ? new OperateResult<>(new Gson().<T>fromJson(object.get("data"), type), 0) : new OperateResult<>(code));
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                result.setValue(new OperateResult<>(code));
+            }
+        };
     }
 }

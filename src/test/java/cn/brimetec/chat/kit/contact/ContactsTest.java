@@ -1,6 +1,9 @@
 package cn.brimetec.chat.kit.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,9 +28,13 @@ import cn.brimetec.chat.app.login.SignInTestBase;
 import cn.brimetec.chat.app.main.MainFragment;
 import cn.brimetec.chat.app.main.TwoLevelActivity;
 import cn.brimetec.chat.kit.contact.newfriend.FriendRequestListActivity;
+import cn.brimetec.chat.kit.conversation.CreateConversationActivity;
 import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.channel.ChannelInfoActivity;
+import cn.brimetec.chat.kit.group.GroupInfoActivity;
 import cn.brimetec.chat.kit.group.GroupMemberListActivity;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
+import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -123,5 +131,66 @@ public class ContactsTest extends SignInTestBase {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("u1003", ((UserInfo) result.getParcelableExtra("userInfo")).uid);
         assertEquals("g2001", result.getStringExtra("groupId"));
+    }
+
+    private Activity pickBothFriends() {
+        Activity activity = start(new Intent(app, CreateConversationActivity.class));
+        RecyclerView list = activity.findViewById(R.id.usersRecyclerView);
+        assertEquals(List.of("面对面建群", "L|李四", "W|王五"), rows(list));
+        tap(list, 1);
+        tap(list, 2);
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.pickedUserRecyclerView)).getAdapter().getItemCount());
+        shadowOf(activity).clickMenuItem(R.id.confirm);
+        return activity;
+    }
+
+    @Test
+    public void createConversationMakesGroupOfPickedFriends() {
+        Activity activity = pickBothFriends();
+        await(activity::isFinishing);
+        Conversation conversation = shadowOf(activity).getNextStartedActivity().getParcelableExtra("conversation");
+        assertEquals(Conversation.ConversationType.Group, conversation.type);
+        assertEquals(3, ChatManager.Instance().getGroupMembers(conversation.target, false).size());
+        assertEquals("张三、李四、王五", ChatManager.Instance().getGroupInfo(conversation.target, false).name);
+    }
+
+    @Test
+    public void createConversationStopsAtUserWhoRefusesGroups() {
+        server.refuseGroups("u1003");
+        Activity activity = pickBothFriends();
+        await(() -> "王五 不允许被拉入群聊".equals(toast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void nonMemberJoinsGroupFromItsScreen() {
+        ChatManager.Instance().connect("u1004", "tk");
+        Activity activity = start(new Intent(app, GroupInfoActivity.class).putExtra("groupId", "g2001"));
+        activity.findViewById(R.id.actionButton).performClick();
+        await(activity::isFinishing);
+        assertEquals("g2001", ((Conversation) shadowOf(activity).getNextStartedActivity().getParcelableExtra("conversation")).target);
+        assertNotNull(ChatManager.Instance().getGroupMember("g2001", "u1004"));
+    }
+
+    @Test
+    public void frozenGroupCannotBeJoined() {
+        ChatManager.Instance().connect("u1004", "tk");
+        server.freezeGroup("g2001", "违规");
+        Activity activity = start(new Intent(app, GroupInfoActivity.class).putExtra("groupId", "g2001"));
+        activity.findViewById(R.id.actionButton).performClick();
+        await(() -> "该群已被冻结：违规".equals(toast()));
+        assertNull(ChatManager.Instance().getGroupMember("g2001", "u1004"));
+    }
+
+    @Test
+    public void channelScreenFollowsTheChannel() {
+        Activity activity = start(new Intent(app, ChannelInfoActivity.class).putExtra("channelId", "c3001"));
+        assertEquals("每日资讯与公告", ((TextView) activity.findViewById(R.id.channelDescTextView)).getText().toString());
+        Button follow = activity.findViewById(R.id.followChannelButton);
+        follow.performClick();
+        idle();
+        assertTrue(ChatManager.Instance().isListenedChannel("c3001"));
+        assertEquals("已关注", follow.getText().toString());
+        assertFalse(follow.isEnabled());
     }
 }
