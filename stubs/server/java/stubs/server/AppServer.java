@@ -114,6 +114,12 @@ public class AppServer {
             faceToFaceGroups.getOrDefault(str(p, "group_id"), new ArrayList<>()).remove(str(p, "uid"));
             return reply("data", null, 0, "ok");
         });
+        routes.put("/api/queryTemplateSendPermission", p -> map("code", 0, "msg", "success",
+                "templateSendPermissionList", map("records", channelTemplates.getOrDefault(str(p, "appId"), new ArrayList<>()))));
+        routes.put("/api/updateTemplateSendPermission", this::updateChannelTemplate);
+        routes.put(GROUP + "/querySubscriptionList", this::subscriptionList);
+        routes.put(GROUP + "/subscriptionAccount", p -> subscribe(p, true));
+        routes.put(GROUP + "/cancelSubscription", p -> subscribe(p, false));
         routes.put(GROUP + "/queryGroupInfo", p -> reply("data", map("gid", str(p, "groupId"), "freezeReason", frozenGroups.get(str(p, "groupId")), "limitGroupStatus", false, "mute", 0), 0, "success"));
         routes.put(GROUP + "/group/addUser", p -> frozenGroups.containsKey(str(p, "groupId")) ? reply("data", null, 1, "群已冻结") : reply("data", null, 0, "success"));
         routes.put(GROUP + "/group/checkAddGroupStatus", p -> {
@@ -591,5 +597,71 @@ public class AppServer {
         synchronized (this) {
             return faceToFaceGroups.containsKey(groupId) ? new ArrayList<>(faceToFaceGroups.get(groupId)) : null;
         }
+    }
+
+    // Contacts: each channel's notice templates with my send permission; subscription accounts and who subscribed.
+    private final Map<String, List<Map<String, Object>>> channelTemplates = new HashMap<>();
+    private final List<Map<String, Object>> subscriptionAccounts = new ArrayList<>();
+    private final Map<String, Set<String>> subscriptions = new HashMap<>();
+
+    public void addChannelTemplate(String channelId, String templateId, String name) {
+        synchronized (this) {
+            channelTemplates.computeIfAbsent(channelId, k -> new ArrayList<>())
+                    .add(map("templateId", templateId, "templateName", name, "templateSendPermission", false));
+        }
+    }
+
+    /** The send permission of a channel's template, or null when there is no such template. */
+    public Boolean channelTemplatePermission(String channelId, String templateId) {
+        synchronized (this) {
+            Map<String, Object> template = channelTemplate(channelId, templateId);
+            return template == null ? null : (Boolean) template.get("templateSendPermission");
+        }
+    }
+
+    private Map<String, Object> channelTemplate(String channelId, String templateId) {
+        for (Map<String, Object> template : channelTemplates.getOrDefault(channelId, new ArrayList<>())) {
+            if (template.get("templateId").equals(templateId)) {
+                return template;
+            }
+        }
+        return null;
+    }
+
+    private Object updateChannelTemplate(Map<String, Object> p) {
+        Map<String, Object> template = channelTemplate(str(p, "appId"), str(p, "templateId"));
+        if (template == null) {
+            return reply("data", null, 1, "模板不存在");
+        }
+        template.put("templateSendPermission", Boolean.parseBoolean(str(p, "templateSendPermission")));
+        return reply("data", null, 0, "success");
+    }
+
+    public void addSubscriptionAccount(String uid, String displayName, String description) {
+        synchronized (this) {
+            subscriptionAccounts.add(map("uid", uid, "displayName", displayName, "description", description, "imageUrl", ""));
+        }
+    }
+
+    public boolean subscribed(String uid, String account) {
+        synchronized (this) {
+            return subscriptions.getOrDefault(uid, Collections.emptySet()).contains(account);
+        }
+    }
+
+    private Object subscriptionList(Map<String, Object> p) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> account : subscriptionAccounts) {
+            Map<String, Object> row = new LinkedHashMap<>(account);
+            row.put("subscriptionStatus", subscribed(str(p, "uid"), (String) account.get("uid")));
+            list.add(row);
+        }
+        return map("code", "0", "message", "success", "data", list);
+    }
+
+    private Object subscribe(Map<String, Object> p, boolean subscribe) {
+        Set<String> mine = subscriptions.computeIfAbsent(str(p, "uid"), k -> new java.util.HashSet<>());
+        boolean changed = subscribe ? mine.add(str(p, "subscriptionUid")) : mine.remove(str(p, "subscriptionUid"));
+        return changed ? reply("data", null, 0, "success") : reply("data", null, 1, subscribe ? "已订阅" : "未订阅");
     }
 }

@@ -3,7 +3,6 @@ package cn.brimetec.chat.kit.search;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -171,10 +170,7 @@ public abstract class SearchActivity extends WfcBaseActivity {
             if ((int) row[0] == TYPE_CATEGORY) {
                 ((TextView) view.findViewById(R.id.categoryTextView)).setText(module.category());
             } else if ((int) row[0] == TYPE_RESULT) {
-                TextView desc = view.findViewById(R.id.descTextView);
-                desc.setText(null);
-                module.bind(row[2], view.findViewById(R.id.nameTextView), desc, (ImageView) view.findViewById(R.id.portraitImageView));
-                desc.setVisibility(desc.length() > 0 ? View.VISIBLE : View.GONE);
+                module.bind(row[2], view);
             }
         }
 

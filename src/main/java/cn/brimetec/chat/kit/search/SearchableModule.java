@@ -1,6 +1,7 @@
 package cn.brimetec.chat.kit.search;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,10 +26,21 @@ public abstract class SearchableModule<T> {
 
     public abstract void bind(T result, TextView nameTextView, TextView descTextView, ImageView portraitImageView);
 
+    /**
+     * Shows the result in a row of layout().
+     */
+    public void bind(T result, View itemView) {
+        TextView desc = itemView.findViewById(R.id.descTextView);
+        desc.setText(null);
+        bind(result, itemView.findViewById(R.id.nameTextView), desc, itemView.findViewById(R.id.portraitImageView));
+        desc.setVisibility(desc.length() > 0 ? View.VISIBLE : View.GONE);
+    }
+
     public abstract void onClick(Activity activity, T result);
 
     /**
-     * The row layout: it holds portraitImageView, nameTextView and descTextView.
+     * The row layout: unless bind(T, View) is overridden, it holds portraitImageView,
+     * nameTextView and descTextView.
      */
     public int layout() {
         return R.layout.search_item_contact;

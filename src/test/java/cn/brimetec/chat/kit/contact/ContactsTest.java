@@ -31,6 +31,11 @@ import cn.brimetec.chat.kit.contact.newfriend.FriendRequestListActivity;
 import cn.brimetec.chat.kit.conversation.CreateConversationActivity;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.channel.ChannelInfoActivity;
+import cn.brimetec.chat.kit.channel.SearchChannelActivity;
+import cn.brimetec.chat.kit.channel.SetChannelNoticeActivity;
+import cn.brimetec.chat.kit.subscribe.SubscribeListActivity;
+import cn.brimetec.chat.kit.widget.SearchView;
+import cn.brimetec.chat.moment.FeedListActivity;
 import cn.brimetec.chat.kit.group.GroupInfoActivity;
 import cn.brimetec.chat.kit.group.GroupMemberListActivity;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
@@ -50,19 +55,23 @@ public class ContactsTest extends SignInTestBase {
                 .putString("id", "u1001").putString("token", "tk-1001").commit();
     }
 
-    /** The signed-in start up to the main screen; returns its contacts tab's list. */
-    private RecyclerView contactsTab() {
+    /** The signed-in start up to the main screen; returns the view of its tab. */
+    private View tab(int index) {
         launcher();
         TwoLevelActivity activity = (TwoLevelActivity) start(awaitStarted(TwoLevelActivity.class));
         later(100);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainFragment) {
-                ((MainFragment) f).contentViewPager.setCurrentItem(1, false);
+                ((MainFragment) f).contentViewPager.setCurrentItem(index, false);
                 later(100);
-                return ((MainFragment) f).getChildFragmentManager().getFragments().get(1).requireView().findViewById(R.id.usersRecyclerView);
+                return ((MainFragment) f).getChildFragmentManager().getFragments().get(index).requireView();
             }
         }
         throw new AssertionError("no main screen");
+    }
+
+    private RecyclerView contactsTab() {
+        return tab(1).findViewById(R.id.usersRecyclerView);
     }
 
     @Test
@@ -192,5 +201,49 @@ public class ContactsTest extends SignInTestBase {
         assertTrue(ChatManager.Instance().isListenedChannel("c3001"));
         assertEquals("已关注", follow.getText().toString());
         assertFalse(follow.isEnabled());
+    }
+
+    @Test
+    public void discoveryChannelRowFindsAndOpensChannel() {
+        tab(2).findViewById(cn.wildfirechat.chat.R.id.channelOptionItemView).performClick();
+        Activity search = start(awaitStarted(SearchChannelActivity.class));
+        ((SearchView) search.findViewById(R.id.search_view)).getEditText().setText("资讯");
+        idle();
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        assertEquals(List.of("频道", "官方资讯"), rows(list));
+        tap(list, 1);
+        assertEquals("c3001", shadowOf(search).getNextStartedActivity().getStringExtra("channelId"));
+    }
+
+    @Test
+    public void discoverySubscriptionRowSubscribesAndOpensFeed() {
+        server.addSubscriptionAccount("u1004", "赵六", "每日推送");
+        tab(2).findViewById(cn.wildfirechat.chat.R.id.subscriptionOptionItemView).performClick();
+        Activity activity = start(awaitStarted(SubscribeListActivity.class));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("赵六|每日推送|订 阅"), rows(list));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.subscribeClick).performClick();
+        await(() -> "订阅成功".equals(toast()));
+        assertTrue(server.subscribed("u1001", "u1004"));
+        assertEquals(List.of("赵六|每日推送|取消订阅"), rows(list));
+        tap(list, 0);
+        Intent feed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FeedListActivity.class.getName(), feed.getComponent().getClassName());
+        assertEquals("赵六", start(feed).getTitle().toString());
+    }
+
+    @Test
+    public void channelNoticeSwitchUpdatesTemplate() {
+        server.addChannelTemplate("c3001", "t1", "活动通知");
+        Activity activity = start(new Intent(app, SetChannelNoticeActivity.class).putExtra("channelId", "c3001"));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("活动通知"), rows(list));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.channelNoticeSwitch).performClick();
+        await(() -> Boolean.TRUE.equals(server.channelTemplatePermission("c3001", "t1")));
+
+        Activity empty = start(new Intent(app, SetChannelNoticeActivity.class).putExtra("channelId", "c9999"));
+        await(() -> empty.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
     }
 }

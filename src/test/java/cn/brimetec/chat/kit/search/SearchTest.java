@@ -19,8 +19,6 @@ import java.util.List;
 
 import cn.brimetec.chat.app.login.SignInTestBase;
 import cn.brimetec.chat.kit.R;
-import cn.brimetec.chat.kit.channel.ChannelInfoActivity;
-import cn.brimetec.chat.kit.channel.SearchChannelActivity;
 import cn.brimetec.chat.kit.contact.newfriend.SearchUserActivity;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
@@ -93,14 +91,5 @@ public class SearchTest extends SignInTestBase {
         assertEquals(List.of("聊天记录", "李四|你好，在吗？"), rows(type(activity, "你")));
         type(activity, "开会");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyLinearLayout).getVisibility());
-    }
-
-    @Test
-    public void channelSearchOpensTheChannel() {
-        Activity activity = start(new Intent(app, SearchChannelActivity.class));
-        RecyclerView list = type(activity, "资讯");
-        assertEquals(List.of("频道", "官方资讯"), rows(list));
-        tap(list, 1);
-        assertEquals("c3001", next(activity, ChannelInfoActivity.class).getStringExtra("channelId"));
     }
 }

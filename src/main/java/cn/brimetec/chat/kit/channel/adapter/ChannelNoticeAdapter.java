@@ -28,6 +28,7 @@ public class ChannelNoticeAdapter extends BaseQuickAdapter<ChannelNoticeList, Ba
     protected void convert(BaseViewHolder helper, ChannelNoticeList bean) {
         helper.setText(R.id.noticeNameTextView, bean.getTemplateName());
         SwitchMaterial trustedServicesSwitch = helper.getView(R.id.channelNoticeSwitch);
+        trustedServicesSwitch.setOnCheckedChangeListener(null);
         trustedServicesSwitch.setChecked(bean.getTemplateSendPermission());
         // Each toggle sends the new state for this template right away. A failure only shows a
         // toast, and the switch keeps its toggled position.

@@ -2,16 +2,16 @@ package cn.brimetec.chat.kit.search.module;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.function.Consumer;
 
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.channel.ChannelInfoActivity;
+import cn.brimetec.chat.kit.channel.viewholder.ChannelViewHolder;
 import cn.brimetec.chat.kit.search.SearchableModule;
 import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.remote.ChatManager;
@@ -31,9 +31,17 @@ public class ChannelSearchModule extends SearchableModule<ChannelInfo> {
     }
 
     @Override
+    public int layout() {
+        return R.layout.channel_item;
+    }
+
+    @Override
     public void bind(ChannelInfo channel, TextView nameTextView, TextView descTextView, ImageView portraitImageView) {
-        nameTextView.setText(channel.name);
-        Glide.with(portraitImageView).load(channel.portrait).placeholder(R.mipmap.avatar_def).into(portraitImageView);
+    }
+
+    @Override
+    public void bind(ChannelInfo channel, View itemView) {
+        new ChannelViewHolder(itemView).bind(channel);
     }
 
     @Override
