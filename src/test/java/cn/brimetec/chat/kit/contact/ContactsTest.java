@@ -28,6 +28,8 @@ import cn.brimetec.chat.app.login.SignInTestBase;
 import cn.brimetec.chat.app.main.MainFragment;
 import cn.brimetec.chat.app.main.TwoLevelActivity;
 import cn.brimetec.chat.kit.contact.newfriend.FriendRequestListActivity;
+import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
+import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.brimetec.chat.kit.conversation.CreateConversationActivity;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.channel.ChannelInfoActivity;
@@ -245,5 +247,40 @@ public class ContactsTest extends SignInTestBase {
 
         Activity empty = start(new Intent(app, SetChannelNoticeActivity.class).putExtra("channelId", "c9999"));
         await(() -> empty.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+    }
+
+    private Activity invite(String uid) {
+        Activity user = start(new Intent(app, UserInfoActivity.class).putExtra("userInfo", ChatManager.Instance().getUserInfo(uid, false)));
+        user.findViewById(R.id.inviteButton).performClick();
+        Intent intent = shadowOf(user).getNextStartedActivity();
+        assertEquals(InviteFriendActivity.class.getName(), intent.getComponent().getClassName());
+        return start(intent);
+    }
+
+    @Test
+    public void inviteFromUserScreenSendsRequestAndRefreshesTheRequestList() {
+        start(new Intent(app, FriendRequestListActivity.class));
+        Activity invite = invite("u1004");
+        TextView intro = invite.findViewById(R.id.introTextView);
+        assertEquals("我是 张三", intro.getText().toString());
+        invite.findViewById(R.id.clearImageButton).performClick();
+        assertEquals("", intro.getText().toString());
+        long loads = server.requests().stream().filter("/im/queryAddFriendList"::equals).count();
+        shadowOf(invite).clickMenuItem(R.id.confirm);
+        idle();
+        assertEquals("好友邀请已发送", toast());
+        assertTrue(invite.isFinishing());
+        await(() -> server.requests().stream().filter("/im/queryAddFriendList"::equals).count() > loads);
+    }
+
+    @Test
+    public void inviteErrorsShowTheirDialogs() {
+        ChatManager.Instance().sendFriendRequest("u1004", "", null, null);
+        Activity again = invite("u1004");
+        shadowOf(again).clickMenuItem(R.id.confirm);
+        idle();
+        assertTrue(texts(latestDialog()).contains("您已经发送过添加好友请求了"));
+        assertFalse(again.isFinishing());
+        assertTrue(start(new Intent(app, InviteFriendActivity.class)).isFinishing());
     }
 }
