@@ -120,6 +120,15 @@ public class AppServer {
         routes.put(GROUP + "/querySubscriptionList", this::subscriptionList);
         routes.put(GROUP + "/subscriptionAccount", p -> subscribe(p, true));
         routes.put(GROUP + "/cancelSubscription", p -> subscribe(p, false));
+        routes.put(GROUP + "/uploadAddressBook", p -> {
+            addressBooks.put(str(p, "uid"), gson.fromJson(str(p, "list"), List.class));
+            return reply("data", null, 0, "success");
+        });
+        routes.put(GROUP + "/queryAddressBook", p -> reply("data", addressBooks.getOrDefault(str(p, "uid"), new ArrayList<>()), 0, "success"));
+        routes.put(CASHBACK + "/getMemberIm", p -> {
+            User user = byMobile(p);
+            return reply("data", user == null ? null : map("im_uid", user.uid), 0, "success");
+        });
         routes.put(GROUP + "/queryGroupInfo", p -> reply("data", map("gid", str(p, "groupId"), "freezeReason", frozenGroups.get(str(p, "groupId")), "limitGroupStatus", false, "mute", 0), 0, "success"));
         routes.put(GROUP + "/group/addUser", p -> frozenGroups.containsKey(str(p, "groupId")) ? reply("data", null, 1, "群已冻结") : reply("data", null, 0, "success"));
         routes.put(GROUP + "/group/checkAddGroupStatus", p -> {
@@ -598,6 +607,9 @@ public class AppServer {
             return faceToFaceGroups.containsKey(groupId) ? new ArrayList<>(faceToFaceGroups.get(groupId)) : null;
         }
     }
+
+    // Contacts: each user's uploaded address book.
+    private final Map<String, List<?>> addressBooks = new HashMap<>();
 
     // Contacts: each channel's notice templates with my send permission; subscription accounts and who subscribed.
     private final Map<String, List<Map<String, Object>>> channelTemplates = new HashMap<>();

@@ -14,6 +14,7 @@ import cn.brimetec.chat.kit.contact.newfriend.FriendRequestListActivity;
 import cn.brimetec.chat.kit.contact.viewholder.footer.FooterViewHolder;
 import cn.brimetec.chat.kit.contact.viewholder.header.HeaderViewHolder;
 import cn.brimetec.chat.kit.group.FaceToFaceGroupActivity;
+import cn.brimetec.chat.kit.phonecontacts.PhoneContactsActivity;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
@@ -42,7 +43,7 @@ public class ContactListFragment extends BaseUserListFragment {
         if (requireActivity().getIntent().getBooleanExtra("showChannel", true)) {
             addHeader(R.layout.contact_header_channel, null);
         }
-        addHeader(R.layout.contact_header_phone, null);
+        addHeader(R.layout.contact_header_phone, PhoneContactsActivity.class);
         addHeader(R.layout.contact_header_face_to_face_group, FaceToFaceGroupActivity.class);
         userListAdapter.addFooterViewHolder(FooterViewHolder.class, R.layout.contact_item_footer, new FooterValue(0));
     }

@@ -5,11 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brimetec.chat.kit.R;
-import cn.brimetec.chat.kit.contact.UserListAdapter;
 import cn.brimetec.chat.kit.contact.model.FooterValue;
 import cn.brimetec.chat.kit.contact.model.HeaderValue;
 import cn.brimetec.chat.kit.contact.viewholder.footer.FooterViewHolder;
@@ -89,10 +87,10 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             HeaderValueWrapper headerValueWrapper = headerValues.get(viewType);
             View view = LayoutInflater.from(context).inflate(headerValueWrapper.layoutResId, parent, false);
             try {
-                // The holder class must have a public (Fragment, UserListAdapter, View)
+                // The holder class must have a public (Context, ContactAdapter, View)
                 // constructor. Any reflection failure is rethrown unchecked, so a bad header
                 // breaks the whole list.
-                Constructor<? extends  HeaderViewHolder> constructor = headerValueWrapper.headerViewHolderClazz.getConstructor(Fragment.class, UserListAdapter.class, View.class);
+                Constructor<? extends  HeaderViewHolder> constructor = headerValueWrapper.headerViewHolderClazz.getConstructor(Context.class, ContactAdapter.class, View.class);
                 viewHolder = constructor.newInstance(context, this, view);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -111,7 +109,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             FooterValueWrapper footerValueWrapper = footerValues.get(viewType - TYPE_FOOTER_START_INDEX);
             View view = LayoutInflater.from(context).inflate(footerValueWrapper.layoutResId, parent, false);
             try {
-                Constructor<? extends FooterViewHolder> constructor = footerValueWrapper.footerViewHolderClazz.getConstructor(Fragment.class, UserListAdapter.class, View.class);
+                Constructor<? extends FooterViewHolder> constructor = footerValueWrapper.footerViewHolderClazz.getConstructor(Context.class, ContactAdapter.class, View.class);
                 viewHolder = constructor.newInstance(context, this, view);
             } catch (Exception e) {
                 e.printStackTrace();

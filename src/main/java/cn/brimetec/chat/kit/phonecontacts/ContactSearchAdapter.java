@@ -5,11 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brimetec.chat.kit.R;
-import cn.brimetec.chat.kit.contact.UserListAdapter;
 import cn.brimetec.chat.kit.contact.model.FooterValue;
 import cn.brimetec.chat.kit.contact.model.HeaderValue;
 import cn.brimetec.chat.kit.contact.viewholder.footer.FooterViewHolder;
@@ -88,9 +86,9 @@ public class ContactSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
             ContactSearchAdapter.HeaderValueWrapper headerValueWrapper = headerValues.get(viewType);
             View view = LayoutInflater.from(context).inflate(headerValueWrapper.layoutResId, parent, false);
             try {
-                // Needs a public (Fragment, UserListAdapter, View) constructor on the holder
+                // Needs a public (Context, ContactSearchAdapter, View) constructor on the holder
                 // class. Reflection failures end in an unchecked exception.
-                Constructor<? extends HeaderViewHolder> constructor = headerValueWrapper.headerViewHolderClazz.getConstructor(Fragment.class, UserListAdapter.class, View.class);
+                Constructor<? extends HeaderViewHolder> constructor = headerValueWrapper.headerViewHolderClazz.getConstructor(Context.class, ContactSearchAdapter.class, View.class);
                 viewHolder = constructor.newInstance(context, this, view);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -109,7 +107,7 @@ public class ContactSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
             ContactSearchAdapter.FooterValueWrapper footerValueWrapper = footerValues.get(viewType - TYPE_FOOTER_START_INDEX);
             View view = LayoutInflater.from(context).inflate(footerValueWrapper.layoutResId, parent, false);
             try {
-                Constructor<? extends FooterViewHolder> constructor = footerValueWrapper.footerViewHolderClazz.getConstructor(Fragment.class, UserListAdapter.class, View.class);
+                Constructor<? extends FooterViewHolder> constructor = footerValueWrapper.footerViewHolderClazz.getConstructor(Context.class, ContactSearchAdapter.class, View.class);
                 viewHolder = constructor.newInstance(context, this, view);
             } catch (Exception e) {
                 e.printStackTrace();
