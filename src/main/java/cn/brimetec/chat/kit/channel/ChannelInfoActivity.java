@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
 /**
- * 扫码或搜索得到的频道："channelId"；未关注时可关注
+ * The channel in "channelId" (from a scanned code or a search), with its description; it may be followed.
  */
 public class ChannelInfoActivity extends WfcBaseActivity {
     private ChannelInfoActivityBinding binding;

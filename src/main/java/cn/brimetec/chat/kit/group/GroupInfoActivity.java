@@ -25,7 +25,7 @@ import cn.wildfirechat.remote.GeneralCallback;
 import com.bumptech.glide.Glide;
 
 /**
- * 扫码得到的群："groupId"；群成员可直接进入群聊，非成员可加入
+ * The group in "groupId" (from a scanned code): a member enters its chat, anyone else may join it.
  */
 public class GroupInfoActivity extends WfcBaseActivity {
     private GroupInfoActivityBinding binding;
