@@ -131,6 +131,15 @@ public class AppServer {
         });
         routes.put(GROUP + "/queryGroupInfo", p -> reply("data", map("gid", str(p, "groupId"), "freezeReason", frozenGroups.get(str(p, "groupId")), "limitGroupStatus", false, "mute", 0), 0, "success"));
         routes.put(GROUP + "/group/addUser", p -> frozenGroups.containsKey(str(p, "groupId")) ? reply("data", null, 1, "群已冻结") : reply("data", null, 0, "success"));
+        routes.put(GROUP + "/queryAddFriendDetail", p -> reply("data", friendRequest(str(p, "uid"), str(p, "friendUid")), 0, "success"));
+        routes.put(GROUP + "/replayMessage", p -> {
+            Map<String, Object> request = friendRequest(str(p, "sendUid"), str(p, "acceptUid"));
+            if (request == null) {
+                return reply("data", null, 1, "没有这个好友请求");
+            }
+            ((List<Object>) request.get("messages")).add(map("sendUid", str(p, "sendUid"), "message", str(p, "message")));
+            return reply("data", null, 0, "success");
+        });
         routes.put(GROUP + "/group/checkAddGroupStatus", p -> {
             List<String> refused = new ArrayList<>();
             JsonParser.parseString(str(p, "uidList")).getAsJsonArray().forEach(uid -> {
@@ -556,7 +565,23 @@ public class AppServer {
     private final Map<String, List<Map<String, Object>>> friendRequests = new ConcurrentHashMap<>();
 
     public void addFriendRequest(String to, String from, String reason) {
-        friendRequestsOf(to).add(map("friendUid", from, "reason", reason));
+        friendRequestsOf(to).add(map("friendUid", from, "reason", reason, "messages", new ArrayList<>()));
+    }
+
+    /** The messages replied on the request that to received from from. */
+    public List<Object> friendRequestMessages(String to, String from) {
+        synchronized (this) {
+            return new ArrayList<>((List<?>) friendRequest(to, from).get("messages"));
+        }
+    }
+
+    private Map<String, Object> friendRequest(String to, String from) {
+        for (Map<String, Object> request : friendRequestsOf(to)) {
+            if (str(request, "friendUid").equals(from)) {
+                return request;
+            }
+        }
+        return null;
     }
 
     private List<Map<String, Object>> friendRequestsOf(String uid) {

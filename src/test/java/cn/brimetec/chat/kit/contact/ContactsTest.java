@@ -16,9 +16,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -96,6 +99,13 @@ public class ContactsTest extends SignInTestBase {
         idle();
         assertTrue(ChatManager.Instance().isMyFriend("u1004"));
         assertEquals(List.of("赵六|我是赵六|已添加"), rows(list));
+        tap(list, 0);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        MaterialDialog detail = (MaterialDialog) latestDialog();
+        assertTrue(texts(detail).contains("我是赵六"));
+        detail.getInputEditText().setText("你好");
+        positive(detail);
+        await(() -> server.friendRequestMessages("u1001", "u1004").size() == 1);
     }
 
     /** Lays the list out and returns the texts of its rows. */

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;
@@ -32,8 +33,8 @@ import cn.wildfirechat.remote.GeneralCallback;
 
 /**
  * The friend requests I received, from the app server: each shows the sender and the intro, and
- * an accept button until the sender is my friend. Pull to reload; a long press deletes a request,
- * the menu clears them all. "refreshFriendRequestList" on the bus reloads the list.
+ * an accept button until the sender is my friend. A tap shows the request's messages and takes a
+ * reply; pull to reload; a long press deletes a request, the menu clears them all. "refreshFriendRequestList" on the bus reloads the list.
  */
 public class FriendRequestListActivity extends WfcBaseActivity {
     private ContactNewFriendFragmentBinding binding;
@@ -133,6 +134,7 @@ public class FriendRequestListActivity extends WfcBaseActivity {
             };
             item.getRoot().setTag(item);
             item.acceptButton.setOnClickListener(v -> accept(uidAt(holder.getAdapterPosition())));
+            item.getRoot().setOnClickListener(v -> showDetail(uidAt(holder.getAdapterPosition())));
             item.getRoot().setOnLongClickListener(v -> {
                 AppServiceBase.Instance().deleteRequest(uidAt(holder.getAdapterPosition()), reloading());
                 return true;
@@ -157,6 +159,36 @@ public class FriendRequestListActivity extends WfcBaseActivity {
             return requests.size();
         }
     };
+
+    /**
+     * Shows the request and the messages exchanged on it; a reply is sent to its sender.
+     */
+    private void showDetail(String uid) {
+        AppServiceBase.Instance().getRequestDetail(uid, new SimpleCallback<String>() {
+            @Override
+            public void onUiSuccess(String reply) {
+                JsonObject detail = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data");
+                StringBuilder content = new StringBuilder(detail.get("reason").getAsString());
+                for (JsonElement e : detail.getAsJsonArray("messages")) {
+                    String sender = e.getAsJsonObject().get("sendUid").getAsString();
+                    content.append('\n').append(ChatManager.Instance().getUserInfo(sender, false).displayName)
+                            .append("：").append(e.getAsJsonObject().get("message").getAsString());
+                }
+                new MaterialDialog.Builder(FriendRequestListActivity.this)
+                        .title(ChatManager.Instance().getUserInfo(uid, false).displayName)
+                        .content(content)
+                        .input(getString(R.string.contact_request_reply), "", false, (dialog, input) ->
+                                AppServiceBase.Instance().replayRequestMessage(uid, input.toString(), reloading()))
+                        .positiveText(R.string.contact_request_reply)
+                        .show();
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                ToastUtils.showShort(msg);
+            }
+        });
+    }
 
     private String uidAt(int position) {
         return requests.get(position).get("friendUid").getAsString();
