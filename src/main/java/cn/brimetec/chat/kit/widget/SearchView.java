@@ -52,8 +52,4 @@ public class SearchView extends LinearLayout {
     public void setOnQueryTextListener(OnQueryTextListener listener) {
         this.listener = listener;
     }
-
-    public EditText getEditText() {
-        return editText;
-    }
 }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -90,6 +91,7 @@ public class ContactsTest extends SignInTestBase {
         ChatManager.Instance().sendFriendRequest("u1001", "我是赵六", null, null);
         server.addFriendRequest("u1001", "u1004", "我是赵六");
         RecyclerView contacts = contactsTab();
+        await(() -> rows(contacts).get(0).equals("新的朋友|1"));
         tap(contacts, 0);
         Activity requests = start(awaitStarted(FriendRequestListActivity.class));
         later(100);
@@ -219,7 +221,7 @@ public class ContactsTest extends SignInTestBase {
     public void discoveryChannelRowFindsAndOpensChannel() {
         tab(2).findViewById(cn.wildfirechat.chat.R.id.channelOptionItemView).performClick();
         Activity search = start(awaitStarted(SearchChannelActivity.class));
-        ((SearchView) search.findViewById(R.id.search_view)).getEditText().setText("资讯");
+        ((EditText) ((SearchView) search.findViewById(R.id.search_view)).getChildAt(0)).setText("资讯");
         idle();
         RecyclerView list = search.findViewById(R.id.recyclerView);
         assertEquals(List.of("频道", "官方资讯"), rows(list));

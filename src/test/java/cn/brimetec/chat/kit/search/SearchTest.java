@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,7 @@ public class SearchTest extends SignInTestBase {
     }
 
     private RecyclerView type(Activity activity, String text) {
-        ((SearchView) activity.findViewById(R.id.search_view)).getEditText().setText(text);
+        ((EditText) ((SearchView) activity.findViewById(R.id.search_view)).getChildAt(0)).setText(text);
         idle();
         return activity.findViewById(R.id.recyclerView);
     }
@@ -72,14 +73,14 @@ public class SearchTest extends SignInTestBase {
         RecyclerView list = type(activity, "赵");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.searchLinearLayout).getVisibility());
         assertEquals(0, list.getAdapter().getItemCount());
-        searchView.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((EditText) searchView.getChildAt(0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         assertEquals(List.of("用户", "赵六"), rows(list));
         tap(list, 1);
         assertEquals("u1004", ((UserInfo) next(activity, UserInfoActivity.class).getParcelableExtra("userInfo")).uid);
 
         type(activity, "钱七");
-        searchView.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((EditText) searchView.getChildAt(0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noUserRelativeLayout).getVisibility());
     }

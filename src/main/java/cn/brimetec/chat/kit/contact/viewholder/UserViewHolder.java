@@ -17,8 +17,6 @@ import cn.brimetec.chat.kit.contact.model.UIUserInfo;
  * A contact row: the index letter above the first row of its letter, portrait and name.
  */
 public class UserViewHolder extends RecyclerView.ViewHolder {
-    protected final Fragment fragment;
-    protected final UserListAdapter adapter;
     protected final TextView categoryTextView;
     protected final TextView nameTextView;
     protected final ImageView portraitImageView;
@@ -26,8 +24,6 @@ public class UserViewHolder extends RecyclerView.ViewHolder {
 
     public UserViewHolder(Fragment fragment, UserListAdapter adapter, View itemView) {
         super(itemView);
-        this.fragment = fragment;
-        this.adapter = adapter;
         categoryTextView = itemView.findViewById(R.id.categoryTextView);
         nameTextView = itemView.findViewById(R.id.nameTextView);
         portraitImageView = itemView.findViewById(R.id.portraitImageView);
