@@ -3,7 +3,6 @@ package cn.brimetec.chat.kit.group;
 import static cn.brimetec.chat.kit.contact.ContactsTest.rows;
 import static cn.brimetec.chat.kit.contact.ContactsTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
