@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
@@ -146,6 +147,60 @@ public class AppServer {
         routes.put(GROUP + "/privacySetting", this::setPrivacy);
         routes.put(GROUP + "/queryPrivacySetting", p -> reply("result", privacyOf(str(p, "uid")), 0, "success"));
         routes.put(GROUP + "/queryQrCodePrivacySetting", p -> reply("result", map("qrCode", privacyOf(str(p, "uid")).get("qrCode")), 0, "success"));
+
+        // Contacts: friend requests.
+        routes.put(GROUP + "/queryAddFriendList", p -> reply("data", new ArrayList<>(friendRequestsOf(str(p, "uid"))), 0, "success"));
+        routes.put(GROUP + "/deleteFriendRequest", p -> {
+            friendRequestsOf(str(p, "uid")).removeIf(r -> str(r, "friendUid").equals(str(p, "friendUid")));
+            return reply("data", null, 0, "success");
+        });
+        routes.put(GROUP + "/clearFriendRequest", p -> {
+            friendRequestsOf(str(p, "uid")).clear();
+            return reply("data", null, 0, "success");
+        });
+        routes.put("/facegroup/getGroup", this::faceToFaceGroup);
+        routes.put("/facegroup/getGroupItem", p -> reply("data", faceToFaceMembers(str(p, "group_id")), 0, "ok"));
+        routes.put("/facegroup/joinGroup", p -> reply("data", null, faceToFaceGroups.containsKey(str(p, "group_id")) ? 0 : 1, "ok"));
+        routes.put("/facegroup/delGroup", p -> reply("data", faceToFaceGroups.remove(str(p, "group_id")), 0, "ok"));
+        routes.put("/facegroup/delGroupItem", p -> {
+            faceToFaceGroups.getOrDefault(str(p, "group_id"), new ArrayList<>()).remove(str(p, "uid"));
+            return reply("data", null, 0, "ok");
+        });
+        routes.put("/api/queryTemplateSendPermission", p -> map("code", 0, "msg", "success",
+                "templateSendPermissionList", map("records", channelTemplates.getOrDefault(str(p, "appId"), new ArrayList<>()))));
+        routes.put("/api/updateTemplateSendPermission", this::updateChannelTemplate);
+        routes.put(GROUP + "/querySubscriptionList", this::subscriptionList);
+        routes.put(GROUP + "/subscriptionAccount", p -> subscribe(p, true));
+        routes.put(GROUP + "/cancelSubscription", p -> subscribe(p, false));
+        routes.put(GROUP + "/uploadAddressBook", p -> {
+            addressBooks.put(str(p, "uid"), gson.fromJson(str(p, "list"), List.class));
+            return reply("data", null, 0, "success");
+        });
+        routes.put(GROUP + "/queryAddressBook", p -> reply("data", addressBooks.getOrDefault(str(p, "uid"), new ArrayList<>()), 0, "success"));
+        routes.put(CASHBACK + "/getMemberIm", p -> {
+            User user = byMobile(p);
+            return reply("data", user == null ? null : map("im_uid", user.uid), 0, "success");
+        });
+        routes.put(GROUP + "/queryGroupInfo", p -> reply("data", map("gid", str(p, "groupId"), "freezeReason", frozenGroups.get(str(p, "groupId")), "limitGroupStatus", false, "mute", 0), 0, "success"));
+        routes.put(GROUP + "/group/addUser", p -> frozenGroups.containsKey(str(p, "groupId")) ? reply("data", null, 1, "群已冻结") : reply("data", null, 0, "success"));
+        routes.put(GROUP + "/queryAddFriendDetail", p -> reply("data", friendRequest(str(p, "uid"), str(p, "friendUid")), 0, "success"));
+        routes.put(GROUP + "/replayMessage", p -> {
+            Map<String, Object> request = friendRequest(str(p, "sendUid"), str(p, "acceptUid"));
+            if (request == null) {
+                return reply("data", null, 1, "没有这个好友请求");
+            }
+            ((List<Object>) request.get("messages")).add(map("sendUid", str(p, "sendUid"), "message", str(p, "message")));
+            return reply("data", null, 0, "success");
+        });
+        routes.put(GROUP + "/group/checkAddGroupStatus", p -> {
+            List<String> refused = new ArrayList<>();
+            JsonParser.parseString(str(p, "uidList")).getAsJsonArray().forEach(uid -> {
+                if (groupRefusers.contains(uid.getAsString())) {
+                    refused.add(uid.getAsString());
+                }
+            });
+            return reply("data", refused, 0, "success");
+        });
     }
 
     public AppServer start(int port) throws IOException {
@@ -964,5 +1019,158 @@ public class AppServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // Contacts: friend requests, by receiver; the users who may not be added to a group; frozen groups.
+    private final Set<String> groupRefusers = ConcurrentHashMap.newKeySet();
+
+    private final Map<String, String> frozenGroups = new ConcurrentHashMap<>();
+
+    public void freezeGroup(String groupId, String reason) {
+        frozenGroups.put(groupId, reason);
+    }
+
+    public void refuseGroups(String uid) {
+        groupRefusers.add(uid);
+    }
+
+    private final Map<String, List<Map<String, Object>>> friendRequests = new ConcurrentHashMap<>();
+
+    public void addFriendRequest(String to, String from, String reason) {
+        friendRequestsOf(to).add(map("friendUid", from, "reason", reason, "messages", new ArrayList<>()));
+    }
+
+    /** The messages replied on the request that to received from from. */
+    public List<Object> friendRequestMessages(String to, String from) {
+        synchronized (this) {
+            return new ArrayList<>((List<?>) friendRequest(to, from).get("messages"));
+        }
+    }
+
+    private Map<String, Object> friendRequest(String to, String from) {
+        for (Map<String, Object> request : friendRequestsOf(to)) {
+            if (str(request, "friendUid").equals(from)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    private List<Map<String, Object>> friendRequestsOf(String uid) {
+        return friendRequests.computeIfAbsent(uid, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    // Contacts: face-to-face groups (members by group id), each under its code near where it was made.
+    private final Map<String, List<String>> faceToFaceGroups = new LinkedHashMap<>();
+    private final Map<String, double[]> faceToFacePlaces = new HashMap<>();
+    private final Map<String, String> faceToFaceCodes = new HashMap<>();
+
+    /**
+     * Joins the group of the same code within about 1 km, or makes one; answers my membership row.
+     */
+    private Object faceToFaceGroup(Map<String, Object> p) {
+        double lon = Double.parseDouble(str(p, "lon"));
+        double lat = Double.parseDouble(str(p, "lat"));
+        String groupId = null;
+        for (String id : faceToFaceGroups.keySet()) {
+            double[] place = faceToFacePlaces.get(id);
+            if (faceToFaceCodes.get(id).equals(str(p, "code")) && Math.abs(place[0] - lon) < 0.01 && Math.abs(place[1] - lat) < 0.01) {
+                groupId = id;
+            }
+        }
+        if (groupId == null) {
+            groupId = "f2f" + (faceToFaceCodes.size() + 1);
+            faceToFaceGroups.put(groupId, new ArrayList<>());
+            faceToFacePlaces.put(groupId, new double[]{lon, lat});
+            faceToFaceCodes.put(groupId, str(p, "code"));
+        }
+        if (!faceToFaceGroups.get(groupId).contains(str(p, "uid"))) {
+            faceToFaceGroups.get(groupId).add(str(p, "uid"));
+        }
+        return reply("data", map("group_id", groupId, "im_uid", str(p, "uid")), 0, "ok");
+    }
+
+    private List<Map<String, Object>> faceToFaceMembers(String groupId) {
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (String uid : faceToFaceGroups.getOrDefault(groupId, new ArrayList<>())) {
+            members.add(map("group_id", groupId, "im_uid", uid));
+        }
+        return members;
+    }
+
+    /** The members of a face-to-face group, or null when there is no such group. */
+    public List<String> faceToFaceGroup(String groupId) {
+        synchronized (this) {
+            return faceToFaceGroups.containsKey(groupId) ? new ArrayList<>(faceToFaceGroups.get(groupId)) : null;
+        }
+    }
+
+    // Contacts: each user's uploaded address book.
+    private final Map<String, List<?>> addressBooks = new HashMap<>();
+
+    // Contacts: each channel's notice templates with my send permission; subscription accounts and who subscribed.
+    private final Map<String, List<Map<String, Object>>> channelTemplates = new HashMap<>();
+    private final List<Map<String, Object>> subscriptionAccounts = new ArrayList<>();
+    private final Map<String, Set<String>> subscriptions = new HashMap<>();
+
+    public void addChannelTemplate(String channelId, String templateId, String name) {
+        synchronized (this) {
+            channelTemplates.computeIfAbsent(channelId, k -> new ArrayList<>())
+                    .add(map("templateId", templateId, "templateName", name, "templateSendPermission", false));
+        }
+    }
+
+    /** The send permission of a channel's template, or null when there is no such template. */
+    public Boolean channelTemplatePermission(String channelId, String templateId) {
+        synchronized (this) {
+            Map<String, Object> template = channelTemplate(channelId, templateId);
+            return template == null ? null : (Boolean) template.get("templateSendPermission");
+        }
+    }
+
+    private Map<String, Object> channelTemplate(String channelId, String templateId) {
+        for (Map<String, Object> template : channelTemplates.getOrDefault(channelId, new ArrayList<>())) {
+            if (template.get("templateId").equals(templateId)) {
+                return template;
+            }
+        }
+        return null;
+    }
+
+    private Object updateChannelTemplate(Map<String, Object> p) {
+        Map<String, Object> template = channelTemplate(str(p, "appId"), str(p, "templateId"));
+        if (template == null) {
+            return reply("data", null, 1, "模板不存在");
+        }
+        template.put("templateSendPermission", Boolean.parseBoolean(str(p, "templateSendPermission")));
+        return reply("data", null, 0, "success");
+    }
+
+    public void addSubscriptionAccount(String uid, String displayName, String description) {
+        synchronized (this) {
+            subscriptionAccounts.add(map("uid", uid, "displayName", displayName, "description", description, "imageUrl", ""));
+        }
+    }
+
+    public boolean subscribed(String uid, String account) {
+        synchronized (this) {
+            return subscriptions.getOrDefault(uid, Collections.emptySet()).contains(account);
+        }
+    }
+
+    private Object subscriptionList(Map<String, Object> p) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> account : subscriptionAccounts) {
+            Map<String, Object> row = new LinkedHashMap<>(account);
+            row.put("subscriptionStatus", subscribed(str(p, "uid"), (String) account.get("uid")));
+            list.add(row);
+        }
+        return map("code", "0", "message", "success", "data", list);
+    }
+
+    private Object subscribe(Map<String, Object> p, boolean subscribe) {
+        Set<String> mine = subscriptions.computeIfAbsent(str(p, "uid"), k -> new java.util.HashSet<>());
+        boolean changed = subscribe ? mine.add(str(p, "subscriptionUid")) : mine.remove(str(p, "subscriptionUid"));
+        return changed ? reply("data", null, 0, "success") : reply("data", null, 1, subscribe ? "已订阅" : "未订阅");
     }
 }

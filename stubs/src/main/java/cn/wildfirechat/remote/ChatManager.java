@@ -262,6 +262,7 @@ public class ChatManager {
             copy.channelId = c.channelId;
             copy.name = c.name;
             copy.portrait = c.portrait;
+            copy.desc = c.desc;
             return copy;
         }
     }
@@ -686,5 +687,173 @@ public class ChatManager {
             }
         }
         return result;
+    }
+
+    /**
+     * Answers a friend request that uid sent me: accepting makes us friends; fails when there is
+     * no such request.
+     */
+    public void handleFriendRequest(String uid, boolean accept, String extra, GeneralCallback callback) {
+        boolean found;
+        synchronized (world) {
+            found = world.friendRequests.remove(uid + "->" + userId);
+            if (found && accept) {
+                world.addFriends(uid, userId);
+            }
+        }
+        if (found) {
+            succeed(callback);
+        } else {
+            fail(callback, ERROR_NOT_EXIST);
+        }
+    }
+
+    /**
+     * The users on the server whose name, id or mobile contains the keyword, me left out.
+     */
+    public void searchUser(String keyword, SearchUserCallback callback) {
+        List<UserInfo> result = new ArrayList<>();
+        synchronized (world) {
+            for (UserInfo u : world.users.values()) {
+                if (!u.uid.equals(userId) && (contains(u.displayName, keyword) || u.uid.equals(keyword) || contains(u.mobile, keyword))) {
+                    result.add(getUserInfo(u.uid, false));
+                }
+            }
+        }
+        mainHandler.post(() -> callback.onSuccess(result));
+    }
+
+    public List<UserInfo> searchFriends(String keyword) {
+        List<UserInfo> result = new ArrayList<>();
+        for (UserInfo u : getMyFriendListInfo(false)) {
+            if (contains(u.displayName, keyword) || contains(u.mobile, keyword)) {
+                result.add(u);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The groups I am a member of whose name contains the keyword.
+     */
+    public List<GroupInfo> searchGroups(String keyword) {
+        List<GroupInfo> result = new ArrayList<>();
+        synchronized (world) {
+            for (GroupInfo g : world.groups.values()) {
+                Map<String, GroupMember> members = world.members.get(g.target);
+                if (members != null && members.containsKey(userId) && contains(g.name, keyword)) {
+                    result.add(copyOf(g));
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The messages I may see whose searchable text contains the keyword, newest first; only those
+     * of the given conversation unless it is null.
+     */
+    public List<Message> searchMessage(Conversation conversation, String keyword) {
+        List<Message> result = new ArrayList<>();
+        synchronized (world) {
+            for (World.Record r : world.messages) {
+                Conversation c = world.viewOf(r, userId);
+                if (c != null && (conversation == null || conversation.equals(c)) && contains(r.payload.searchableContent, keyword)) {
+                    Message m = toMessage(r, c, userId);
+                    if (m != null) {
+                        result.add(0, m);
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    public List<ChannelInfo> searchChannel(String keyword) {
+        List<ChannelInfo> result = new ArrayList<>();
+        synchronized (world) {
+            for (ChannelInfo c : world.channels.values()) {
+                if (contains(c.name, keyword)) {
+                    result.add(getChannelInfo(c.channelId, false));
+                }
+            }
+        }
+        return result;
+    }
+
+    private static boolean contains(String text, String keyword) {
+        return text != null && text.contains(keyword);
+    }
+
+    /**
+     * Creates a group of me (its owner) and the given users; hands its id to the callback.
+     */
+    public void createGroup(String name, List<String> memberIds, GeneralCallback2 callback) {
+        String me = userId;
+        if (me == null) {
+            mainHandler.post(() -> callback.onFail(ERROR_NOT_CONNECTED));
+            return;
+        }
+        GroupInfo group = new GroupInfo();
+        synchronized (world) {
+            group.target = "g" + world.nextId();
+            group.name = name;
+            world.groups.put(group.target, group);
+            world.members.put(group.target, new LinkedHashMap<>());
+            addMember(group.target, me, GroupMember.GroupMemberType.Owner);
+            for (String uid : memberIds) {
+                addMember(group.target, uid, GroupMember.GroupMemberType.Normal);
+            }
+        }
+        mainHandler.post(() -> callback.onSuccess(group.target));
+    }
+
+    private void addMember(String groupId, String uid, GroupMember.GroupMemberType type) {
+        GroupMember member = new GroupMember();
+        member.groupId = groupId;
+        member.memberId = uid;
+        member.type = type;
+        world.members.get(groupId).put(uid, member);
+    }
+
+    /**
+     * Adds users to a group: fails when there is no such group.
+     */
+    public void addGroupMembers(String groupId, List<String> memberIds, GeneralCallback callback) {
+        synchronized (world) {
+            if (!world.groups.containsKey(groupId)) {
+                fail(callback, ERROR_NOT_EXIST);
+                return;
+            }
+            for (String uid : memberIds) {
+                addMember(groupId, uid, GroupMember.GroupMemberType.Normal);
+            }
+        }
+        succeed(callback);
+    }
+
+    public boolean isListenedChannel(String channelId) {
+        synchronized (world) {
+            return world.listenedChannels.getOrDefault(userId, Collections.emptySet()).contains(channelId);
+        }
+    }
+
+    /**
+     * Follows (listen) or unfollows a channel for me: fails when there is no such channel.
+     */
+    public void listenChannel(String channelId, boolean listen, GeneralCallback callback) {
+        synchronized (world) {
+            if (userId == null || !world.channels.containsKey(channelId)) {
+                fail(callback, userId == null ? ERROR_NOT_CONNECTED : ERROR_NOT_EXIST);
+                return;
+            }
+            Set<String> mine = world.listenedChannels.computeIfAbsent(userId, k -> new java.util.HashSet<>());
+            if (listen) {
+                mine.add(channelId);
+            } else {
+                mine.remove(channelId);
+            }
+        }
+        succeed(callback);
     }
 }
