@@ -235,8 +235,7 @@ public class ContactsTest extends SignInTestBase {
         tab(2).findViewById(cn.wildfirechat.chat.R.id.subscriptionOptionItemView).performClick();
         Activity activity = start(awaitStarted(SubscribeListActivity.class));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(List.of("赵六|每日推送|订 阅"), rows(list));
+        await(() -> rows(list).equals(List.of("赵六|每日推送|订 阅")));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.subscribeClick).performClick();
         await(() -> "订阅成功".equals(toast()));
         assertTrue(server.subscribed("u1001", "u1004"));
@@ -261,8 +260,10 @@ public class ContactsTest extends SignInTestBase {
         await(() -> empty.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
     }
 
+    private Activity user;
+
     private Activity invite(String uid) {
-        Activity user = start(new Intent(app, UserInfoActivity.class).putExtra("userInfo", ChatManager.Instance().getUserInfo(uid, false)));
+        user = start(new Intent(app, UserInfoActivity.class).putExtra("userInfo", ChatManager.Instance().getUserInfo(uid, false)));
         user.findViewById(R.id.inviteButton).performClick();
         Intent intent = shadowOf(user).getNextStartedActivity();
         assertEquals(InviteFriendActivity.class.getName(), intent.getComponent().getClassName());
@@ -282,6 +283,7 @@ public class ContactsTest extends SignInTestBase {
         idle();
         assertEquals("好友邀请已发送", toast());
         assertTrue(invite.isFinishing());
+        user.finish();
         await(() -> server.requests().stream().filter("/im/queryAddFriendList"::equals).count() > loads);
     }
 
