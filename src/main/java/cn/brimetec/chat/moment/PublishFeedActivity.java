@@ -2,12 +2,14 @@ package cn.brimetec.chat.moment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.cyrovia.base.BaseActivity;
 
 import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.databinding.ActivityPublishBinding;
+import cn.wildfirechat.message.AppletMessageContent;
 import cn.wildfirechat.message.MessageContent;
 
 /**
@@ -19,16 +21,22 @@ public class PublishFeedActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_publish_feed);
-        setTitle("发表动态");
+        ActivityPublishBinding binding = ActivityPublishBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         MessageContent entry = getIntent().getParcelableExtra("entryModel");
-        TextView entryView = findViewById(R.id.tv_entry);
-        entryView.setText(entry == null ? "" : entry.digest(null));
-        EditText editText = findViewById(R.id.et_content);
+        if (entry instanceof AppletMessageContent) {
+            AppletMessageContent applet = (AppletMessageContent) entry;
+            binding.llPublishApplet.setVisibility(View.VISIBLE);
+            binding.tvPublishAppletTitle.setText(applet.getTitle());
+            Glide.with(this).load(applet.getThumbnailUrl()).placeholder(R.mipmap.icon_hcj_shop).into(binding.ivPublishAppletLogo);
+        } else if (entry != null) {
+            binding.llPublishLink.setVisibility(View.VISIBLE);
+            binding.tvPublishLinkTitle.setText(entry.digest(null));
+        }
         findViewById(R.id.tv_publish).setOnClickListener(v -> {
             Intent data = new Intent();
             data.putExtra("entryModel", entry);
-            data.putExtra("text", editText.getText().toString().trim());
+            data.putExtra("text", binding.publishInput.getText().toString().trim());
             setResult(RESULT_OK, data);
             finish();
         });

@@ -519,6 +519,9 @@ public class ChatManager {
                     info.conversation = new Conversation(c.type, c.target, c.line);
                     infos.put(c, info);
                 }
+                if (!me.equals(m.sender) && m.serverTime > world.readTimes.getOrDefault(world.readKey(me, c), 0L)) {
+                    info.unreadCount++;
+                }
                 if (info.lastMessage == null || m.serverTime >= info.timestamp) {
                     info.lastMessage = m;
                     info.timestamp = m.serverTime;
@@ -582,5 +585,83 @@ public class ChatManager {
                 callback.onFail(error);
             }
         });
+    }
+
+    // Conversation screen: message listing, deletion, delivery from other members, unread state.
+
+    /**
+     * The messages of the conversation as the connected user sees it, oldest first.
+     */
+    public void getMessages(Conversation conversation, GetMessageCallback callback) {
+        String me = userId;
+        List<Message> result = new ArrayList<>();
+        synchronized (world) {
+            for (World.Record r : world.messages) {
+                Message m = conversation.equals(world.viewOf(r, me)) ? toMessage(r, conversation, me) : null;
+                if (m != null) {
+                    result.add(m);
+                }
+            }
+        }
+        result.sort((a, b) -> Long.compare(a.serverTime, b.serverTime));
+        mainHandler.post(() -> callback.onSuccess(result, false));
+    }
+
+    /**
+     * Removes the stored message; false when it is not stored.
+     */
+    public boolean deleteMessage(Message message) {
+        synchronized (world) {
+            return world.messages.removeIf(r -> r.id == message.messageId);
+        }
+    }
+
+    /**
+     * The IM server's side of another member sending: the message from sender to the conversation
+     * (as the sender names it) is stored and, when the connected user may see it, handed to the
+     * receive listeners.
+     */
+    public void deliverMessage(String sender, Conversation conversation, MessageContent content) {
+        String me = userId;
+        World.Record r = new World.Record();
+        r.id = world.nextId();
+        r.uid = r.id;
+        r.conversation = conversation;
+        r.sender = sender;
+        r.serverTime = System.currentTimeMillis() + world.serverDeltaTime;
+        r.payload = content.encode();
+        Message m;
+        synchronized (world) {
+            world.messages.add(r);
+            Conversation view = world.viewOf(r, me);
+            m = view == null ? null : toMessage(r, view, me);
+        }
+        if (m != null) {
+            List<Message> received = Collections.singletonList(m);
+            mainHandler.post(() -> {
+                for (OnReceiveMessageListener l : receiveMessageListeners) {
+                    l.onReceiveMessage(received, false);
+                }
+            });
+        }
+    }
+
+    /**
+     * Marks every message of the conversation as read by the connected user.
+     */
+    public void clearUnreadStatus(Conversation conversation) {
+        synchronized (world) {
+            world.readTimes.put(world.readKey(userId, conversation), System.currentTimeMillis() + world.serverDeltaTime);
+        }
+    }
+
+    /**
+     * The user on the other side of the connected user's secret chat, or null.
+     */
+    public String getSecretChatUserId(String targetId) {
+        synchronized (world) {
+            String[] sides = world.secretChats.get(targetId);
+            return sides == null ? null : sides[0].equals(userId) ? sides[1] : sides[0];
+        }
     }
 }

@@ -254,4 +254,11 @@ class World {
         }
         return me.equals(c.target) ? new Conversation(c.type, r.sender, c.line) : null;
     }
+
+    // Conversation screen: when each user last read each conversation.
+    final Map<String, Long> readTimes = new HashMap<>();
+
+    String readKey(String user, Conversation c) {
+        return user + "|" + c.type + "|" + c.target + "|" + c.line;
+    }
 }

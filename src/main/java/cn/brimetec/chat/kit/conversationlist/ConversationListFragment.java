@@ -18,10 +18,11 @@ import java.util.List;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.databinding.ConversationlistFramentBinding;
+import cn.brimetec.chat.kit.databinding.ConversationlistItemConversationBinding;
+import cn.brimetec.chat.kit.utils.ConversationUtils;
+import cn.brimetec.chat.kit.utils.TimeUtils;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
-import cn.wildfirechat.model.GroupInfo;
-import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 import cn.wildfirechat.remote.GetConversationListCallback;
 import com.bumptech.glide.Glide;
@@ -35,27 +36,19 @@ public class ConversationListFragment extends BaseFragment {
             Conversation.ConversationType.SecretChat);
 
     private final BaseQuickAdapter<ConversationInfo, BaseViewHolder> adapter =
-            new BaseQuickAdapter<ConversationInfo, BaseViewHolder>(R.layout.home_list_item) {
+            new BaseQuickAdapter<ConversationInfo, BaseViewHolder>(R.layout.conversationlist_item_conversation) {
                 @Override
                 protected void convert(@NonNull BaseViewHolder holder, ConversationInfo item) {
-                    String name = item.conversation.target;
-                    String portrait = null;
-                    if (item.conversation.type == Conversation.ConversationType.Group) {
-                        GroupInfo groupInfo = ChatManager.Instance().getGroupInfo(item.conversation.target, false);
-                        if (groupInfo != null) {
-                            name = groupInfo.name;
-                            portrait = groupInfo.portrait;
-                        }
-                    } else {
-                        UserInfo userInfo = ChatManager.Instance().getUserInfo(item.conversation.target, false);
-                        if (userInfo != null) {
-                            name = userInfo.displayName;
-                            portrait = userInfo.portrait;
-                        }
-                    }
-                    holder.setText(R.id.nameTextView, name);
-                    Glide.with(holder.itemView).load(portrait).placeholder(R.mipmap.avatar_def)
-                            .into((android.widget.ImageView) holder.getView(R.id.portraitImageView));
+                    ConversationlistItemConversationBinding binding = ConversationlistItemConversationBinding.bind(holder.itemView);
+                    String[] nameAndPortrait = ConversationUtils.nameAndPortrait(item.conversation);
+                    binding.nameTextView.setText(nameAndPortrait[0]);
+                    Glide.with(holder.itemView).load(nameAndPortrait[1]).placeholder(R.mipmap.avatar_def)
+                            .into(binding.portraitImageView);
+                    binding.secretChatIndicator.setVisibility(item.conversation.type == Conversation.ConversationType.SecretChat ? View.VISIBLE : View.GONE);
+                    binding.contentTextView.setText(item.lastMessage == null ? "" : item.lastMessage.digest());
+                    binding.timeTextView.setText(TimeUtils.getMsgFormatTime(item.timestamp));
+                    binding.unreadCountTextView.setVisibility(item.unreadCount > 0 ? View.VISIBLE : View.GONE);
+                    binding.unreadCountTextView.setText(item.unreadCount > 99 ? "99+" : String.valueOf(item.unreadCount));
                 }
             };
 

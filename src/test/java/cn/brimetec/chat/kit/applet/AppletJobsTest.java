@@ -363,7 +363,7 @@ public class AppletJobsTest extends SignInTestBase {
 
         ForwardActivity screen = (ForwardActivity) start(forward);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        await(() -> count(list) == 2);
+        await(() -> count(list) == 3);
 
         new ShareAppletHandler().onShareApplet(applet, applet.getFinAppInfo(), null);
         MaterialDialog sendTo = (MaterialDialog) ShadowDialog.getLatestDialog();

@@ -3,6 +3,7 @@ package cn.brimetec.chat.kit.contact.pick;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import cn.brimetec.chat.kit.utils.ConversationUtils;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
 
@@ -97,6 +98,7 @@ public class PickConversationViewModel extends ViewModel {
 
             if (uncheckableIds != null && !uncheckableIds.isEmpty() && uncheckableIds.contains(userViewInfo.conversation.target)) {
                 userViewInfo.conversation.isChecked = false;
+                userViewInfo.conversation.isCheckable = false;
             }
         }
     }
@@ -107,7 +109,11 @@ public class PickConversationViewModel extends ViewModel {
         }
 
         List<Conversation> result = new ArrayList<>();
-
+        for (ConversationInfo info : conversations) {
+            if (ConversationUtils.nameAndPortrait(info.conversation)[0].contains(key)) {
+                result.add(info.conversation);
+            }
+        }
         return result.isEmpty() ? null : result;
     }
 
@@ -126,9 +132,9 @@ public class PickConversationViewModel extends ViewModel {
     }
 
     public boolean checkConversation(Conversation conversation, boolean checked) {
-        // The limit applies only when checking, so unchecking always succeeds. With the default of
-        // 9, a 10th check returns false and the flag stays unchanged.
-        if (checked && getCheckedConversations() != null && getCheckedConversations().size() >= maxPickCount) {
+        // The limit and the uncheckable ids apply only when checking, so unchecking always
+        // succeeds. With the default of 9, a 10th check returns false and the flag stays unchanged.
+        if (checked && (!conversation.isCheckable || getCheckedConversations().size() >= maxPickCount)) {
             return false;
         }
         conversation.isChecked = checked;

@@ -78,6 +78,9 @@ public class OfficialAccountContentViewHolder extends NormalMessageContentViewHo
     public void onBind(UiMessage message) {
 
         portraitImageView.setVisibility(View.GONE);
+        // The tap target comes from this message only, not from the one the holder showed before.
+        url = null;
+        appletBean = null;
         OfficialAccountMessageContent content = (OfficialAccountMessageContent) message.message.content;
 
         if (content != null && content.getTitle() != null) {

@@ -1,0 +1,42 @@
+package cn.brimetec.chat.kit.conversation.message.viewholder;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.annotation.EnableContextMenu;
+import cn.brimetec.chat.kit.annotation.ExtContextMenuItem;
+import cn.brimetec.chat.kit.annotation.MessageContentType;
+import cn.brimetec.chat.kit.conversation.ConversationFragment;
+import cn.brimetec.chat.kit.conversation.message.model.UiMessage;
+import cn.wildfirechat.message.TextMessageContent;
+
+/**
+ * A text message; its menu also copies the text.
+ */
+@EnableContextMenu
+@MessageContentType(TextMessageContent.class)
+public class TextMessageContentViewHolder extends NormalMessageContentViewHolder {
+    private final TextView contentTextView;
+
+    public TextMessageContentViewHolder(ConversationFragment fragment, RecyclerView.Adapter adapter, View itemView) {
+        super(fragment, adapter, itemView);
+        contentTextView = itemView.findViewById(R.id.contentTextView);
+    }
+
+    @Override
+    protected void onBind(UiMessage message) {
+        contentTextView.setText(((TextMessageContent) message.message.content).getContent());
+    }
+
+    @ExtContextMenuItem(tag = "copy", priority = 1)
+    public void copy(View itemView, UiMessage message) {
+        ClipboardManager clipboard = (ClipboardManager) fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", ((TextMessageContent) message.message.content).getContent()));
+    }
+}
