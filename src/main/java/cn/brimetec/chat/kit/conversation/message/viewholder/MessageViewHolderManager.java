@@ -39,7 +39,7 @@ public class MessageViewHolderManager {
     }
 
     public Class<? extends MessageContentViewHolder> getMessageContentViewHolder(int contentType) {
-        return holders.get(contentType, UnknownMessageContentViewHolder.class);
+        return holders.get(contentType, TextMessageContentViewHolder.class);
     }
 
     /**

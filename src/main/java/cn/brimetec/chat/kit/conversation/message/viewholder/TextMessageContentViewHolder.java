@@ -17,7 +17,8 @@ import cn.brimetec.chat.kit.conversation.message.model.UiMessage;
 import cn.wildfirechat.message.TextMessageContent;
 
 /**
- * A text message; its menu also copies the text.
+ * A text message, and a message whose content type has no holder of its own: shows the content's
+ * digest (a text's digest is its text); its menu also copies that.
  */
 @EnableContextMenu
 @MessageContentType(TextMessageContent.class)
@@ -31,12 +32,12 @@ public class TextMessageContentViewHolder extends NormalMessageContentViewHolder
 
     @Override
     protected void onBind(UiMessage message) {
-        contentTextView.setText(((TextMessageContent) message.message.content).getContent());
+        contentTextView.setText(message.message.digest());
     }
 
     @ExtContextMenuItem(tag = "copy", priority = 1)
     public void copy(View itemView, UiMessage message) {
         ClipboardManager clipboard = (ClipboardManager) fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("", ((TextMessageContent) message.message.content).getContent()));
+        clipboard.setPrimaryClip(ClipData.newPlainText("", message.message.digest()));
     }
 }
