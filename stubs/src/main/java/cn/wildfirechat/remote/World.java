@@ -278,4 +278,11 @@ class World {
 
     // Contacts: the channels each user follows.
     final Map<String, Set<String>> listenedChannels = new HashMap<>();
+
+    // Conversation screen: when each user last read each conversation.
+    final Map<String, Long> readTimes = new HashMap<>();
+
+    String readKey(String user, Conversation c) {
+        return user + "|" + c.type + "|" + c.target + "|" + c.line;
+    }
 }
