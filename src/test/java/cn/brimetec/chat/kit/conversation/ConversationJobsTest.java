@@ -48,6 +48,8 @@ import cn.brimetec.chat.kit.share.ShareEmptyActivity;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.brimetec.chat.moment.PublishFeedActivity;
 import cn.wildfirechat.message.AppletMessageContent;
+import com.syvonix.lib.applet.main.FinAppHomeActivity;
+import com.tencent.mmkv.MMKV;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.OfficialAccountMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
@@ -338,6 +340,28 @@ public class ConversationJobsTest extends SignInTestBase {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WfcWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://shop.example/o/1", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void appletCardStartsTheAppletAtItsPageUnlessTeenModeOrNoAppletId() {
+        server.addApplet("wx01", "商城", "/logo/shop.png");
+        ChatManager.Instance().deliverMessage("u1002", TO_U1001, new AppletMessageContent("wx01", "限时优惠", "好物低价", "", "", "", "pages/sale"));
+        ChatManager.Instance().deliverMessage("u1002", TO_U1001, new AppletMessageContent("", "无效卡片", "没有小程序", "", "", "", null));
+        ConversationActivity activity = openConversation(0);
+        RecyclerView list = messages(activity);
+        View card = list.getChildAt(1).findViewById(R.id.appletMessageContentItemView);
+        assertEquals("限时优惠|好物低价|", texts(card).replace("小程序|", ""));
+
+        list.getChildAt(2).findViewById(R.id.appletMessageContentItemView).performClick();
+        later(500);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        SharedPreferencesUtils.putBoolean("TeenageMode", true);
+        MMKV.defaultMMKV().encode("appletTeenStatus", 2);
+        card.performClick();
+        assertTrue(texts(latestDialog()).contains("“青少年模式”下无法进入小程序"));
+        SharedPreferencesUtils.putBoolean("TeenageMode", false);
+        card.performClick();
+        assertTrue(startedScreen(FinAppHomeActivity.class).getStringExtra(FinAppHomeActivity.EXTRA_APP_INFO).contains("pages/sale"));
     }
 
     @Test

@@ -21,6 +21,7 @@ public class MessageViewHolderManager {
     private MessageViewHolderManager() {
         registerMessageViewHolder(TextMessageContentViewHolder.class, R.layout.conversation_item_text_send, R.layout.conversation_item_text_receive);
         registerMessageViewHolder(OfficialAccountContentViewHolder.class, R.layout.conversation_item_official_account_send, R.layout.conversation_item_official_account_receive);
+        registerMessageViewHolder(AppletContentViewHolder.class, R.layout.conversation_item_applet_send, R.layout.conversation_item_applet_receive);
     }
 
     public static MessageViewHolderManager getInstance() {
