@@ -8,7 +8,7 @@ import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.wildfirechat.model.UserInfo;
 
 /**
- * 选择联系人：点击好友后以"userInfo"返回
+ * Picks a contact: a tapped friend comes back as "userInfo"
  */
 public class ContactListActivity extends WfcBaseActivity {
 

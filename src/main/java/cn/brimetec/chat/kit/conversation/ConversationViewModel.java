@@ -12,7 +12,7 @@ import cn.wildfirechat.remote.CreateSecretChatCallback;
 public class ConversationViewModel extends ViewModel {
 
     /**
-     * 与userId建立密聊，成功时结果为(密聊会话的target, line)
+     * Opens a secret chat with userId; on success the result is (the secret conversation's target, line)
      */
     public MutableLiveData<OperateResult<Pair<String, Integer>>> createSecretChat(String userId) {
         MutableLiveData<OperateResult<Pair<String, Integer>>> result = new MutableLiveData<>();

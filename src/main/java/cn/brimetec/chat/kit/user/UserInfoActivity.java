@@ -14,7 +14,7 @@ import cn.wildfirechat.remote.ChatManager;
 import com.bumptech.glide.Glide;
 
 /**
- * 用户资料："userInfo"为要显示的用户，"entryType"为来源（如扫码"qrCode"）；好友可发消息，非好友可添加到通讯录
+ * A user's profile: "userInfo" is the user shown, "entryType" where it was opened from (such as a scan, "qrCode"); a friend can be messaged, anyone else added to the contacts
  */
 public class UserInfoActivity extends WfcBaseActivity {
     private UserInfoFragmentBinding binding;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.brimetec.chat.kit.R;
 
 /**
- * 面对面建群的四位数字显示
+ * Shows the four digits of a face-to-face group
  */
 public class FaceToFaceGroupInputView extends LinearLayout {
     private final TextView[] digitViews = new TextView[4];

@@ -43,7 +43,7 @@ public class SearchView extends LinearLayout {
     }
 
     /**
-     * true时软键盘的回车键为"搜索"
+     * When true the soft keyboard's enter key is "search"
      */
     public void setEditTextAction(boolean searchAction) {
         editText.setImeOptions(searchAction ? EditorInfo.IME_ACTION_SEARCH : EditorInfo.IME_ACTION_NONE);
