@@ -95,6 +95,14 @@ public class AppServer {
         routes.put(MOP + "runtime/favorite/list", p -> store(map("list", favoritesOf(str(p, "userId")), "total", favoritesOf(str(p, "userId")).size())));
         routes.put(MOP + "runtime/favorite/add", p -> setFavorite(p, true));
         routes.put(MOP + "runtime/favorite/remove", p -> setFavorite(p, false));
+        // Emoji store: the packs, each user's packs in their order, the likes of authors; addEmojiPack serves each pack's zip and cover
+        routes.put("/emoji/getEmojisList", p -> emojiPage(p, ""));
+        routes.put("/emoji/moreEmojisRecommend", p -> emojiPage(p, str(p, "name")));
+        routes.put("/emoji/getEmojiDetail", this::emojiDetail);
+        routes.put("/emoji/userUpdateEmojiStatus", this::updateEmojiStatus);
+        routes.put("/emoji/likeEmojiAuthor", this::likeEmojiAuthor);
+        routes.put("/emoji/getMyEmojis", this::myEmojis);
+        routes.put("/emoji/myEmojisSort", this::sortEmojis);
     }
 
     public AppServer start(int port) throws IOException {
@@ -203,7 +211,7 @@ public class AppServer {
                 status = 500;
                 result = reply("result", null, 500, String.valueOf(e));
             }
-            body = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+            body = result instanceof byte[] ? (byte[]) result : gson.toJson(result).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
@@ -493,5 +501,181 @@ public class AppServer {
             map.put((String) keyValues[i], keyValues[i + 1]);
         }
         return map;
+    }
+
+    // Emoji store
+    public static class EmojiPack {
+        public int id;
+        public String name;
+        public String fileName;
+        public int version = 1;
+        public int authorUid;
+        public String author;
+        public boolean carousel;
+        public List<String> stickers;
+    }
+
+    private final List<EmojiPack> emojiPacks = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, List<Integer>> myEmojis = new ConcurrentHashMap<>();
+    private final Map<Integer, List<String>> authorLikes = new ConcurrentHashMap<>();
+
+    /**
+     * Adds a pack whose zip holds one folder, fileName, with a PNG per sticker name; a carousel pack is
+     * also on the store's carousel.
+     */
+    public EmojiPack addEmojiPack(String name, String fileName, int authorUid, String author, boolean carousel, String... stickers) {
+        EmojiPack pack = new EmojiPack();
+        pack.id = emojiPacks.size() + 1;
+        pack.name = name;
+        pack.fileName = fileName;
+        pack.authorUid = authorUid;
+        pack.author = author;
+        pack.carousel = carousel;
+        pack.stickers = List.of(stickers);
+        emojiPacks.add(pack);
+        routes.put("/emoji/packs/" + fileName + ".zip", p -> packZip(pack));
+        routes.put("/emoji/covers/" + fileName + ".png", p -> png(pack.id));
+        return pack;
+    }
+
+    /** Ids of the user's packs, in the user's order. */
+    public List<Integer> myEmojis(String uid) {
+        return myEmojis.computeIfAbsent(uid, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    private Object emojiPage(Map<String, Object> p, String name) {
+        int page = Integer.parseInt(str(p, "page"));
+        int limit = str(p, "limit").isEmpty() ? 20 : Integer.parseInt(str(p, "limit"));
+        List<Map<String, Object>> carousel = new ArrayList<>();
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (EmojiPack pack : emojiPacks) {
+            if (pack.carousel) {
+                carousel.add(emojiRow(pack, str(p, "uid")));
+            }
+            if (pack.name.contains(name)) {
+                found.add(emojiRow(pack, str(p, "uid")));
+            }
+        }
+        List<Map<String, Object>> data = found.subList(Math.min(found.size(), (page - 1) * limit), Math.min(found.size(), page * limit));
+        return reply("data", map("carousel", carousel, "list", map("total", found.size(), "per_page", String.valueOf(limit), "current_page", page, "data", data)), 1, "ok");
+    }
+
+    private Map<String, Object> emojiRow(EmojiPack pack, String uid) {
+        String cover = baseUrl() + "/emoji/covers/" + pack.fileName + ".png";
+        return map("id", pack.id, "name", pack.name, "file_name", pack.fileName, "image", cover, "background", cover,
+                "version", pack.version, "is_mine", myEmojis(uid).contains(pack.id) ? 1 : 0);
+    }
+
+    private EmojiPack emojiPack(Map<String, Object> p) {
+        String id = str(p, "emo_id");
+        synchronized (emojiPacks) {
+            return emojiPacks.stream().filter(pack -> String.valueOf(pack.id).equals(id)).findFirst().orElse(null);
+        }
+    }
+
+    private Object emojiDetail(Map<String, Object> p) {
+        EmojiPack pack = emojiPack(p);
+        if (pack == null) {
+            return reply("data", null, 0, "表情不存在");
+        }
+        Map<String, Object> detail = emojiRow(pack, str(p, "uid"));
+        List<Map<String, Object>> children = new ArrayList<>();
+        for (String sticker : pack.stickers) {
+            children.add(map("id", children.size() + 1, "emo_id", pack.id, "src", detail.get("image") + "?sticker=" + sticker,
+                    "sort", children.size(), "mean", sticker, "name", sticker, "image", detail.get("image"), "version", pack.version, "file_name", pack.fileName));
+        }
+        List<String> likers = authorLikes.getOrDefault(pack.authorUid, Collections.emptyList());
+        List<Map<String, Object>> likes = new ArrayList<>();
+        for (String liker : likers) {
+            User user = byUid(map("uid", liker));
+            likes.add(map("username", user == null ? liker : user.name, "user_avatar", ""));
+        }
+        detail.putAll(map("uid", pack.authorUid, "author", pack.author, "author_avatar", "", "introd", pack.name + "，共" + pack.stickers.size() + "个表情",
+                "is_like", likers.contains(str(p, "uid")) ? 1 : 0, "like_text", pack.author + "的作品", "like_num", likers.size(),
+                "childrens", children, "like", likes));
+        return reply("data", detail, 1, "ok");
+    }
+
+    private Object updateEmojiStatus(Map<String, Object> p) {
+        EmojiPack pack = emojiPack(p);
+        if (pack == null) {
+            return reply("data", null, 0, "表情不存在");
+        }
+        List<Integer> mine = myEmojis(str(p, "uid"));
+        mine.remove(Integer.valueOf(pack.id));
+        if ("1".equals(str(p, "type"))) {
+            mine.add(pack.id);
+            return reply("data", map("url", baseUrl() + "/emoji/packs/" + pack.fileName + ".zip"), 1, "ok");
+        }
+        return reply("data", null, 1, "ok");
+    }
+
+    private Object likeEmojiAuthor(Map<String, Object> p) {
+        List<String> likers = authorLikes.computeIfAbsent(Integer.parseInt(str(p, "uid")), k -> new ArrayList<>());
+        likers.remove(str(p, "m_uid"));
+        if ("1".equals(str(p, "type"))) {
+            likers.add(str(p, "m_uid"));
+        }
+        return reply("data", null, 1, "ok");
+    }
+
+    private Object myEmojis(Map<String, Object> p) {
+        int page = Integer.parseInt(str(p, "page"));
+        int limit = Integer.parseInt(str(p, "limit"));
+        List<Map<String, Object>> data = new ArrayList<>();
+        List<Integer> mine = new ArrayList<>(myEmojis(str(p, "uid")));
+        for (int i = (page - 1) * limit; i < Math.min(mine.size(), page * limit); i++) {
+            EmojiPack pack = emojiPack(map("emo_id", mine.get(i)));
+            Map<String, Object> row = emojiRow(pack, str(p, "uid"));
+            data.add(map("id", pack.id, "emo_id", pack.id, "src", row.get("image"), "sort", i, "mean", "", "name", pack.name,
+                    "image", row.get("image"), "version", pack.version, "file_name", pack.fileName));
+        }
+        return reply("data", map("total", mine.size(), "per_page", limit, "current_page", page, "data", data), 1, "ok");
+    }
+
+    private Object sortEmojis(Map<String, Object> p) {
+        List<Integer> mine = myEmojis(str(p, "uid"));
+        List<Integer> sorted = new ArrayList<>();
+        for (String id : str(p, "sorts").split(",")) {
+            if (!id.isEmpty() && mine.contains(Integer.valueOf(id))) {
+                sorted.add(Integer.valueOf(id));
+            }
+        }
+        if (sorted.size() != mine.size()) {
+            return reply("data", null, 0, "排序与已添加的表情不符");
+        }
+        mine.clear();
+        mine.addAll(sorted);
+        return reply("data", null, 1, "ok");
+    }
+
+    private byte[] packZip(EmojiPack pack) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (String sticker : pack.stickers) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(pack.fileName + "/" + sticker + ".png"));
+                zip.write(png(pack.id * 31 + sticker.hashCode()));
+                zip.closeEntry();
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    /** A small PNG of one colour picked by seed. */
+    private static byte[] png(int seed) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new java.awt.Color(0x404040 | (seed * 0x9E3779B1 & 0xBFBFBF)));
+        graphics.fillRect(0, 0, 16, 16);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", bytes);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
     }
 }

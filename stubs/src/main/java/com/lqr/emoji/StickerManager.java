@@ -1,5 +1,6 @@
 // Stand-in for the emoji panel library's StickerManager (com.lqr.emoji): each downloaded sticker
-// pack is a folder under the app's files/sticker, and its image files are the stickers.
+// pack is a folder under the app's files/sticker, and its image files are the stickers; the packs
+// follow the order the app saved under "emojiSortFiles", then their names.
 package com.lqr.emoji;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 public class StickerManager {
@@ -31,7 +33,9 @@ public class StickerManager {
         if (dirs == null) {
             return;
         }
-        Arrays.sort(dirs);
+        List<String> order = Arrays.asList(context.getSharedPreferences("config", Context.MODE_PRIVATE).getString("emojiSortFiles", "").split(","));
+        Arrays.sort(dirs, Comparator.comparingInt((File dir) -> order.contains(dir.getName()) ? order.indexOf(dir.getName()) : order.size())
+                .thenComparing(File::getName));
         for (File dir : dirs) {
             File[] files = dir.listFiles(File::isFile);
             if (files == null || files.length == 0) {

@@ -17,6 +17,8 @@ import cn.brimetec.chat.kit.databinding.ActivityEmojiDetailBinding
 import cn.brimetec.chat.kit.emoji.adapter.EmojiDetailIconAdapter
 import cn.brimetec.chat.kit.emoji.adapter.EmojiDetailLikeAdapter
 import cn.brimetec.chat.kit.emoji.bean.EmojiDetailBean
+import cn.brimetec.chat.kit.emoji.bean.childrens
+import cn.brimetec.chat.kit.emoji.bean.like
 import cn.brimetec.chat.kit.group.GroupViewModel
 import cn.brimetec.chat.kit.utils.AppUtils
 import cn.brimetec.chat.kit.utils.FileUtil
@@ -55,8 +57,8 @@ class EmojiDetailActivity : BaseActivity(), View.OnClickListener, AppBarLayout.O
      */
     private val userId = ChatManager.Instance().userId
     var bean: EmojiDetailBean? = null
-    val iconsAdapter by lazy { EmojiDetailIconAdapter(arrayListOf<EmojiDetailBean.Children>()) }
-    val likesAdapter by lazy { EmojiDetailLikeAdapter(arrayListOf<String>()) }
+    val iconsAdapter by lazy { EmojiDetailIconAdapter(arrayListOf<childrens>()) }
+    val likesAdapter by lazy { EmojiDetailLikeAdapter(arrayListOf<like>()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -225,6 +227,8 @@ class EmojiDetailActivity : BaseActivity(), View.OnClickListener, AppBarLayout.O
     }
 
     private fun down(url: String, path: String, tv: TextView, bean: EmojiDetailBean) {
+        // Read before progress() replaces the label with the percentage.
+        val isUpdate = tv.text == "更新"
         // The downloader is set up with this context before getImpl() is used.
         FileDownloader.setup(this)
         FileDownloader.getImpl().create(url)
@@ -239,14 +243,14 @@ class EmojiDetailActivity : BaseActivity(), View.OnClickListener, AppBarLayout.O
                 }
 
                 override fun completed(task: BaseDownloadTask) {
-                    if (tv.text == "更新") {
+                    if (isUpdate) {
                         val filesWithPrefix: List<File> =
                             FileUtil().getFilesWithPrefix(
                                 "$filesDir/sticker/",
                                 bean.file_name
                             )
                         for (file in filesWithPrefix) {
-                            file.delete()
+                            FileUtils.delete(file)
                         }
                     }
                     tv.text = "已添加"

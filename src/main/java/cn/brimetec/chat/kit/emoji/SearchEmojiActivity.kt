@@ -53,6 +53,7 @@ class SearchEmojiActivity : BaseActivity(), TextWatcher,
         // Pull-to-refresh is off. Paging happens only through load-more.
         binding.refresh.setEnableRefresh(false)
         binding.refresh.setEnableLoadMore(true)
+        binding.refresh.setOnLoadMoreListener(this)
 
         binding.rl.layoutManager = LinearLayoutManager(this)
         binding.rl.adapter = adapter
@@ -64,6 +65,7 @@ class SearchEmojiActivity : BaseActivity(), TextWatcher,
         // 3 = EditorInfo.IME_ACTION_SEARCH
         binding.etEmoji.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
             if (actionId == 3) {
+                page = 1
                 dataInit()
                 return@setOnEditorActionListener true
             }

@@ -9,11 +9,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import cn.brimetec.chat.kit.AppServiceBase;
 import cn.brimetec.chat.kit.applet.bean.ResultBean;
 import cn.brimetec.chat.kit.common.OperateResult;
+import cn.brimetec.chat.kit.emoji.bean.EmojiDetailBean;
+import cn.brimetec.chat.kit.emoji.bean.EmojiStatusBean;
+import cn.brimetec.chat.kit.emoji.bean.EmojisListBean;
+import cn.brimetec.chat.kit.emoji.bean.LocalEmojiBean;
 import cn.brimetec.chat.kit.net.SimpleCallback;
 
 public class GroupViewModel extends ViewModel {
@@ -56,6 +61,78 @@ public class GroupViewModel extends ViewModel {
             @Override
             public void onUiFailure(int code, String msg) {
                 result.setValue(new OperateResult<>(code));
+            }
+        };
+    }
+
+    // Emoji store
+    public MutableLiveData<OperateResult<EmojisListBean>> getEmojisList(int page, String uid) {
+        MutableLiveData<OperateResult<EmojisListBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().getEmojisList(page, uid, emojiCallback(result, EmojisListBean.class));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<EmojisListBean>> moreEmojisRecommend(int page, String uid, String name) {
+        MutableLiveData<OperateResult<EmojisListBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().moreEmojisRecommend(page, uid, name, emojiCallback(result, EmojisListBean.class));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<EmojiDetailBean>> getEmojiDetail(int id, String uid) {
+        MutableLiveData<OperateResult<EmojiDetailBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().getEmojiDetail(id, uid, emojiCallback(result, EmojiDetailBean.class));
+        return result;
+    }
+
+    /** type 1 adds the pack (the reply holds its zip's url), type 2 removes it. */
+    public MutableLiveData<OperateResult<EmojiStatusBean>> userUpdateEmojiStatus(String uid, int id, int type) {
+        MutableLiveData<OperateResult<EmojiStatusBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().userUpdateEmojiStatus(uid, id, type, emojiCallback(result, EmojiStatusBean.class));
+        return result;
+    }
+
+    /** type 1 likes the author uid as the user mUid, type 2 takes the like back. */
+    public MutableLiveData<OperateResult<Object>> likeEmojiAuthor(String uid, String mUid, int type) {
+        MutableLiveData<OperateResult<Object>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().likeEmojiAuthor(uid, mUid, type, emojiCallback(result, Object.class));
+        return result;
+    }
+
+    public MutableLiveData<OperateResult<LocalEmojiBean>> getMyEmojis(int page, String uid) {
+        MutableLiveData<OperateResult<LocalEmojiBean>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().getMyEmojis(page, uid, emojiCallback(result, LocalEmojiBean.class));
+        return result;
+    }
+
+    /** emoIds: the user's pack ids in their new order, comma separated. */
+    public MutableLiveData<OperateResult<Object>> sortEmojis(String uid, String emoIds) {
+        MutableLiveData<OperateResult<Object>> result = new MutableLiveData<>();
+        AppServiceBase.Instance().sortEmojis(uid, emoIds, emojiCallback(result, Object.class));
+        return result;
+    }
+
+    /**
+     * The emoji server answers {"code":1,"data":...}; another code or an unreadable reply is a failure.
+     */
+    private static <T> SimpleCallback<String> emojiCallback(MutableLiveData<OperateResult<T>> result, Type type) {
+        return new SimpleCallback<String>() {
+            @Override
+            public void onUiSuccess(String reply) {
+                try {
+                    JsonObject object = JsonParser.parseString(reply).getAsJsonObject();
+                    if (object.get("code").getAsInt() != 1) {
+                        result.setValue(new OperateResult<>(-1));
+                        return;
+                    }
+                    result.setValue(new OperateResult<>(new Gson().fromJson(object.get("data"), type), 0));
+                } catch (RuntimeException e) {
+                    result.setValue(new OperateResult<>(-1));
+                }
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                result.setValue(new OperateResult<>(-1));
             }
         };
     }

@@ -47,7 +47,7 @@ class EmojiListAdapter(data: ArrayList<Lists>) : BaseQuickAdapter<Lists, BaseVie
 
         // A package not owned shows 添加, one that is current or has no local file shows 已添加, and an
         // older file shows 更新.
-        holder.setText(R.id.tv_status, if (item.is_mine() == 0) "添加" else if (versionNum) "已添加" else "更新")
+        holder.setText(R.id.tv_status, if (item.is_mine == 0) "添加" else if (versionNum) "已添加" else "更新")
 
         holder.itemView.setOnClickListener {
             listener?.emojiDetails(it, item.id)

@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 class MoreFragment : BaseFragment(), OnLoadMoreListener, EmojiSiftAdapter.onItemClickListener {
 
     lateinit var binding: FragmentMoreBinding
-    val adapter by lazy { EmojiSiftAdapter(mutableListOf(), false) }
+    val adapter by lazy { EmojiSiftAdapter(arrayListOf(), false) }
 
 
     val groupViewModel: GroupViewModel by lazy {

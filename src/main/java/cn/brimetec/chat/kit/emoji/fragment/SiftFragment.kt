@@ -72,7 +72,7 @@ class SiftFragment : BaseFragment(), OnLoadMoreListener, EmojiSiftAdapter.onItem
                 }
                 adapter.setList(list)
                 binding.rl.post {
-                    adapter.listData.setFileList(FileUtil().getFileNamesInDirectory("${activity?.filesDir}" + "/sticker/"))//获取文件名
+                    adapter.getListData().setFileList(FileUtil().getFileNamesInDirectory("${activity?.filesDir}" + "/sticker/"))//获取文件名
                 }
                 binding.refresh.finishLoadMore()
                 binding.refresh.setEnableLoadMore(list[1].list.size < result.result.list.total)
@@ -109,6 +109,7 @@ class SiftFragment : BaseFragment(), OnLoadMoreListener, EmojiSiftAdapter.onItem
 
     //下载
     private fun down(url: String, path: String, tv: TextView, bean: Lists) {
+        val isUpdate = tv.text == "更新" // read before progress() replaces the label
         FileDownloader.setup(context)
         FileDownloader.getImpl().create(url).setPath(path)
             .setListener(object : FileDownloadListener(){
@@ -119,9 +120,9 @@ class SiftFragment : BaseFragment(), OnLoadMoreListener, EmojiSiftAdapter.onItem
                 override fun paused(baseDownloadTask: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
                 override fun completed(baseDownloadTask: BaseDownloadTask) {
                     //如果是升级，就删除原来的表情包
-                    if (tv.text == "更新") {
+                    if (isUpdate) {
                         FileUtil().getFilesWithPrefix("${activity?.filesDir}" + "/sticker/", bean.file_name).forEach { file ->
-                            file.delete()
+                            FileUtils.delete(file)
                         }
                     }
                     tv.text = "已添加"
@@ -175,7 +176,7 @@ class SiftFragment : BaseFragment(), OnLoadMoreListener, EmojiSiftAdapter.onItem
     override fun emojiStatus(v: TextView, bean: Lists) {//表情包本地有就删除，无就添加
         handleEmoji(
             id = bean.id,
-            type = if (bean.is_mine() == 1) {
+            type = if (bean.is_mine == 1) {
                 //如果是自己下载过的可能需要更新
                 if (v.text == "更新") 1//更新表情包
                 else 2//删除
