@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import cn.brimetec.chat.kit.AppServiceBase;
 import cn.brimetec.chat.kit.applet.bean.ResultBean;
@@ -67,55 +68,43 @@ public class GroupViewModel extends ViewModel {
 
     // Emoji store
     public MutableLiveData<OperateResult<EmojisListBean>> getEmojisList(int page, String uid) {
-        MutableLiveData<OperateResult<EmojisListBean>> result = new MutableLiveData<>();
-        AppServiceBase.Instance().getEmojisList(page, uid, emojiCallback(result, EmojisListBean.class));
-        return result;
+        return emojiCall(EmojisListBean.class, callback -> AppServiceBase.Instance().getEmojisList(page, uid, callback));
     }
 
     public MutableLiveData<OperateResult<EmojisListBean>> moreEmojisRecommend(int page, String uid, String name) {
-        MutableLiveData<OperateResult<EmojisListBean>> result = new MutableLiveData<>();
-        AppServiceBase.Instance().moreEmojisRecommend(page, uid, name, emojiCallback(result, EmojisListBean.class));
-        return result;
+        return emojiCall(EmojisListBean.class, callback -> AppServiceBase.Instance().moreEmojisRecommend(page, uid, name, callback));
     }
 
     public MutableLiveData<OperateResult<EmojiDetailBean>> getEmojiDetail(int id, String uid) {
-        MutableLiveData<OperateResult<EmojiDetailBean>> result = new MutableLiveData<>();
-        AppServiceBase.Instance().getEmojiDetail(id, uid, emojiCallback(result, EmojiDetailBean.class));
-        return result;
+        return emojiCall(EmojiDetailBean.class, callback -> AppServiceBase.Instance().getEmojiDetail(id, uid, callback));
     }
 
     /** type 1 adds the pack (the reply holds its zip's url), type 2 removes it. */
     public MutableLiveData<OperateResult<EmojiStatusBean>> userUpdateEmojiStatus(String uid, int id, int type) {
-        MutableLiveData<OperateResult<EmojiStatusBean>> result = new MutableLiveData<>();
-        AppServiceBase.Instance().userUpdateEmojiStatus(uid, id, type, emojiCallback(result, EmojiStatusBean.class));
-        return result;
+        return emojiCall(EmojiStatusBean.class, callback -> AppServiceBase.Instance().userUpdateEmojiStatus(uid, id, type, callback));
     }
 
     /** type 1 likes the author uid as the user mUid, type 2 takes the like back. */
     public MutableLiveData<OperateResult<Object>> likeEmojiAuthor(String uid, String mUid, int type) {
-        MutableLiveData<OperateResult<Object>> result = new MutableLiveData<>();
-        AppServiceBase.Instance().likeEmojiAuthor(uid, mUid, type, emojiCallback(result, Object.class));
-        return result;
+        return emojiCall(Object.class, callback -> AppServiceBase.Instance().likeEmojiAuthor(uid, mUid, type, callback));
     }
 
     public MutableLiveData<OperateResult<LocalEmojiBean>> getMyEmojis(int page, String uid) {
-        MutableLiveData<OperateResult<LocalEmojiBean>> result = new MutableLiveData<>();
-        AppServiceBase.Instance().getMyEmojis(page, uid, emojiCallback(result, LocalEmojiBean.class));
-        return result;
+        return emojiCall(LocalEmojiBean.class, callback -> AppServiceBase.Instance().getMyEmojis(page, uid, callback));
     }
 
     /** emoIds: the user's pack ids in their new order, comma separated. */
     public MutableLiveData<OperateResult<Object>> sortEmojis(String uid, String emoIds) {
-        MutableLiveData<OperateResult<Object>> result = new MutableLiveData<>();
-        AppServiceBase.Instance().sortEmojis(uid, emoIds, emojiCallback(result, Object.class));
-        return result;
+        return emojiCall(Object.class, callback -> AppServiceBase.Instance().sortEmojis(uid, emoIds, callback));
     }
 
     /**
-     * The emoji server answers {"code":1,"data":...}; another code or an unreadable reply is a failure.
+     * Makes the call with a callback that reads the emoji server's {"code":1,"data":...} as data of the
+     * given type; another code or an unreadable reply is a failure.
      */
-    private static <T> SimpleCallback<String> emojiCallback(MutableLiveData<OperateResult<T>> result, Type type) {
-        return new SimpleCallback<String>() {
+    private static <T> MutableLiveData<OperateResult<T>> emojiCall(Type type, Consumer<SimpleCallback<String>> call) {
+        MutableLiveData<OperateResult<T>> result = new MutableLiveData<>();
+        call.accept(new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String reply) {
                 try {
@@ -134,6 +123,7 @@ public class GroupViewModel extends ViewModel {
             public void onUiFailure(int code, String msg) {
                 result.setValue(new OperateResult<>(-1));
             }
-        };
+        });
+        return result;
     }
 }

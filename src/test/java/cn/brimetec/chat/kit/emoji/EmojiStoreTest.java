@@ -2,7 +2,6 @@ package cn.brimetec.chat.kit.emoji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -19,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.lqr.emoji.EmotionLayout;
 import com.lqr.emoji.StickerManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +36,8 @@ import cn.brimetec.chat.kit.WfcWebViewActivity;
 import cn.brimetec.chat.kit.conversation.forward.ForwardActivity;
 import cn.brimetec.chat.kit.emoji.adapter.EmojiLocalAdapter;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
-import cn.wildfirechat.message.LinkMessageContent;
 import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.core.MessagePayload;
 import cn.wildfirechat.remote.ChatManager;
 import stubs.server.AppServer;
 
@@ -130,7 +132,117 @@ public class EmojiStoreTest extends SignInTestBase {
         assertEquals(SearchEmojiActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Starts the store as the emoji panel's "add" does, and waits for the featured list. */
+    @Test
+    public void searchFindsPacksByName() {
+        Activity search = start(new Intent(app, SearchEmojiActivity.class));
+        EditText text = search.findViewById(R.id.et_emoji);
+        RecyclerView results = search.findViewById(R.id.rl);
+        text.setText("狗");
+        assertTrue(search.findViewById(R.id.tv_clear).isShown());
+        click(search, R.id.tv_search);
+        await(() -> nameIn(results, "狗狗表情") != null);
+        text.setText("猫");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> nameIn(results, "猫咪日常") != null);
+        assertEquals(1, results.getAdapter().getItemCount());
+        row(results, "猫咪日常").performClick();
+        assertEquals(cat.id, shadowOf(search).getNextStartedActivity().getIntExtra("id", 0));
+
+        click(search, R.id.tv_clear);
+        assertFalse(search.findViewById(R.id.tv_clear).isShown() || results.isShown());
+        server.stop();
+        text.setText("狗");
+        click(search, R.id.tv_search);
+        await(() -> "暂无数据".equals(toast()));
+    }
+
+    @Test
+    public void detailShowsThePackAndLikesItsAuthor() {
+        Activity detail = detail(cat.id);
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rl_icon)).getAdapter().getItemCount());
+        assertEquals("添加", text(detail, R.id.tv_status));
+        assertFalse(detail.findViewById(R.id.tv_like_num).isShown());
+        click(detail, R.id.ll_content_like);
+        await(() -> "取消喜欢艺术家".equals(text(detail, R.id.tv_content_like)));
+
+        Activity again = detail(cat.id);
+        assertEquals("1人喜欢", text(again, R.id.tv_like_num));
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.rl_like_users)).getAdapter().getItemCount());
+        click(again, R.id.ll_content_like);
+        await(() -> "喜欢艺术家".equals(text(again, R.id.tv_content_like)));
+        assertEquals("0人喜欢", text(again, R.id.tv_like_num));
+    }
+
+    @Test
+    public void detailAddsThePackSharesItAndOpensItsTerms() {
+        Activity detail = detail(cat.id);
+        click(detail, R.id.tv_status);
+        awaitDownload(() -> new File(stickers, "cat_1/01.png").isFile());
+        await(() -> "已添加".equals(text(detail, R.id.tv_status)));
+
+        click(detail, R.id.iv_share);
+        Intent forward = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ForwardActivity.class.getName(), forward.getComponent().getClassName());
+        MessagePayload link = ((Message) forward.getParcelableExtra("message")).content.encode();
+        assertEquals("猫咪日常", link.searchableContent);
+        assertTrue(link.content.contains("/emoji?id=" + cat.id));
+        click(detail, R.id.tv_service);
+        Intent terms = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WfcWebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertTrue(terms.getStringExtra("url").endsWith("/agreement/emojiService"));
+        click(detail, R.id.tv_complaint);
+        assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("url").endsWith("/agreement/emojiInfringement"));
+    }
+
+    @Test
+    public void detailOfAMissingPackRefusesToAddIt() {
+        Activity detail = start(new Intent(app, EmojiDetailActivity.class).putExtra("id", 99));
+        await(() -> "暂无数据".equals(toast()));
+        click(detail, R.id.tv_status);
+        assertEquals("数据获取异常，请退出重进", toast());
+    }
+
+    @Test
+    public void myEmojisUpdateSortAndRemovePacks() {
+        server.myEmojis(ME).addAll(List.of(cat.id, dog.id));
+        install("cat_1", "01");
+        install("dog_1", "01");
+        dog.version = 2;
+        Activity settings = start(new Intent(app, EmojiSettingsActivity.class));
+        assertEquals("移除", handle(settings, "猫咪日常").getText().toString());
+        handle(settings, "狗狗表情").performClick();
+        awaitDownload(() -> new File(stickers, "dog_2/01.png").isFile() && !new File(stickers, "dog_1").exists());
+
+        click(settings, R.id.tv_sort);
+        assertEquals("完成", text(settings, R.id.tv_sort));
+        ((EmojiLocalAdapter) ((RecyclerView) settings.findViewById(R.id.rl)).getAdapter()).onMove(0, 1);
+        click(settings, R.id.tv_sort);
+        await(() -> "排序".equals(text(settings, R.id.tv_sort)));
+        assertEquals(List.of(dog.id, cat.id), server.myEmojis(ME));
+        assertEquals("dog_2,cat_1", SharedPreferencesUtils.getString("emojiSortFiles"));
+        assertEquals("dog_2", StickerManager.getInstance().getStickerCategories().get(0).name);
+
+        handle(settings, "猫咪日常").performClick();
+        await(() -> !new File(stickers, "cat_1").exists());
+        assertEquals(List.of(dog.id), server.myEmojis(ME));
+    }
+
+    private Activity detail(int id) {
+        Activity detail = start(new Intent(app, EmojiDetailActivity.class).putExtra("id", id));
+        await(() -> "画师小林".equals(text(detail, R.id.tv_content_username)));
+        return detail;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The action button of the My emojis row showing the pack's name. */
+    private TextView handle(Activity settings, String name) {
+        return (TextView) row(settings.getWindow().getDecorView(), name).findViewById(R.id.tv_handle);
+    }
+
+    /** Starts the store as the emoji panel's "add" does. */
     private Activity storeHome() {
         return start(new Intent(app, EmojiActivity.class));
     }
