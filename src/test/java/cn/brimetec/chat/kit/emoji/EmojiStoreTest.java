@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,11 +34,13 @@ import java.util.function.BooleanSupplier;
 import cn.brimetec.chat.app.login.SignInTestBase;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.WfcWebViewActivity;
+import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.conversation.forward.ForwardActivity;
 import cn.brimetec.chat.kit.emoji.adapter.EmojiLocalAdapter;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.core.MessagePayload;
+import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 import stubs.server.AppServer;
 
@@ -57,8 +60,17 @@ public class EmojiStoreTest extends SignInTestBase {
     }
 
     @Test
-    public void storeHomeShowsBothListsAndOpensMyEmojis() {
-        Activity store = storeHome();
+    public void conversationEmojiPanelOpensTheStoreAndMyEmojis() {
+        Activity chat = start(new Intent(app, ConversationActivity.class)
+                .putExtra("conversation", new Conversation(Conversation.ConversationType.Single, "u1002", 0)));
+        View panel = find(chat.getWindow().getDecorView(), v -> v instanceof EmotionLayout);
+        find(panel, v -> v instanceof Button && "设置".contentEquals(((Button) v).getText())).performClick();
+        assertEquals(EmojiSettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        find(panel, v -> v instanceof Button && "+".contentEquals(((Button) v).getText())).performClick();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(EmojiActivity.class.getName(), home.getComponent().getClassName());
+
+        Activity store = start(home);
         TabLayout tabs = store.findViewById(R.id.tab_name);
         assertEquals("精选表情", tabs.getTabAt(0).getText());
         assertEquals("更多表情", tabs.getTabAt(1).getText());
