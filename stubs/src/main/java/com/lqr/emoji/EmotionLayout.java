@@ -1,6 +1,6 @@
 // Stand-in for the emoji panel library's EmotionLayout (com.lqr.emoji): a plain panel with one tab
 // for the emoji in the app's assets and one per downloaded sticker pack; tapping an item reports it
-// to the selection listener.
+// to the selection listener, and the "add" and "settings" buttons report to the ext click listener.
 package com.lqr.emoji;
 
 import android.content.Context;
@@ -26,6 +26,7 @@ public class EmotionLayout extends LinearLayout {
     private final Button addButton;
     private final Button settingButton;
     private IEmotionSelectedListener listener;
+    private IEmotionExtClickListener extClickListener;
     private int currentTab;
 
     public EmotionLayout(Context context) {
@@ -58,6 +59,17 @@ public class EmotionLayout extends LinearLayout {
         bottom.addView(settingButton);
         addView(bottom, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
+        addButton.setOnClickListener(v -> {
+            if (extClickListener != null) {
+                extClickListener.onEmotionAddClick(v);
+            }
+        });
+        settingButton.setOnClickListener(v -> {
+            if (extClickListener != null) {
+                extClickListener.onEmotionSettingClick(v);
+            }
+        });
+
         EmojiManager.load(context);
         StickerManager.getInstance().loadStickerCategory();
         emotion = this;
@@ -67,6 +79,10 @@ public class EmotionLayout extends LinearLayout {
 
     public void setEmotionSelectedListener(IEmotionSelectedListener listener) {
         this.listener = listener;
+    }
+
+    public void setEmotionExtClickListener(IEmotionExtClickListener extClickListener) {
+        this.extClickListener = extClickListener;
     }
 
     public void setEmotionAddVisible(boolean visible) {

@@ -10,9 +10,13 @@ import android.widget.FrameLayout;
 
 import cn.brimetec.chat.kit.conversation.ext.core.ConversationExtension;
 import cn.brimetec.chat.kit.databinding.ConversationInputPanelBinding;
+import cn.brimetec.chat.kit.emoji.EmojiActivity;
+import cn.brimetec.chat.kit.emoji.EmojiSettingsActivity;
 import cn.brimetec.chat.kit.viewmodel.MessageViewModel;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.Conversation;
+
+import com.lqr.emoji.IEmotionExtClickListener;
 
 /**
  * The input bar of the conversation screen: sends the typed text and opens the extension area.
@@ -29,6 +33,18 @@ public class ConversationInputPanel extends FrameLayout {
         binding.sendButton.setOnClickListener(v -> sendText());
         binding.extImageView.setOnClickListener(v -> binding.extContainerContainerLayout.setVisibility(
                 binding.extContainerContainerLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        // The emoji panel's "add" opens the emoji store, its "settings" the user's own packs.
+        binding.emotionLayout.setEmotionExtClickListener(new IEmotionExtClickListener() {
+            @Override
+            public void onEmotionAddClick(View view) {
+                context.startActivity(new Intent(context, EmojiActivity.class));
+            }
+
+            @Override
+            public void onEmotionSettingClick(View view) {
+                context.startActivity(new Intent(context, EmojiSettingsActivity.class));
+            }
+        });
     }
 
     public void setupConversation(ConversationFragment fragment, MessageViewModel messageViewModel, Conversation conversation) {

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -17,6 +18,10 @@ import cn.brimetec.chat.kit.AppServiceBase;
 import cn.brimetec.chat.kit.applet.bean.ResultBean;
 import cn.brimetec.chat.kit.common.OperateResult;
 import cn.brimetec.chat.kit.contact.model.UIUserInfo;
+import cn.brimetec.chat.kit.emoji.bean.EmojiDetailBean;
+import cn.brimetec.chat.kit.emoji.bean.EmojiStatusBean;
+import cn.brimetec.chat.kit.emoji.bean.EmojisListBean;
+import cn.brimetec.chat.kit.emoji.bean.LocalEmojiBean;
 import cn.brimetec.chat.kit.net.SimpleCallback;
 import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.model.UserInfo;
@@ -196,5 +201,66 @@ public class GroupViewModel extends ViewModel {
                 result.setValue(new OperateResult<>(code));
             }
         };
+    }
+
+    // Emoji store
+    public MutableLiveData<OperateResult<EmojisListBean>> getEmojisList(int page, String uid) {
+        return emojiCall(EmojisListBean.class, callback -> AppServiceBase.Instance().getEmojisList(page, uid, callback));
+    }
+
+    public MutableLiveData<OperateResult<EmojisListBean>> moreEmojisRecommend(int page, String uid, String name) {
+        return emojiCall(EmojisListBean.class, callback -> AppServiceBase.Instance().moreEmojisRecommend(page, uid, name, callback));
+    }
+
+    public MutableLiveData<OperateResult<EmojiDetailBean>> getEmojiDetail(int id, String uid) {
+        return emojiCall(EmojiDetailBean.class, callback -> AppServiceBase.Instance().getEmojiDetail(id, uid, callback));
+    }
+
+    /** type 1 adds the pack (the reply holds its zip's url), type 2 removes it. */
+    public MutableLiveData<OperateResult<EmojiStatusBean>> userUpdateEmojiStatus(String uid, int id, int type) {
+        return emojiCall(EmojiStatusBean.class, callback -> AppServiceBase.Instance().userUpdateEmojiStatus(uid, id, type, callback));
+    }
+
+    /** type 1 likes the author uid as the user mUid, type 2 takes the like back. */
+    public MutableLiveData<OperateResult<Object>> likeEmojiAuthor(String uid, String mUid, int type) {
+        return emojiCall(Object.class, callback -> AppServiceBase.Instance().likeEmojiAuthor(uid, mUid, type, callback));
+    }
+
+    public MutableLiveData<OperateResult<LocalEmojiBean>> getMyEmojis(int page, String uid) {
+        return emojiCall(LocalEmojiBean.class, callback -> AppServiceBase.Instance().getMyEmojis(page, uid, callback));
+    }
+
+    /** emoIds: the user's pack ids in their new order, comma separated. */
+    public MutableLiveData<OperateResult<Object>> sortEmojis(String uid, String emoIds) {
+        return emojiCall(Object.class, callback -> AppServiceBase.Instance().sortEmojis(uid, emoIds, callback));
+    }
+
+    /**
+     * Makes the call with a callback that reads the emoji server's {"code":1,"data":...} as data of the
+     * given type; another code or an unreadable reply is a failure.
+     */
+    private static <T> MutableLiveData<OperateResult<T>> emojiCall(Type type, Consumer<SimpleCallback<String>> call) {
+        MutableLiveData<OperateResult<T>> result = new MutableLiveData<>();
+        call.accept(new SimpleCallback<String>() {
+            @Override
+            public void onUiSuccess(String reply) {
+                try {
+                    JsonObject object = JsonParser.parseString(reply).getAsJsonObject();
+                    if (object.get("code").getAsInt() != 1) {
+                        result.setValue(new OperateResult<>(-1));
+                        return;
+                    }
+                    result.setValue(new OperateResult<>(new Gson().fromJson(object.get("data"), type), 0));
+                } catch (RuntimeException e) {
+                    result.setValue(new OperateResult<>(-1));
+                }
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                result.setValue(new OperateResult<>(-1));
+            }
+        });
+        return result;
     }
 }
