@@ -3,6 +3,7 @@ package cn.brimetec.chat.kit;
 import android.app.Application;
 
 import cn.brimetec.chat.app.OrganizationService;
+import cn.wildfirechat.ptt.PTTClient;
 import cn.wildfirechat.remote.ChatManager;
 
 public class WfcUIKit {
@@ -20,6 +21,7 @@ public class WfcUIKit {
     public void init(Application application) {
         this.application = application;
         ChatManagerHolder.gChatManager = ChatManager.Instance();
+        PTTClient.getInstance().init(application);
     }
 
     public void setEnableNativeNotification(boolean enable) {

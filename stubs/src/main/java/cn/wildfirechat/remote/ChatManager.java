@@ -655,4 +655,38 @@ public class ChatManager {
         }
         return new JSONObject().put("type", "offer").put("sdp", sdp.toString());
     }
+
+    // Messages of other users (imav)
+
+    /**
+     * The IM server pushing another user's message to this client: stored in its conversation
+     * (unless its content is transparent) and handed to the receive listeners when this user sees
+     * that conversation.
+     */
+    public void deliverMessage(String sender, Conversation conversation, MessageContent content, long serverTime) {
+        World.Record r = new World.Record();
+        r.id = world.nextId();
+        r.uid = r.id;
+        r.conversation = conversation;
+        r.sender = sender;
+        r.serverTime = serverTime;
+        r.payload = content.encode();
+        ContentTag tag = content.getClass().getAnnotation(ContentTag.class);
+        Message message;
+        synchronized (world) {
+            if (tag == null || tag.flag() != PersistFlag.Transparent) {
+                world.messages.add(r);
+            }
+            Conversation view = world.viewOf(r, userId);
+            message = view == null ? null : toMessage(r, view, userId);
+        }
+        if (message != null) {
+            List<Message> received = Collections.singletonList(message);
+            mainHandler.post(() -> {
+                for (OnReceiveMessageListener l : receiveMessageListeners) {
+                    l.onReceiveMessage(received, false);
+                }
+            });
+        }
+    }
 }
