@@ -11,6 +11,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.hardware.usb.IUsbSerialReader;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import cn.brimetec.chat.app.login.AgreementUtil;
@@ -185,5 +191,26 @@ public class ConferenceTest extends SignInTestBase {
         awaitLater(() -> server.requests().stream().filter(p -> p.endsWith("/queryConferenceSwitchSetting")).count() == 2);
         later(500);
         assertFalse(shadowOf(hidden).getOptionsMenu().findItem(R.id.conference_record).isVisible());
+    }
+
+    private static List<String> logs(String tag) {
+        List<String> out = new ArrayList<>();
+        ShadowLog.getLogsForTag(tag).forEach(l -> out.add(l.msg));
+        return out;
+    }
+
+    @Test
+    public void joiningWithVideoOpensTheAttachedUsbCameraUntilItOffersNoSizes() {
+        UsbDevice camera = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x046d, 0x0825, UsbConstants.USB_CLASS_VIDEO, 0, 0,
+                "USB", "Camera", "1.0", new UsbConfiguration[0], "1", false, false, false, false, true).build(new IUsbSerialReader.Default());
+        shadowOf(app.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(camera, true);
+        Activity info = scanned(ROOM, "4321");
+        ((CompoundButton) info.findViewById(R.id.videoSwitch)).setChecked(true);
+        info.findViewById(R.id.joinConferenceBtn).performClick();
+        String noSizes = "supported size is empty, can not start preview";
+        assertEquals(List.of("onAttach", "onConnect", noSizes, "startCapture 1280 720 30", noSizes), logs("UVCCameraCapturer"));
+
+        AVEngineKit.Instance().getCurrentSession().endCall(AVEngineKit.CallEndReason.SignalError);
+        assertEquals(List.of("stopCapture", "dispose"), logs("UVCCameraCapturer").subList(5, 7));
     }
 }

@@ -16,6 +16,7 @@ import org.webrtc.MediaConstraints;
 import org.webrtc.PeerConnection;
 import org.webrtc.SessionDescription;
 import org.webrtc.StatsReport;
+import org.webrtc.SurfaceTextureHelper;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
 
@@ -75,6 +76,9 @@ public class AVEngineKit {
         session.pin = pin;
         session.state = CallState.Connecting;
         currentSession = session;
+        if (enableVideo) {
+            session.startUsbCamera();
+        }
         ChatManager.Instance().sendConferenceRequest(session.videoMediaType, callId, "join", false, "{}", new GeneralCallback2() {
             @Override
             public void onSuccess(String result) {
@@ -133,6 +137,7 @@ public class AVEngineKit {
         private final boolean advanced;
         private final Map<String, PeerConnectionClient> clients = new ConcurrentHashMap<>();
         private final ExecutorService executor = Executors.newSingleThreadExecutor();
+        private UVCCameraCapturer camera;
 
         public CallSession(Context context, String callId, boolean audioOnly, boolean conference, boolean advanced) {
             this.context = context;
@@ -158,12 +163,20 @@ public class AVEngineKit {
             return advanced;
         }
 
-        /** Ends the call once: every subscription is disposed and the callback told the reason. */
+        /** Ends the call once: the camera and every subscription are released and the callback told the reason. */
         public void endCall(CallEndReason reason) {
             if (state == CallState.Idle) {
                 return;
             }
             state = CallState.Idle;
+            if (camera != null) {
+                try {
+                    camera.stopCapture();
+                } catch (InterruptedException ignored) {
+                }
+                camera.dispose();
+                camera = null;
+            }
             for (PeerConnectionClient client : clients.values()) {
                 executor.submit(client::dispose);
             }
@@ -173,6 +186,14 @@ public class AVEngineKit {
                     callback.didCallEndWithReason(reason);
                 }
             });
+        }
+
+        /** Video is captured from a USB camera; the capturer opens one once it is attached and permitted. */
+        void startUsbCamera() {
+            camera = new UVCCameraCapturer();
+            camera.initialize(new SurfaceTextureHelper(), context, frame -> {
+            });
+            camera.startCapture(peerConnectionParameters.videoWidth, peerConnectionParameters.videoHeight, peerConnectionParameters.videoFps);
         }
 
         void subscribe(String userId, JSONArray streams) {
