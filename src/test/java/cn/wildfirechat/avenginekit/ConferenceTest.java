@@ -213,4 +213,28 @@ public class ConferenceTest extends SignInTestBase {
         AVEngineKit.Instance().getCurrentSession().endCall(AVEngineKit.CallEndReason.SignalError);
         assertEquals(List.of("stopCapture", "dispose"), logs("UVCCameraCapturer").subList(5, 7));
     }
+
+    @Test
+    public void subscriptionChangesAndIceRestartsRenegotiateTheFeed() {
+        AVEngineKit.CallSession session = AVEngineKit.Instance().joinConference(app, ROOM, "", true, false);
+        session.callback = callback;
+        awaitLater(() -> subscribed.size() == 1);
+        PeerConnectionClient client = session.getClient("u1002");
+        assertTrue(client.handleId > 0);
+
+        client.setVideoType(AVEngineKit.VideoType.VIDEO_TYPE_SMALL_STREAM);
+        awaitLater(() -> logs("PCRTCClient").contains("switchTo u1002 2"));
+        client.setVideoType(AVEngineKit.VideoType.VIDEO_TYPE_NONE);
+        awaitLater(() -> subscribed.size() == 2);
+        client.restartIce();
+        awaitLater(() -> subscribed.size() == 3);
+
+        client.close();
+        assertEquals(0, client.handleId);
+        assertNull(client.getPeerConnection());
+        client.setVideoType(AVEngineKit.VideoType.VIDEO_TYPE_BIG_STREAM);
+        later(500);
+        assertEquals(3, subscribed.size());
+        assertTrue(ended.isEmpty());
+    }
 }

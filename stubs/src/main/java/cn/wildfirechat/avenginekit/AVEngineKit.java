@@ -203,8 +203,12 @@ public class AVEngineKit {
             client.subscribe();
         }
 
+        PeerConnectionClient getClient(String userId) {
+            return clients.get(userId);
+        }
+
         public void createPeerConnection(String userId) {
-            PeerConnectionClient client = clients.get(userId);
+            PeerConnectionClient client = getClient(userId);
             if (client != null) {
                 client.setPeerConnection(new PeerConnection(client.getPeerObserver()));
             }
