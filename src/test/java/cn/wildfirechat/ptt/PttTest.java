@@ -120,6 +120,17 @@ public class PttTest extends SignInTestBase {
     @Test
     public void incomingTalkIsPlayedUntilThePlayersHostCheck() throws Exception {
         assertEquals(AudioManager.STREAM_MUSIC, PTTClient.getInstance().getPlayStreamType());
+        Throwable[] offMain = new Throwable[1];
+        Thread worker = new Thread(() -> {
+            try {
+                PTTClient.getInstance().setPttCallback(null);
+            } catch (IllegalStateException e) {
+                offMain[0] = e;
+            }
+        });
+        worker.start();
+        worker.join();
+        assertTrue(offMain[0] != null);
         receive(GROUP, "u1002", new PttPriorityContent(), 61_000);
         assertTrue(events.isEmpty());
 
