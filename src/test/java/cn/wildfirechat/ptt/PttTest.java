@@ -102,6 +102,7 @@ public class PttTest extends SignInTestBase {
     public void unInit() {
         PTTClient.getInstance().unInit();
         PTTClient.ENABLE_GLOBAL_PTT = true;
+        PTTClient.ENABLE_PRIORITY_MODE = false;
     }
 
     private void receive(Conversation conversation, String sender, MessageContent content, long ageMillis) {
@@ -152,6 +153,21 @@ public class PttTest extends SignInTestBase {
         PTTClient.getInstance().unInit();
         receive(GROUP, "u1003", new PttPriorityContent(), 0);
         assertFalse(events.contains("start g2001 u1003"));
+    }
+
+    @Test
+    public void priorityModePlaysOnlyTheHighestTalker() {
+        PTTClient.ENABLE_PRIORITY_MODE = true;
+        PttPriorityContent high = new PttPriorityContent();
+        high.setPriority(1);
+        receive(GROUP, "u1002", high, 0);
+        receive(GROUP, "u1003", new PttPriorityContent(), 0);
+        assertEquals(List.of("start g2001 u1002", "start g2001 u1003"), events);
+        receive(GROUP, "u1003", audio(), 0);
+        receive(GROUP, "u1002", audio(), 0);
+        await(() -> events.contains("amplitude u1002"));
+        assertFalse(events.contains("amplitude u1003"));
+        assertTrue(PTTClient.getInstance().getTalkingMembers(GROUP).isEmpty());
     }
 
     private static class Talk implements TalkingCallback {
