@@ -25,7 +25,12 @@ import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.brimetec.chat.kit.voip.conference.ConferenceInfoActivity;
 import cn.brimetec.chat.kit.voip.conference.ConferenceRecordActivity;
+import cn.brimetec.chat.kit.AppServiceProvider;
+import cn.brimetec.chat.kit.WfcUIKit;
+import cn.brimetec.chat.kit.voip.conference.model.ConferenceInfo;
 import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GeneralCallback;
+import cn.wildfirechat.remote.GeneralCallback2;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -236,5 +241,89 @@ public class ConferenceTest extends SignInTestBase {
         later(500);
         assertEquals(3, subscribed.size());
         assertTrue(ended.isEmpty());
+    }
+
+    /** Runs a provider call and waits for the value its callback hands over. */
+    private <T> T answer(java.util.function.Consumer<java.util.function.Consumer<T>> call) {
+        List<T> got = new ArrayList<>();
+        call.accept(got::add);
+        await(() -> !got.isEmpty());
+        return got.get(0);
+    }
+
+    private static GeneralCallback2 ids(java.util.function.Consumer<String> out) {
+        return new GeneralCallback2() {
+            @Override
+            public void onSuccess(String result) {
+                out.accept(result);
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                out.accept("fail " + errorCode);
+            }
+        };
+    }
+
+    private static GeneralCallback done(java.util.function.Consumer<String> out) {
+        return new GeneralCallback() {
+            @Override
+            public void onSuccess() {
+                out.accept("ok");
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                out.accept("fail " + errorCode);
+            }
+        };
+    }
+
+    @Test
+    public void providerCallsKeepTheServersConferences() {
+        AppServiceProvider provider = WfcUIKit.getWfcUIKit().getAppServiceProvider();
+        String privateId = this.<String>answer(out -> provider.getMyPrivateConferenceId(ids(out)));
+        assertTrue(privateId.matches("\\d{6}"));
+        assertEquals(privateId, this.<String>answer(out -> provider.getMyPrivateConferenceId(ids(out))));
+
+        ConferenceInfo created = new ConferenceInfo();
+        created.conferenceTitle = "例会";
+        created.owner = "u1001";
+        created.startTime = START;
+        String id = this.<String>answer(out -> provider.createConference(created, ids(out)));
+        created.conferenceId = id;
+        created.conferenceTitle = "改期例会";
+        assertEquals("ok", this.<String>answer(out -> provider.updateConference(created, done(out))));
+        ConferenceInfo queried = answer(out -> provider.queryConferenceInfo(id, null, new AppServiceProvider.QueryConferenceInfoCallback() {
+            @Override
+            public void onSuccess(ConferenceInfo info) {
+                out.accept(info);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+            }
+        }));
+        assertEquals("改期例会", queried.conferenceTitle);
+        assertEquals(START, queried.startTime);
+
+        assertEquals("ok", this.<String>answer(out -> provider.recordConference(id, true, done(out))));
+        assertEquals("ok", this.<String>answer(out -> provider.setConferenceFocusUserId(id, "u1002", done(out))));
+        assertEquals(true, server.conference(id).get("recording"));
+        assertEquals("u1002", server.conference(id).get("focus"));
+
+        assertEquals("ok", this.<String>answer(out -> provider.favConference(id, done(out))));
+        List<ConferenceInfo> favs = answer(out -> provider.getFavConferences(new AppServiceProvider.FavConferenceCallback() {
+            @Override
+            public void onSuccess(List<ConferenceInfo> infos) {
+                out.accept(infos);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+            }
+        }));
+        assertEquals(List.of("改期例会"), favs.stream().map(c -> c.conferenceTitle).collect(java.util.stream.Collectors.toList()));
+        assertEquals("fail 16", this.<String>answer(out -> provider.favConference("404", done(out))));
     }
 }
