@@ -5,14 +5,13 @@ import android.graphics.SurfaceTexture;
 
 public class SurfaceTextureHelper {
     private final SurfaceTexture surfaceTexture = new SurfaceTexture(0);
-    private VideoSink listener;
 
     public void setTextureSize(int width, int height) {
         surfaceTexture.setDefaultBufferSize(width, height);
     }
 
+    /** No frames reach the texture here, so the sink is never called. */
     public void startListening(VideoSink listener) {
-        this.listener = listener;
     }
 
     public SurfaceTexture getSurfaceTexture() {

@@ -5,16 +5,11 @@ import android.content.Context;
 import android.view.SurfaceView;
 
 public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
-    private RendererCommon.ScalingType scalingTypeMatchOrientation;
-    private RendererCommon.ScalingType scalingTypeMismatchOrientation;
-
     public SurfaceViewRenderer(Context context) {
         super(context);
     }
 
     public void setScalingType(RendererCommon.ScalingType matchOrientation, RendererCommon.ScalingType mismatchOrientation) {
-        scalingTypeMatchOrientation = matchOrientation;
-        scalingTypeMismatchOrientation = mismatchOrientation;
     }
 
     @Override
