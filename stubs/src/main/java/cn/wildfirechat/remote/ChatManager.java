@@ -523,6 +523,9 @@ public class ChatManager {
                     info.conversation = new Conversation(c.type, c.target, c.line);
                     infos.put(c, info);
                 }
+                if (!me.equals(m.sender) && m.serverTime > world.readTimes.getOrDefault(world.readKey(me, c), 0L)) {
+                    info.unreadCount++;
+                }
                 if (info.lastMessage == null || m.serverTime >= info.timestamp) {
                     info.lastMessage = m;
                     info.timestamp = m.serverTime;
@@ -659,9 +662,9 @@ public class ChatManager {
     // Messages of other users (imav)
 
     /**
-     * The IM server pushing another user's message to this client: stored in its conversation
-     * (unless its content is transparent) and handed to the receive listeners when this user sees
-     * that conversation.
+     * The IM server pushing another user's message, sent at serverTime, to this client: stored in its
+     * conversation (unless its content is transparent) and handed to the receive listeners when this
+     * user sees that conversation.
      */
     public void deliverMessage(String sender, Conversation conversation, MessageContent content, long serverTime) {
         World.Record r = new World.Record();
@@ -687,6 +690,61 @@ public class ChatManager {
                     l.onReceiveMessage(received, false);
                 }
             });
+        }
+    }
+
+    // Conversation screen: message listing, deletion, delivery from other members, unread state.
+
+    /**
+     * The messages of the conversation as the connected user sees it, oldest first.
+     */
+    public void getMessages(Conversation conversation, GetMessageCallback callback) {
+        String me = userId;
+        List<Message> result = new ArrayList<>();
+        synchronized (world) {
+            for (World.Record r : world.messages) {
+                Message m = conversation.equals(world.viewOf(r, me)) ? toMessage(r, conversation, me) : null;
+                if (m != null) {
+                    result.add(m);
+                }
+            }
+        }
+        result.sort((a, b) -> Long.compare(a.serverTime, b.serverTime));
+        mainHandler.post(() -> callback.onSuccess(result, false));
+    }
+
+    /**
+     * Removes the stored message; false when it is not stored.
+     */
+    public boolean deleteMessage(Message message) {
+        synchronized (world) {
+            return world.messages.removeIf(r -> r.id == message.messageId);
+        }
+    }
+
+    /**
+     * The IM server's side of another member sending now: see the four-argument deliverMessage.
+     */
+    public void deliverMessage(String sender, Conversation conversation, MessageContent content) {
+        deliverMessage(sender, conversation, content, System.currentTimeMillis() + world.serverDeltaTime);
+    }
+
+    /**
+     * Marks every message of the conversation as read by the connected user.
+     */
+    public void clearUnreadStatus(Conversation conversation) {
+        synchronized (world) {
+            world.readTimes.put(world.readKey(userId, conversation), System.currentTimeMillis() + world.serverDeltaTime);
+        }
+    }
+
+    /**
+     * The user on the other side of the connected user's secret chat, or null.
+     */
+    public String getSecretChatUserId(String targetId) {
+        synchronized (world) {
+            String[] sides = world.secretChats.get(targetId);
+            return sides == null ? null : sides[0].equals(userId) ? sides[1] : sides[0];
         }
     }
 }

@@ -274,4 +274,11 @@ class World {
             conferences.put(room, feeds);
         }
     }
+
+    // Conversation screen: when each user last read each conversation.
+    final Map<String, Long> readTimes = new HashMap<>();
+
+    String readKey(String user, Conversation c) {
+        return user + "|" + c.type + "|" + c.target + "|" + c.line;
+    }
 }
