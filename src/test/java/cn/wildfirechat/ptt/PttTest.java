@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import cn.brimetec.chat.app.login.AgreementUtil;
 import cn.brimetec.chat.app.login.SignInTestBase;
+import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
@@ -168,6 +175,31 @@ public class PttTest extends SignInTestBase {
         await(() -> events.contains("amplitude u1002"));
         assertFalse(events.contains("amplitude u1003"));
         assertTrue(PTTClient.getInstance().getTalkingMembers(GROUP).isEmpty());
+    }
+
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
+
+    @Test
+    public void holdingThePttButtonTalksUntilTheRecordersHostCheckAndReleaseClosesThePopup() {
+        Activity muted = start(new Intent(app, ConversationActivity.class)
+                .putExtra("conversation", new Conversation(Conversation.ConversationType.Group, "gMute", 0)));
+        touch(muted.findViewById(cn.brimetec.chat.kit.R.id.pttImageView), MotionEvent.ACTION_DOWN);
+        idle();
+        assertEquals("对讲请求失败：-4", toast());
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
+
+        Activity screen = start(new Intent(app, ConversationActivity.class).putExtra("conversation", GROUP));
+        View button = screen.findViewById(cn.brimetec.chat.kit.R.id.pttImageView);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        touch(button, MotionEvent.ACTION_DOWN);
+        await(() -> sent.stream().anyMatch(c -> c instanceof PttAudioContent));
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertTrue(texts(popup.getContentView()).startsWith("正在讲话，松开结束|00:0"));
+        touch(button, MotionEvent.ACTION_UP);
+        assertFalse(popup.isShowing());
     }
 
     private static class Talk implements TalkingCallback {
