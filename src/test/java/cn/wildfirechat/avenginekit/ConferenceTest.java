@@ -11,6 +11,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.hardware.usb.IUsbSerialReader;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import cn.brimetec.chat.app.login.AgreementUtil;
@@ -19,7 +25,12 @@ import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.brimetec.chat.kit.voip.conference.ConferenceInfoActivity;
 import cn.brimetec.chat.kit.voip.conference.ConferenceRecordActivity;
+import cn.brimetec.chat.kit.AppServiceProvider;
+import cn.brimetec.chat.kit.WfcUIKit;
+import cn.brimetec.chat.kit.voip.conference.model.ConferenceInfo;
 import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GeneralCallback;
+import cn.wildfirechat.remote.GeneralCallback2;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -185,5 +196,134 @@ public class ConferenceTest extends SignInTestBase {
         awaitLater(() -> server.requests().stream().filter(p -> p.endsWith("/queryConferenceSwitchSetting")).count() == 2);
         later(500);
         assertFalse(shadowOf(hidden).getOptionsMenu().findItem(R.id.conference_record).isVisible());
+    }
+
+    private static List<String> logs(String tag) {
+        List<String> out = new ArrayList<>();
+        ShadowLog.getLogsForTag(tag).forEach(l -> out.add(l.msg));
+        return out;
+    }
+
+    @Test
+    public void joiningWithVideoOpensTheAttachedUsbCameraUntilItOffersNoSizes() {
+        UsbDevice camera = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x046d, 0x0825, UsbConstants.USB_CLASS_VIDEO, 0, 0,
+                "USB", "Camera", "1.0", new UsbConfiguration[0], "1", false, false, false, false, true).build(new IUsbSerialReader.Default());
+        shadowOf(app.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(camera, true);
+        Activity info = scanned(ROOM, "4321");
+        ((CompoundButton) info.findViewById(R.id.videoSwitch)).setChecked(true);
+        info.findViewById(R.id.joinConferenceBtn).performClick();
+        String noSizes = "supported size is empty, can not start preview";
+        assertEquals(List.of("onAttach", "onConnect", noSizes, "startCapture 1280 720 30", noSizes), logs("UVCCameraCapturer"));
+
+        AVEngineKit.Instance().getCurrentSession().endCall(AVEngineKit.CallEndReason.SignalError);
+        assertEquals(List.of("stopCapture", "dispose"), logs("UVCCameraCapturer").subList(5, 7));
+    }
+
+    @Test
+    public void subscriptionChangesAndIceRestartsRenegotiateTheFeed() {
+        AVEngineKit.CallSession session = AVEngineKit.Instance().joinConference(app, ROOM, "", true, false);
+        session.callback = callback;
+        awaitLater(() -> subscribed.size() == 1);
+        PeerConnectionClient client = session.getClient("u1002");
+        assertTrue(client.handleId > 0);
+
+        client.setVideoType(AVEngineKit.VideoType.VIDEO_TYPE_SMALL_STREAM);
+        awaitLater(() -> logs("PCRTCClient").contains("switchTo u1002 2"));
+        client.setVideoType(AVEngineKit.VideoType.VIDEO_TYPE_NONE);
+        awaitLater(() -> subscribed.size() == 2);
+        client.restartIce();
+        awaitLater(() -> subscribed.size() == 3);
+
+        client.close();
+        assertEquals(0, client.handleId);
+        assertNull(client.getPeerConnection());
+        client.setVideoType(AVEngineKit.VideoType.VIDEO_TYPE_BIG_STREAM);
+        later(500);
+        assertEquals(3, subscribed.size());
+        assertTrue(ended.isEmpty());
+    }
+
+    /** Runs a provider call and waits for the value its callback hands over. */
+    private <T> T answer(java.util.function.Consumer<java.util.function.Consumer<T>> call) {
+        List<T> got = new ArrayList<>();
+        call.accept(got::add);
+        await(() -> !got.isEmpty());
+        return got.get(0);
+    }
+
+    private static GeneralCallback2 ids(java.util.function.Consumer<String> out) {
+        return new GeneralCallback2() {
+            @Override
+            public void onSuccess(String result) {
+                out.accept(result);
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                out.accept("fail " + errorCode);
+            }
+        };
+    }
+
+    private static GeneralCallback done(java.util.function.Consumer<String> out) {
+        return new GeneralCallback() {
+            @Override
+            public void onSuccess() {
+                out.accept("ok");
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                out.accept("fail " + errorCode);
+            }
+        };
+    }
+
+    @Test
+    public void providerCallsKeepTheServersConferences() {
+        AppServiceProvider provider = WfcUIKit.getWfcUIKit().getAppServiceProvider();
+        String privateId = this.<String>answer(out -> provider.getMyPrivateConferenceId(ids(out)));
+        assertTrue(privateId.matches("\\d{6}"));
+        assertEquals(privateId, this.<String>answer(out -> provider.getMyPrivateConferenceId(ids(out))));
+
+        ConferenceInfo created = new ConferenceInfo();
+        created.conferenceTitle = "例会";
+        created.owner = "u1001";
+        created.startTime = START;
+        String id = this.<String>answer(out -> provider.createConference(created, ids(out)));
+        created.conferenceId = id;
+        created.conferenceTitle = "改期例会";
+        assertEquals("ok", this.<String>answer(out -> provider.updateConference(created, done(out))));
+        ConferenceInfo queried = answer(out -> provider.queryConferenceInfo(id, null, new AppServiceProvider.QueryConferenceInfoCallback() {
+            @Override
+            public void onSuccess(ConferenceInfo info) {
+                out.accept(info);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+            }
+        }));
+        assertEquals("改期例会", queried.conferenceTitle);
+        assertEquals(START, queried.startTime);
+
+        assertEquals("ok", this.<String>answer(out -> provider.recordConference(id, true, done(out))));
+        assertEquals("ok", this.<String>answer(out -> provider.setConferenceFocusUserId(id, "u1002", done(out))));
+        assertEquals(true, server.conference(id).get("recording"));
+        assertEquals("u1002", server.conference(id).get("focus"));
+
+        assertEquals("ok", this.<String>answer(out -> provider.favConference(id, done(out))));
+        List<ConferenceInfo> favs = answer(out -> provider.getFavConferences(new AppServiceProvider.FavConferenceCallback() {
+            @Override
+            public void onSuccess(List<ConferenceInfo> infos) {
+                out.accept(infos);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+            }
+        }));
+        assertEquals(List.of("改期例会"), favs.stream().map(c -> c.conferenceTitle).collect(java.util.stream.Collectors.toList()));
+        assertEquals("fail 16", this.<String>answer(out -> provider.favConference("404", done(out))));
     }
 }

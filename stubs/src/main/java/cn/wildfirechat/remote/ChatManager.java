@@ -679,6 +679,40 @@ public class ChatManager {
         return new JSONObject().put("type", "offer").put("sdp", sdp.toString());
     }
 
+    // Messages of other users (imav)
+
+    /**
+     * The IM server pushing another user's message, sent at serverTime, to this client: stored in its
+     * conversation (unless its content is transparent) and handed to the receive listeners when this
+     * user sees that conversation.
+     */
+    public void deliverMessage(String sender, Conversation conversation, MessageContent content, long serverTime) {
+        World.Record r = new World.Record();
+        r.id = world.nextId();
+        r.uid = r.id;
+        r.conversation = conversation;
+        r.sender = sender;
+        r.serverTime = serverTime;
+        r.payload = content.encode();
+        ContentTag tag = content.getClass().getAnnotation(ContentTag.class);
+        Message message;
+        synchronized (world) {
+            if (tag == null || tag.flag() != PersistFlag.Transparent) {
+                world.messages.add(r);
+            }
+            Conversation view = world.viewOf(r, userId);
+            message = view == null ? null : toMessage(r, view, userId);
+        }
+        if (message != null) {
+            List<Message> received = Collections.singletonList(message);
+            mainHandler.post(() -> {
+                for (OnReceiveMessageListener l : receiveMessageListeners) {
+                    l.onReceiveMessage(received, false);
+                }
+            });
+        }
+    }
+
     // Contacts, groups, search and channels.
 
     public List<GroupMember> getGroupMembers(String groupId, boolean refresh) {
@@ -890,33 +924,10 @@ public class ChatManager {
     }
 
     /**
-     * The IM server's side of another member sending: the message from sender to the conversation
-     * (as the sender names it) is stored and, when the connected user may see it, handed to the
-     * receive listeners.
+     * The IM server's side of another member sending now: see the four-argument deliverMessage.
      */
     public void deliverMessage(String sender, Conversation conversation, MessageContent content) {
-        String me = userId;
-        World.Record r = new World.Record();
-        r.id = world.nextId();
-        r.uid = r.id;
-        r.conversation = conversation;
-        r.sender = sender;
-        r.serverTime = System.currentTimeMillis() + world.serverDeltaTime;
-        r.payload = content.encode();
-        Message m;
-        synchronized (world) {
-            world.messages.add(r);
-            Conversation view = world.viewOf(r, me);
-            m = view == null ? null : toMessage(r, view, me);
-        }
-        if (m != null) {
-            List<Message> received = Collections.singletonList(m);
-            mainHandler.post(() -> {
-                for (OnReceiveMessageListener l : receiveMessageListeners) {
-                    l.onReceiveMessage(received, false);
-                }
-            });
-        }
+        deliverMessage(sender, conversation, content, System.currentTimeMillis() + world.serverDeltaTime);
     }
 
     /**
