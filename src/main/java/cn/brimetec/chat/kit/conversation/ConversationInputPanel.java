@@ -48,6 +48,8 @@ public class ConversationInputPanel extends FrameLayout {
         binding.sendButton.setOnClickListener(v -> sendText());
         binding.extImageView.setOnClickListener(v -> binding.extContainerContainerLayout.setVisibility(
                 binding.extContainerContainerLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        binding.emotionImageView.setOnClickListener(v -> binding.emotionContainerFrameLayout.setVisibility(
+                binding.emotionContainerFrameLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         // The emoji panel's "add" opens the emoji store, its "settings" the user's own packs.
         binding.emotionLayout.setEmotionExtClickListener(new IEmotionExtClickListener() {
             @Override

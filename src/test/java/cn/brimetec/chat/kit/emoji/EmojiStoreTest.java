@@ -64,6 +64,8 @@ public class EmojiStoreTest extends SignInTestBase {
         Activity chat = start(new Intent(app, ConversationActivity.class)
                 .putExtra("conversation", new Conversation(Conversation.ConversationType.Single, "u1002", 0)));
         View panel = find(chat.getWindow().getDecorView(), v -> v instanceof EmotionLayout);
+        click(chat, R.id.emotionImageView);
+        assertEquals(View.VISIBLE, ((View) panel.getParent()).getVisibility());
         find(panel, v -> v instanceof Button && "设置".contentEquals(((Button) v).getText())).performClick();
         assertEquals(EmojiSettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         find(panel, v -> v instanceof Button && "+".contentEquals(((Button) v).getText())).performClick();
