@@ -18,6 +18,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -95,7 +97,7 @@ public class AppServer {
         routes.put(MOP + "runtime/favorite/list", p -> store(map("list", favoritesOf(str(p, "userId")), "total", favoritesOf(str(p, "userId")).size())));
         routes.put(MOP + "runtime/favorite/add", p -> setFavorite(p, true));
         routes.put(MOP + "runtime/favorite/remove", p -> setFavorite(p, false));
-        // Teen mode (guardian, password, status, permissions).
+        // Teen mode (guardian, password, status, permissions) and red packets (cashback server).
         routes.put(GROUP + "/queryUserGuardianByUid", p -> teenReply(teen(p), 0, "success"));
         routes.put(GROUP + "/teenFillInGuardianInformation", this::fillInGuardian);
         routes.put(GROUP + "/updateTeenPassWord", this::updateTeenPassword);
@@ -103,6 +105,12 @@ public class AppServer {
         routes.put(GROUP + "/queryUserTeenStatus", p -> teenReply(teen(p), 0, "success"));
         routes.put(GROUP + "/updateUserTeenStatus", this::updateTeenStatus);
         routes.put(GROUP + "/updateTeenPermissionSetting", this::updateTeenPermissions);
+        routes.put(CASHBACK + "/getMemberInfo", p -> reply("data", map("member_account_info", map("gold", money(wallet(mobile(p, "mobile"))))), 0, "ok"));
+        routes.put(CASHBACK + "/getCashbackBonusRecords", this::bonusRecords);
+        routes.put(CASHBACK + "/getBonusCoverList", p -> reply("data", new ArrayList<>(covers), 0, "ok"));
+        routes.put(CASHBACK + "/sendCashbackBonus", this::sendBonus);
+        routes.put(CASHBACK + "/getCashbackBonus", this::claimBonus);
+        routes.put(CASHBACK + "/getCashbackBonusInfo", this::bonusInfo);
     }
 
     public AppServer start(int port) throws IOException {
@@ -584,5 +592,161 @@ public class AppServer {
         return map("code", String.valueOf(code), "message", message, "success", success, "data",
             map("realName", teen.realName, "teenPasswordSettingStatus", teen.password == null ? 0 : 1, "teenStatus", teen.status,
                 "teenRedPackage", teen.redPackage, "teenOfficialAccounts", teen.officialAccounts, "teenSmallApp", teen.smallApp));
+    }
+
+    /** A red packet: who sent it, to whom (Appoint), its shares still to take and the claims made. */
+    private static class Bonus {
+        int id;
+        String sender;
+        String to;
+        int type;
+        int num;
+        BigDecimal money;
+        String content;
+        Map<String, Object> cover;
+        long created = System.currentTimeMillis();
+        boolean expired;
+        final List<BigDecimal> shares = new ArrayList<>();
+        final List<Map<String, Object>> claims = new ArrayList<>();
+    }
+
+    private final Map<String, BigDecimal> wallets = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> bonusRecords = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> covers = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Bonus> bonuses = new ConcurrentHashMap<>();
+
+    public void setGold(String mobile, String gold) {
+        wallets.put(mobile, new BigDecimal(gold));
+    }
+
+    public String gold(String mobile) {
+        return money(wallet(mobile));
+    }
+
+    public void addCover(String name, String image, String miniImage, String backgroundImage) {
+        covers.add(map("id", covers.size() + 1, "cover_name", name, "cover_image", image, "mini_image", miniImage, "background_image", backgroundImage));
+    }
+
+    /** The packet's time runs out: it stops paying and what is left goes back to the sender. */
+    public synchronized void expireBonus(String id) {
+        Bonus bonus = bonuses.get(id);
+        bonus.expired = true;
+        BigDecimal left = bonus.shares.stream().reduce(BigDecimal.ZERO, BigDecimal::add);
+        bonus.shares.clear();
+        if (left.signum() > 0) {
+            book(bonus.sender, "红包退回", left);
+        }
+    }
+
+    private BigDecimal wallet(String mobile) {
+        return wallets.getOrDefault(mobile, BigDecimal.ZERO);
+    }
+
+    private static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static String mobile(Map<String, Object> p, String key) {
+        return "1".equals(str(p, "encrypt")) ? AESUtil.decrypt(str(p, key)) : str(p, key);
+    }
+
+    /** Changes a wallet and records it, newest first. */
+    private void book(String mobile, String text, BigDecimal change) {
+        BigDecimal gold = wallet(mobile).add(change);
+        wallets.put(mobile, gold);
+        bonusRecords.computeIfAbsent(mobile, k -> Collections.synchronizedList(new ArrayList<>())).add(0, map("text", text,
+            "number", (change.signum() > 0 ? "+" : "") + money(change), "gold", money(gold), "create_time", String.valueOf(System.currentTimeMillis() / 1000)));
+    }
+
+    private Object bonusRecords(Map<String, Object> p) {
+        List<Map<String, Object>> all = bonusRecords.getOrDefault(mobile(p, "mobile"), Collections.emptyList());
+        int size = Integer.parseInt(str(p, "page_size"));
+        int from = Math.min(all.size(), (Integer.parseInt(str(p, "page_index")) - 1) * size);
+        return reply("data", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))), 0, "ok");
+    }
+
+    private Object sendBonus(Map<String, Object> p) {
+        Bonus bonus = new Bonus();
+        bonus.sender = mobile(p, "mobile");
+        bonus.to = mobile(p, "to_mobile");
+        bonus.type = Integer.parseInt(str(p, "type"));
+        bonus.num = Integer.parseInt(str(p, "num"));
+        bonus.money = new BigDecimal(str(p, "money"));
+        bonus.content = str(p, "content");
+        long cents = bonus.money.movePointRight(2).longValueExact();
+        if (bonus.num < 1 || cents < bonus.num) {
+            return map("code", 1, "message", "单个红包金额不得低于0.01");
+        }
+        if (wallet(bonus.sender).compareTo(bonus.money) < 0) {
+            return map("code", 1, "message", "红包余额不足");
+        }
+        if (bonus.type == 3 && bonus.to.isEmpty()) {
+            return map("code", 1, "message", "请选择专属红包的领取人");
+        }
+        int coverId = Integer.parseInt(str(p, "cover"));
+        synchronized (covers) {
+            bonus.cover = covers.stream().filter(c -> c.get("id").equals(coverId)).findFirst().orElse(null);
+        }
+        long left = cents;
+        for (int i = bonus.num; i > 0; i--) {
+            // Luck: each share is random, leaving at least one cent for every share still to come.
+            long share = bonus.type != 1 || i == 1 ? left / i : 1 + (long) (random.nextDouble() * (2 * left / i - 1));
+            bonus.shares.add(BigDecimal.valueOf(share, 2));
+            left -= share;
+        }
+        bonus.id = bonuses.size() + 1;
+        bonuses.put(String.valueOf(bonus.id), bonus);
+        book(bonus.sender, "发红包", bonus.money.negate());
+        return map("code", 0, "message", "ok", "id", bonus.id);
+    }
+
+    private Object claimBonus(Map<String, Object> p) {
+        Bonus bonus = bonuses.get(str(p, "id"));
+        String mobile = mobile(p, "mobile");
+        if (bonus == null) {
+            return map("code", -1, "message", "红包不存在");
+        } else if (bonus.expired) {
+            return map("code", 3, "message", "红包已过期");
+        } else if (bonus.type == 3 && !bonus.to.equals(mobile)) {
+            return map("code", 4, "message", "专属红包仅限指定成员领取");
+        } else if (bonus.claims.stream().anyMatch(c -> mobile.equals(c.get("mobile")))) {
+            return map("code", 2, "message", "您已领取过该红包");
+        } else if (bonus.shares.isEmpty()) {
+            return map("code", 5, "message", "红包已被领完");
+        }
+        BigDecimal share = bonus.shares.remove(0);
+        User user = users.get(mobile);
+        bonus.claims.add(map("mobile", mobile, "money", share, "time", System.currentTimeMillis(),
+            "im_uid", user == null ? "0" : user.uid, "nick_name", user == null ? mobile : user.name));
+        book(mobile, "领红包", share);
+        return map("code", 0, "message", "ok", "money", money(share));
+    }
+
+    private Object bonusInfo(Map<String, Object> p) {
+        Bonus bonus = bonuses.get(str(p, "id"));
+        if (bonus == null) {
+            return map("code", -1, "message", "红包不存在");
+        }
+        String mobile = mobile(p, "mobile");
+        BigDecimal best = bonus.claims.stream().map(c -> (BigDecimal) c.get("money")).max(BigDecimal::compareTo).orElse(null);
+        boolean done = bonus.claims.size() == bonus.num;
+        List<Map<String, Object>> robs = new ArrayList<>();
+        BigDecimal self = BigDecimal.ZERO;
+        for (Map<String, Object> claim : bonus.claims) {
+            BigDecimal amount = (BigDecimal) claim.get("money");
+            self = mobile.equals(claim.get("mobile")) ? amount : self;
+            robs.add(map("im_uid", claim.get("im_uid"), "nick_name", claim.get("nick_name"), "user_headimg", "", "number", money(amount),
+                "create_time", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date((long) claim.get("time"))),
+                "best", done && bonus.type == 1 && amount.equals(best) ? 1 : 0));
+        }
+        long last = bonus.claims.isEmpty() ? bonus.created : (long) bonus.claims.get(bonus.claims.size() - 1).get("time");
+        User sender = users.get(bonus.sender);
+        Map<String, Object> cover = bonus.cover == null ? Collections.emptyMap() : bonus.cover;
+        return map("code", bonus.claims.isEmpty() && !bonus.expired ? 2 : 0, "message", "ok", "id", bonus.id, "num", bonus.num,
+            "money", bonus.money.doubleValue(), "content", bonus.content, "status", bonus.expired ? 3 : done ? 2 : 1,
+            "already_count", bonus.claims.size(), "self_rob", self.doubleValue(), "rob_time", (last - bonus.created) / 60000,
+            "rob_list", robs, "bonus_name", sender == null ? bonus.sender : sender.name, "user_headimg", "",
+            "cover_image", cover.getOrDefault("cover_image", ""), "background_image", cover.getOrDefault("background_image", ""),
+            "mini_image", cover.getOrDefault("mini_image", ""));
     }
 }

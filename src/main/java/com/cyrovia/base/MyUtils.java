@@ -72,7 +72,7 @@ public class MyUtils {
     }
 
     /**
-     * 金额输入框保留两位小数，并把金额（有个数输入框时为个数×金额）显示到tvMoney
+     * Keeps the amount field to two decimals and shows the amount (times the count, when a count field is given) in tvMoney.
      */
     public static void setEditTextFormat(EditText edtMoney, TextView tvMoney, EditText edtNum) {
         TextWatcher old = MONEY_WATCHERS.get(edtMoney);
@@ -111,7 +111,7 @@ public class MyUtils {
     }
 
     /**
-     * 金额补足两位小数，如 5 -> 5.00，5.1 -> 5.10；空串原样返回
+     * Pads an amount to two decimals, e.g. 5 -> 5.00, 5.1 -> 5.10; an empty string stays empty.
      */
     public static String supplyZero(String money) {
         if (money == null || money.isEmpty()) {

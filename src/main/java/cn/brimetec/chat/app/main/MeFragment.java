@@ -12,6 +12,7 @@ import cn.brimetec.chat.app.setting.AccountActivity;
 import cn.brimetec.chat.app.setting.AddCustomerServiceActivity;
 import cn.brimetec.chat.app.setting.SettingActivity;
 import cn.brimetec.chat.kit.doings.DoingsActivity;
+import cn.brimetec.chat.kit.redpacket.RedPacketActivity;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.wildfirechat.chat.databinding.FragmentMeBinding;
 import cn.wildfirechat.model.UserInfo;
@@ -30,6 +31,7 @@ public class MeFragment extends BaseFragment {
         binding.doings.setOnClickListener(v -> startActivity(new Intent(requireActivity(), DoingsActivity.class)));
         binding.accountOptionItemView.setOnClickListener(v -> startActivity(new Intent(requireActivity(), AccountActivity.class)));
         binding.serviceOptionItemView.setOnClickListener(v -> startActivity(new Intent(requireActivity(), AddCustomerServiceActivity.class)));
+        binding.redPacketOptionItemView.setOnClickListener(v -> startActivity(new Intent(requireActivity(), RedPacketActivity.class)));
         binding.settingOptionItemView.setOnClickListener(v -> startActivity(new Intent(requireActivity(), SettingActivity.class)));
         return binding.getRoot();
     }

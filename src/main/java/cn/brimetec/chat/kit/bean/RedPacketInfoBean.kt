@@ -1,8 +1,8 @@
 package cn.brimetec.chat.kit.bean
 
 /**
- * Every field defaults to zero or empty except rob_list, which has no default and must always be
- * passed.
+ * Every field defaults to zero or empty, so Kotlin also generates the no-argument constructor that
+ * Gson uses and a field missing from a reply keeps its default.
  */
 data class RedPacketInfoBean(
     var id: Int=0,
@@ -22,7 +22,7 @@ data class RedPacketInfoBean(
     var already_count:Int=0,
     var self_rob:Double=0.0,
     var code: Int = 0,
-    var rob_list: List<RedPacketClaimBean>,
+    var rob_list: List<RedPacketClaimBean> = emptyList(),
     var message: String="",
     var rob_time: Int=0,
 );

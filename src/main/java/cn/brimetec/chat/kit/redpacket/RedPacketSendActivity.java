@@ -30,6 +30,7 @@ import cn.wildfirechat.model.UserInfo;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.cyrovia.base.MyUtils;
 import com.lqr.emoji.EmojiManager;
 import com.lqr.emoji.EmotionLayout;
 import com.lqr.emoji.IEmotionSelectedListener;

@@ -91,9 +91,10 @@ public class XListViewFooter extends LinearLayout {
 
     public void show() {
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mContentView.getLayoutParams();
-        // This restores the height removed by hide().
+        // This restores the height and the visibility removed by hide().
         lp.height = LayoutParams.WRAP_CONTENT;
         mContentView.setLayoutParams(lp);
+        mContentView.setVisibility(View.VISIBLE);
     }
 
     private void initView(Context context) {
