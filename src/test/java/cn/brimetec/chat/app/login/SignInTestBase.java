@@ -165,4 +165,13 @@ public abstract class SignInTestBase {
     protected static String texts(Dialog dialog) {
         return texts(dialog.getWindow().getDecorView());
     }
+
+    /** A returning user: the terms accepted and u1001 signed in, so the launcher opens the main screen. */
+    protected void returningUser() {
+        cn.wildfirechat.remote.ChatManager.loadWorld(null);
+        cn.brimetec.chat.kit.utils.SharedPreferencesUtils.putBoolean("agreement", true);
+        cn.brimetec.chat.kit.utils.SharedPreferencesUtils.putInt("agreementVersion", 1);
+        app.getSharedPreferences("config", android.content.Context.MODE_PRIVATE).edit()
+                .putString("id", "u1001").putString("token", "tk-1001").commit();
+    }
 }

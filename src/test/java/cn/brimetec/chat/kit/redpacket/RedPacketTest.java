@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +38,7 @@ public class RedPacketTest extends SignInTestBase {
     /** A returning, signed-in user whose cashback account the server knows. */
     @Before
     public void signedIn() {
-        ChatManager.loadWorld(null);
-        SharedPreferencesUtils.putBoolean("agreement", true);
-        SharedPreferencesUtils.putInt("agreementVersion", 1);
-        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putString("id", "u1001").putString("token", "tk-1001").commit();
+        returningUser();
         server.addUser(ME, null, 0).uid = "u1001";
         server.user(ME).name = "张三";
         server.addUser("13800000002", null, 0).uid = "u1002";

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -26,9 +25,9 @@ import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.WfcWebViewActivity;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.brimetec.chat.kit.widget.FourDigitInputView;
-import cn.wildfirechat.remote.ChatManager;
 import stubs.server.AppServer;
 
+import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.tencent.mmkv.MMKV;
 
 public class TeenModeTest extends SignInTestBase {
@@ -37,11 +36,7 @@ public class TeenModeTest extends SignInTestBase {
     /** A returning, signed-in user: the launcher opens the main screen. */
     @Before
     public void signedIn() {
-        ChatManager.loadWorld(null);
-        SharedPreferencesUtils.putBoolean("agreement", true);
-        SharedPreferencesUtils.putInt("agreementVersion", 1);
-        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putString("id", "u1001").putString("token", "tk-1001").commit();
+        returningUser();
         teen = server.teen("u1001");
     }
 
@@ -71,6 +66,18 @@ public class TeenModeTest extends SignInTestBase {
             ((EditText) input.getChildAt(i)).setText(digits.substring(i, i + 1));
             later(100);
         }
+    }
+
+    /** With a guardian and a password on record, the entry leads to the verification. */
+    private Activity checkScreen() {
+        guardian("王芳", "110101198001011234");
+        teen.password = "1234";
+        return agreeAndOpen(CheckPwdActivity.class);
+    }
+
+    private YoungMainActivity settingsScreen() {
+        type(checkScreen(), R.id.fi_pwd, "1234");
+        return (YoungMainActivity) start(awaitStarted(YoungMainActivity.class));
     }
 
     private void guardian(String name, String idCard) {
@@ -138,9 +145,7 @@ public class TeenModeTest extends SignInTestBase {
 
     @Test
     public void verificationOpensTheSettingsAndClearsAWrongPassword() {
-        guardian("王芳", "110101198001011234");
-        teen.password = "1234";
-        Activity check = agreeAndOpen(CheckPwdActivity.class);
+        Activity check = checkScreen();
         type(check, R.id.fi_pwd, "9999");
         await(() -> "密码错误，请重试".equals(toast()));
         assertEquals("", ((FourDigitInputView) check.findViewById(R.id.fi_pwd)).getInputText());
@@ -155,9 +160,7 @@ public class TeenModeTest extends SignInTestBase {
 
     @Test
     public void verificationRefusedShowsTheServersMessage() {
-        guardian("王芳", "110101198001011234");
-        teen.password = "1234";
-        Activity check = agreeAndOpen(CheckPwdActivity.class);
+        Activity check = checkScreen();
         teen.password = null;
         type(check, R.id.fi_pwd, "1234");
         await(() -> "请先设置密码".equals(toast()));
@@ -165,9 +168,7 @@ public class TeenModeTest extends SignInTestBase {
 
     @Test
     public void resetChecksTheGuardianAgainstTheStoredOne() {
-        guardian("王芳", "110101198001011234");
-        teen.password = "1234";
-        Activity check = agreeAndOpen(CheckPwdActivity.class);
+        Activity check = checkScreen();
         EditGuardianActivity form = (EditGuardianActivity) open(check, R.id.tv_rest, EditGuardianActivity.class);
         assertEquals("验证监护人信息", form.binding.tvTitle.getText().toString());
         form.binding.etName.setText("李雷");
@@ -181,13 +182,9 @@ public class TeenModeTest extends SignInTestBase {
 
     @Test
     public void settingsShowTheStatusSwitchItAndSendThePermissionsOnLeaving() {
-        guardian("王芳", "110101198001011234");
-        teen.password = "1234";
         teen.redPackage = 2;
         teen.smallApp = 2;
-        Activity check = agreeAndOpen(CheckPwdActivity.class);
-        type(check, R.id.fi_pwd, "1234");
-        YoungMainActivity settings = (YoungMainActivity) start(awaitStarted(YoungMainActivity.class));
+        YoungMainActivity settings = settingsScreen();
         await(() -> "开启青少年模式".equals(settings.binding.tvOpen.getText().toString()));
         assertEquals(2, ((Spinner) settings.findViewById(R.id.sp_red)).getSelectedItemPosition());
         assertEquals(1, ((Spinner) settings.findViewById(R.id.sp_public)).getSelectedItemPosition());
@@ -203,18 +200,16 @@ public class TeenModeTest extends SignInTestBase {
         ((Spinner) settings.findViewById(R.id.sp_applet)).setSelection(1);
         idle();
         assertEquals(1, MMKV.defaultMMKV().decodeInt("appletTeenStatus", 0));
+        Activity applet = start(new Intent(app, FinAppHomeActivity.class).putExtra(FinAppHomeActivity.EXTRA_APP_INFO, "{\"appId\":\"wx01\"}"));
         click(settings, R.id.iv_back);
         await(() -> teen.smallApp == 1);
         assertEquals(2, teen.redPackage);
+        assertTrue(applet.isFinishing());
     }
 
     @Test
     public void moreMenuResetsThroughTheGuardianAndClosesTheSettings() {
-        guardian("王芳", "110101198001011234");
-        teen.password = "1234";
-        Activity check = agreeAndOpen(CheckPwdActivity.class);
-        type(check, R.id.fi_pwd, "1234");
-        YoungMainActivity settings = (YoungMainActivity) start(awaitStarted(YoungMainActivity.class));
+        YoungMainActivity settings = settingsScreen();
         click(settings, R.id.iv_more);
         Fragment more = settings.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MainMoreBottomFragment).findFirst().get();
