@@ -32,6 +32,8 @@ import cn.wildfirechat.message.RedPacket;
 import cn.wildfirechat.message.RedPacketMessageContent;
 import cn.wildfirechat.remote.ChatManager;
 
+import com.syvonix.lib.applet.main.FinAppHomeActivity;
+
 public class RedPacketTest extends SignInTestBase {
     static final String ME = "13800000001";
 
@@ -139,9 +141,13 @@ public class RedPacketTest extends SignInTestBase {
     }
 
     @Test
-    public void walletShopIsBlockedInTeenModeAndLeadsToThePassword() {
-        SharedPreferencesUtils.putBoolean("TeenageMode", true);
+    public void walletShopOpensTheShopAppletOrInTeenModeLeadsToThePassword() {
+        server.addApplet("YOUR_APPLET_ID", "商城", "/logo/shop.png");
         RedPacketActivity wallet = wallet();
+        click(wallet, R.id.tv_red_packet_toshop);
+        assertTrue(awaitStarted(FinAppHomeActivity.class).getStringExtra(FinAppHomeActivity.EXTRA_APP_INFO).contains("YOUR_APPLET_ID"));
+
+        SharedPreferencesUtils.putBoolean("TeenageMode", true);
         click(wallet, R.id.tv_red_packet_toshop);
         assertTrue(texts(latestDialog()).contains("“青少年模式”下无法进入小程序"));
         positive(latestDialog());
