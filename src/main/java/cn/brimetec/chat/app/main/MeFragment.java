@@ -15,6 +15,7 @@ import cn.brimetec.chat.app.setting.SettingActivity;
 import cn.brimetec.chat.kit.AppServiceBase;
 import cn.brimetec.chat.kit.doings.DoingsActivity;
 import cn.brimetec.chat.kit.net.SimpleCallback;
+import cn.brimetec.chat.kit.redpacket.RedPacketActivity;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.brimetec.chat.kit.viewmodel.bean.inviteConfig;
 import cn.wildfirechat.chat.databinding.FragmentMeBinding;
@@ -36,6 +37,7 @@ public class MeFragment extends BaseFragment {
         binding.doings.setOnClickListener(v -> startActivity(new Intent(requireActivity(), DoingsActivity.class)));
         binding.accountOptionItemView.setOnClickListener(v -> startActivity(new Intent(requireActivity(), AccountActivity.class)));
         binding.serviceOptionItemView.setOnClickListener(v -> startActivity(new Intent(requireActivity(), AddCustomerServiceActivity.class)));
+        binding.redPacketOptionItemView.setOnClickListener(v -> startActivity(new Intent(requireActivity(), RedPacketActivity.class)));
         binding.settingOptionItemView.setOnClickListener(v -> startActivity(new Intent(requireActivity(), SettingActivity.class)));
         AppServiceBase.Instance().appConfig(new SimpleCallback<String>() {
             @Override
