@@ -300,9 +300,10 @@ public class ConversationJobsTest extends SignInTestBase {
         View pager = activity.findViewById(R.id.conversationExtViewPager);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.extContainerContainerLayout).getVisibility());
         layout(pager);
-        assertEquals("回答", ((TextView) pager.findViewById(R.id.title_0)).getText().toString());
-        assertEquals(View.INVISIBLE, pager.findViewById(R.id.container_1).getVisibility());
-        pager.findViewById(R.id.container_0).performClick();
+        assertEquals("红包", ((TextView) pager.findViewById(R.id.title_0)).getText().toString());
+        assertEquals("回答", ((TextView) pager.findViewById(R.id.title_1)).getText().toString());
+        assertEquals(View.INVISIBLE, pager.findViewById(R.id.container_2).getVisibility());
+        pager.findViewById(R.id.container_1).performClick();
         idle();
 
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;

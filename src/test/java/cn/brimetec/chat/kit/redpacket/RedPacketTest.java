@@ -354,4 +354,32 @@ public class RedPacketTest extends SignInTestBase {
         Activity expired = details(second);
         await(() -> "2个红包，已抢走1个".equals(text(expired, R.id.tv_red_packet_open_time)));
     }
+
+    @Test
+    public void bubbleInTheChatOpensThePacketAndTheClaimIsRecorded() {
+        server.setGold("13800000002", "5.00");
+        String id = sendBonus("13800000002", "1", "1.00", "2");
+        ChatManager.Instance().deliverMessage("u1002", new cn.wildfirechat.model.Conversation(cn.wildfirechat.model.Conversation.ConversationType.Single, "u1001", 0),
+                new RedPacketMessageContent(new RedPacket(id, "1.00", "大吉大利", RedPacket.RedPacketType.Single, "u1001", "", null)));
+        Activity chat = start(new Intent(app, cn.brimetec.chat.kit.conversation.ConversationActivity.class)
+                .putExtra("conversation", new cn.wildfirechat.model.Conversation(cn.wildfirechat.model.Conversation.ConversationType.Single, "u1002", 0)));
+        RecyclerView list = chat.findViewById(R.id.msgRecyclerView);
+        View[] bubble = {null};
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View b = list.getChildAt(i).findViewById(R.id.ll_red_packet);
+                if (b != null && b.getVisibility() == View.VISIBLE) {
+                    bubble[0] = b;
+                }
+            }
+            return bubble[0] != null;
+        });
+        bubble[0].performClick();
+        await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_red_packet_open).performClick();
+        assertEquals("1.00", awaitStarted(RedPacketOpenActivity.class).getStringExtra("money"));
+        assertEquals("1.00", server.gold(ME));
+    }
 }

@@ -1,5 +1,7 @@
 package cn.brimetec.chat.kit.conversation.ext.core;
 
+import cn.brimetec.chat.kit.conversation.ext.RedPacketExt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,6 +13,7 @@ public class ConversationExtManager {
     private final List<Class<? extends ConversationExt>> extClasses = new ArrayList<>();
 
     private ConversationExtManager() {
+        registerExt(RedPacketExt.class);
     }
 
     public static ConversationExtManager getInstance() {

@@ -21,6 +21,8 @@ public class MessageViewHolderManager {
     private MessageViewHolderManager() {
         registerMessageViewHolder(TextMessageContentViewHolder.class, R.layout.conversation_item_text_send, R.layout.conversation_item_text_receive);
         registerMessageViewHolder(OfficialAccountContentViewHolder.class, R.layout.conversation_item_official_account_send, R.layout.conversation_item_official_account_receive);
+        registerMessageViewHolder(RedPacketMessageContentViewHolder.class, R.layout.conversation_item_red_packet_send, R.layout.conversation_item_red_packet_receive);
+        registerMessageViewHolder(RedPacketClaimMessageContentViewHolder.class, R.layout.conversation_item_red_packet_claim, R.layout.conversation_item_red_packet_claim);
     }
 
     public static MessageViewHolderManager getInstance() {

@@ -96,6 +96,15 @@ public class RedPacketMessageContentViewHolder extends NormalMessageContentViewH
         userViewModel = new ViewModelProvider(fragment).get(UserViewModel.class);
         bindViews(itemView);
         bindEvents();
+        // One observer per holder; it compares with the packet bound when the claim arrives.
+        LiveDataBus.subscribe("redPacketClaim", fragment, new Observer<Object>() {
+            @Override
+            public void onChanged(Object o) {
+                if (redPacketContent != null && ((String) o).equals(redPacketContent.getRedPacketId())) {
+                    getRedPacketStatus(false);
+                }
+            }
+        });
     }
 
     private void bindViews(View itemView) {
@@ -135,17 +144,6 @@ public class RedPacketMessageContentViewHolder extends NormalMessageContentViewH
         }
         // false only refreshes the bubble's look; no dialog and no popup.
         getRedPacketStatus(false);
-        //接收领取红包消息事件
-        LiveDataBus.subscribe("redPacketClaim", fragment, new Observer<Object>() {
-            @Override
-            public void onChanged(Object o) {
-                // The posted value is cast to String and compared with the packet id read at event
-                // time, so after recycling it matches whichever packet is bound now.
-                if (((String) o).equals(redPacketContent.getRedPacketId())) {
-                    getRedPacketStatus(false);
-                }
-            }
-        });
     }
 
     /**
