@@ -62,8 +62,10 @@ done
 
 extra="cn.brimetec.chat.kit:cn.wildfirechat.chat:com.syvonix.lib.applet:com.syvonix.mop.plugins.maps$(tr -d ' ' < "$base/build/stub-r-packages.txt" | sed 's/^/:/' | tr -d '\n')$packages"
 assets=()
-[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# aapt v1 refuses file names such as the bubble's "打开红包.mp3": the sounds are added to the apk after it, stored.
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets" --ignore-assets '!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:!*.mp3')
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -S "$base/src/main/res" "${sargs[@]}" -S "$base/src/main/res-pending" "${assets[@]}" \
     -J "$target/generated-sources/aapt" -F "$target/resources.ap_" --extra-packages "$extra"
+[ -d "$base/src/main/assets" ] && (cd "$base/src/main" && find assets -name '*.mp3' -print0 | xargs -0 -r jar u0f "$target/resources.ap_")
