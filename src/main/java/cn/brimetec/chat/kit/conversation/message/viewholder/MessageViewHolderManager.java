@@ -22,6 +22,8 @@ public class MessageViewHolderManager {
         registerMessageViewHolder(TextMessageContentViewHolder.class, R.layout.conversation_item_text_send, R.layout.conversation_item_text_receive);
         registerMessageViewHolder(OfficialAccountContentViewHolder.class, R.layout.conversation_item_official_account_send, R.layout.conversation_item_official_account_receive);
         registerMessageViewHolder(AppletContentViewHolder.class, R.layout.conversation_item_applet_send, R.layout.conversation_item_applet_receive);
+        registerMessageViewHolder(RedPacketMessageContentViewHolder.class, R.layout.conversation_item_red_packet_send, R.layout.conversation_item_red_packet_receive);
+        registerMessageViewHolder(RedPacketClaimMessageContentViewHolder.class, R.layout.conversation_item_red_packet_claim, R.layout.conversation_item_red_packet_claim);
     }
 
     public static MessageViewHolderManager getInstance() {
