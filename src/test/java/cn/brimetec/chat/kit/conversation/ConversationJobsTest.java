@@ -39,15 +39,15 @@ import cn.brimetec.chat.app.main.MainFragment;
 import cn.brimetec.chat.app.main.TwoLevelActivity;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.WfcWebViewActivity;
-import cn.brimetec.chat.kit.annotation.ExtContextMenuItem;
 import cn.brimetec.chat.kit.contact.pick.PickConversationViewModel;
-import cn.brimetec.chat.kit.conversation.ext.core.ConversationExt;
-import cn.brimetec.chat.kit.conversation.ext.core.ConversationExtManager;
 import cn.brimetec.chat.kit.conversation.forward.ForwardActivity;
 import cn.brimetec.chat.kit.share.ShareEmptyActivity;
 import cn.brimetec.chat.kit.utils.SharedPreferencesUtils;
 import cn.brimetec.chat.moment.PublishFeedActivity;
 import cn.wildfirechat.message.AppletMessageContent;
+import cn.wildfirechat.message.RedPacketMessageContent;
+import cn.wildfirechat.message.RedPacket;
+import cn.brimetec.chat.kit.redpacket.RedPacketGroupSendActivity;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.tencent.mmkv.MMKV;
 import cn.wildfirechat.message.Message;
@@ -261,58 +261,26 @@ public class ConversationJobsTest extends SignInTestBase {
         assertTrue(stored(WITH_U1002).isEmpty());
     }
 
-    /** An extension as the input panel's extension area shows it: it starts a screen and sends its answer. */
-    public static class AnswerExt extends ConversationExt {
-        @ExtContextMenuItem
-        public void ask(View containerView, Conversation conversation) {
-            startActivityForResult(new Intent(Intent.ACTION_PICK), 100);
-        }
-
-        @Override
-        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            messageViewModel.sendMessage(conversation, new TextMessageContent(requestCode + ":" + data.getStringExtra("answer")));
-        }
-
-        @Override
-        public int priority() {
-            return 0;
-        }
-
-        @Override
-        public int iconResId() {
-            return R.mipmap.copy;
-        }
-
-        @Override
-        public String title(Context context) {
-            return "回答";
-        }
-
-        @Override
-        public String contextMenuTitle(Context context, String tag) {
-            return title(context);
-        }
-    }
-
     @Test
-    public void extensionStartsItsScreenAndItsResultComesBackToIt() {
-        ConversationExtManager.getInstance().registerExt(AnswerExt.class);
+    public void redPacketExtensionStartsTheSendScreenAndSendsThePacketItReturns() {
         ConversationActivity activity = openConversation(0);
         click(activity, R.id.extImageView);
         View pager = activity.findViewById(R.id.conversationExtViewPager);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.extContainerContainerLayout).getVisibility());
         layout(pager);
         assertEquals("红包", ((TextView) pager.findViewById(R.id.title_0)).getText().toString());
-        assertEquals("回答", ((TextView) pager.findViewById(R.id.title_1)).getText().toString());
-        assertEquals(View.INVISIBLE, pager.findViewById(R.id.container_2).getVisibility());
-        pager.findViewById(R.id.container_1).performClick();
+        assertEquals(View.INVISIBLE, pager.findViewById(R.id.container_1).getVisibility());
+        pager.findViewById(R.id.container_0).performClick();
         idle();
 
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, asked.getAction());
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("answer", "好"));
+        assertEquals(RedPacketGroupSendActivity.class.getName(), asked.getComponent().getClassName());
+        RedPacket packet = new RedPacket("rp1", "8.00", "恭喜发财，大吉大利", RedPacket.RedPacketType.Luck, "", "", null);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("redPacket", packet));
         idle();
-        assertEquals("明天上午十点开会|100:好|", contents(activity));
+        List<Message> sent = stored(new Conversation(Conversation.ConversationType.Group, "g2001", 0));
+        RedPacketMessageContent content = (RedPacketMessageContent) sent.get(sent.size() - 1).content;
+        assertEquals("rp1|8.00", content.getRedPacketId() + "|" + content.getRedPacketMoney());
     }
 
     @Test
