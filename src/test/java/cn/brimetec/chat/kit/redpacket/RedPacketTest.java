@@ -34,6 +34,9 @@ import cn.wildfirechat.remote.ChatManager;
 
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class RedPacketTest extends SignInTestBase {
     static final String ME = "13800000001";
 
@@ -363,23 +366,66 @@ public class RedPacketTest extends SignInTestBase {
                 new RedPacketMessageContent(new RedPacket(id, "1.00", "大吉大利", RedPacket.RedPacketType.Single, "u1001", "", null)));
         Activity chat = start(new Intent(app, cn.brimetec.chat.kit.conversation.ConversationActivity.class)
                 .putExtra("conversation", new cn.wildfirechat.model.Conversation(cn.wildfirechat.model.Conversation.ConversationType.Single, "u1002", 0)));
-        RecyclerView list = chat.findViewById(R.id.msgRecyclerView);
-        View[] bubble = {null};
-        await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View b = list.getChildAt(i).findViewById(R.id.ll_red_packet);
-                if (b != null && b.getVisibility() == View.VISIBLE) {
-                    bubble[0] = b;
-                }
-            }
-            return bubble[0] != null;
-        });
-        bubble[0].performClick();
+        bubbles(chat, 1).get(0).performClick();
         await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_red_packet_open).performClick();
         assertEquals("1.00", awaitStarted(RedPacketOpenActivity.class).getStringExtra("money"));
         assertEquals("1.00", server.gold(ME));
+    }
+
+    /** The conversation's red-packet bubbles, once the expected number show their status. */
+    private List<View> bubbles(Activity chat, int count) {
+        RecyclerView list = chat.findViewById(R.id.msgRecyclerView);
+        List<View> found = new ArrayList<>();
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            found.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View b = list.getChildAt(i).findViewById(R.id.ll_red_packet);
+                if (b != null && b.getVisibility() == View.VISIBLE) {
+                    found.add(b);
+                }
+            }
+            return found.size() == count;
+        });
+        return found;
+    }
+
+    private static void deliver(String sender, cn.wildfirechat.model.Conversation to, RedPacket packet) {
+        ChatManager.Instance().deliverMessage(sender, to, new RedPacketMessageContent(packet));
+    }
+
+    @Test
+    public void bubbleOfAnAppointedClaimedOrExpiredPacketLeadsToItsDetailsOrTheAppointNotice() {
+        server.addUser("13800000003", null, 0).uid = "u1003";
+        server.setGold("13800000002", "9.00");
+        cn.wildfirechat.model.Conversation group = new cn.wildfirechat.model.Conversation(cn.wildfirechat.model.Conversation.ConversationType.Group, "g2001", 0);
+        String appointed = call(cb -> AppServiceBase.Instance().sendCashbackBonus("13800000002", "1", "1.00", "大吉大利", "13800000003", "3", 0, cb)).optString("id");
+        String claimed = sendBonus("13800000002", "2", "2.00", "1");
+        claim(ME, claimed);
+        deliver("u1002", group, new RedPacket(appointed, "1.00", "大吉大利", RedPacket.RedPacketType.Appoint, "u1003", "", null));
+        deliver("u1002", group, new RedPacket(claimed, "2.00", "大吉大利", RedPacket.RedPacketType.Luck, "", "", null));
+        Activity chat = start(new Intent(app, cn.brimetec.chat.kit.conversation.ConversationActivity.class).putExtra("conversation", group));
+        List<View> inGroup = bubbles(chat, 2);
+        inGroup.get(0).performClick();
+        await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        View notice = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("仅王五可领取", ((TextView) notice.findViewById(R.id.tv_red_packet_open_content)).getText().toString());
+        assertEquals(View.GONE, notice.findViewById(R.id.btn_red_packet_open).getVisibility());
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        inGroup.get(1).performClick();
+        assertEquals(claimed, awaitStarted(RedPacketViewActivity.class).getStringExtra("redPacketId"));
+
+        String expired = sendBonus("13800000002", "1", "1.00", "2");
+        server.expireBonus(expired);
+        deliver("u1002", new cn.wildfirechat.model.Conversation(cn.wildfirechat.model.Conversation.ConversationType.Single, "u1001", 0),
+                new RedPacket(expired, "1.00", "大吉大利", RedPacket.RedPacketType.Single, "u1001", "", null));
+        Activity single = start(new Intent(app, cn.brimetec.chat.kit.conversation.ConversationActivity.class)
+                .putExtra("conversation", new cn.wildfirechat.model.Conversation(cn.wildfirechat.model.Conversation.ConversationType.Single, "u1002", 0)));
+        View bubble = bubbles(single, 1).get(0);
+        await(() -> "过期退回".contentEquals(((TextView) bubble.findViewById(R.id.tv_red_packet_opened)).getText()));
+        bubble.performClick();
+        assertEquals(expired, awaitStarted(RedPacketViewActivity.class).getStringExtra("redPacketId"));
     }
 }
