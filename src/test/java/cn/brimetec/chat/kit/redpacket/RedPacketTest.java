@@ -371,6 +371,22 @@ public class RedPacketTest extends SignInTestBase {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_red_packet_open).performClick();
         assertEquals("1.00", awaitStarted(RedPacketOpenActivity.class).getStringExtra("money"));
         assertEquals("1.00", server.gold(ME));
+
+        RecyclerView list = chat.findViewById(R.id.msgRecyclerView);
+        View[] notice = {null};
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView claim = list.getChildAt(i).findViewById(R.id.tv_red_packet_claim);
+                if (claim != null && claim.getText().toString().startsWith("你领取了李四的")) {
+                    notice[0] = list.getChildAt(i);
+                }
+            }
+            return notice[0] != null;
+        });
+        notice[0].findViewById(R.id.tv_claim_redpacket).performClick();
+        assertEquals(id, awaitStarted(RedPacketViewActivity.class).getStringExtra("redPacketId"));
     }
 
     /** The conversation's red-packet bubbles, once the expected number show their status. */
