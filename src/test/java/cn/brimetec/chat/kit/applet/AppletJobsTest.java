@@ -239,10 +239,10 @@ public class AppletJobsTest extends SignInTestBase {
     public void searchScreenHidesEmptySectionsAndToastsErrors() {
         SearchAppletActivity activity = (SearchAppletActivity) start(new Intent(main, SearchAppletActivity.class));
         await(() -> server.requests().contains("/xcx/recommendXcx") && server.requests().contains("/xcx/findXcx"));
-        await(() -> activity.findViewById(R.id.ll_find).getVisibility() == View.VISIBLE);
+        await(() -> activity.findViewById(R.id.ll_find).getVisibility() == View.VISIBLE
+                && activity.findViewById(R.id.ll_first).getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_suggest).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_history).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.ll_first).getVisibility());
         server.stop();
         ((TextView) activity.findViewById(R.id.et_applet)).setText("天气");
         activity.findViewById(R.id.tv_search).performClick();

@@ -94,9 +94,8 @@ public class ContactsTest extends SignInTestBase {
         await(() -> rows(contacts).get(0).equals("新的朋友|1"));
         tap(contacts, 0);
         Activity requests = start(awaitStarted(FriendRequestListActivity.class));
-        later(100);
         RecyclerView list = requests.findViewById(R.id.friendRequestListRecyclerView);
-        assertEquals(List.of("赵六|我是赵六|接受"), rows(list));
+        await(() -> rows(list).equals(List.of("赵六|我是赵六|接受")));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.acceptButton).performClick();
         idle();
         assertTrue(ChatManager.Instance().isMyFriend("u1004"));
