@@ -396,7 +396,8 @@ public class MeScreensTest extends SignInTestBase {
 
     /** A new version offered at the main screen's start; "later" puts it off and the real-name check follows. */
     private Dialog putOffUpdateThenRealNameDialog(TwoLevelActivity main) {
-        await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing()
+                && MOBILE.equals(SharedPreferencesUtils.getString("mobile")));
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(cn.brimetec.chat.kit.R.id.tv_after).performClick();
         assertEquals(2, SharedPreferencesUtils.getInt("ignoreUpdateVersion"));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
