@@ -1,12 +1,17 @@
-// Stand-in for the AMap 3D map SDK's camera update: the camera position it moves to.
+// Stand-in for the AMap 3D map SDK's camera update: turns the current camera (and the map view's size) into
+// the camera it moves to.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;
 
 public class CameraUpdate {
-    final CameraPosition position;
+    interface Move {
+        CameraPosition apply(CameraPosition current, int width, int height);
+    }
 
-    CameraUpdate(CameraPosition position) {
-        this.position = position;
+    final Move move;
+
+    CameraUpdate(Move move) {
+        this.move = move;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's MapView (a native renderer): a plain view holding its map; a tap on it is
-// a map click at the point under the finger.
+// Stand-in for the AMap 3D map SDK's MapView (a native renderer): a plain view holding its map; the map counts
+// as loaded once the view is first laid out, and a tap on it is a map click at the point under the finger.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
     private final AMap map = new AMap(this);
+    private boolean laidOut;
 
     public MapView(Context context) {
         super(context);
@@ -20,6 +21,15 @@ public class MapView extends FrameLayout {
 
     public AMap getMap() {
         return map;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (!laidOut) {
+            laidOut = true;
+            post(map::onLoaded);
+        }
     }
 
     @Override

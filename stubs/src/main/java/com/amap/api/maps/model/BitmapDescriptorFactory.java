@@ -7,4 +7,12 @@ public class BitmapDescriptorFactory {
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
         return new BitmapDescriptor();
     }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor();
+    }
+
+    public static BitmapDescriptor fromPath(String path) {
+        return new BitmapDescriptor();
+    }
 }

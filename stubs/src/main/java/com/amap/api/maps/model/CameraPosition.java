@@ -1,7 +1,9 @@
 // Stand-in for the AMap 3D map SDK's camera position.
 package com.amap.api.maps.model;
 
-public class CameraPosition {
+import java.io.Serializable;
+
+public class CameraPosition implements Serializable {
     public final LatLng target;
     public final float zoom;
     public final float tilt;
@@ -12,5 +14,36 @@ public class CameraPosition {
         this.zoom = zoom;
         this.tilt = tilt;
         this.bearing = bearing;
+    }
+
+    public static class Builder {
+        private LatLng target;
+        private float zoom;
+        private float tilt;
+        private float bearing;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public Builder tilt(float tilt) {
+            this.tilt = tilt;
+            return this;
+        }
+
+        public Builder bearing(float bearing) {
+            this.bearing = bearing;
+            return this;
+        }
+
+        public CameraPosition build() {
+            return new CameraPosition(target, zoom, tilt, bearing);
+        }
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the AMap 3D map SDK's coordinate.
 package com.amap.api.maps.model;
 
-public class LatLng {
+import java.io.Serializable;
+
+public class LatLng implements Serializable {
     public final double latitude;
     public final double longitude;
 

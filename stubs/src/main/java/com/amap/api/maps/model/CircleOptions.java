@@ -1,0 +1,34 @@
+// Stand-in for the AMap 3D map SDK's circle options: centre and radius the stand-in map keeps; it draws
+// nothing, so the look is not kept.
+package com.amap.api.maps.model;
+
+public class CircleOptions {
+    LatLng center;
+    double radius;
+
+    public CircleOptions center(LatLng center) {
+        this.center = center;
+        return this;
+    }
+
+    public CircleOptions radius(double radius) {
+        this.radius = radius;
+        return this;
+    }
+
+    public CircleOptions strokeColor(int color) {
+        return this;
+    }
+
+    public CircleOptions fillColor(int color) {
+        return this;
+    }
+
+    public CircleOptions strokeWidth(float width) {
+        return this;
+    }
+
+    public CircleOptions zIndex(float zIndex) {
+        return this;
+    }
+}

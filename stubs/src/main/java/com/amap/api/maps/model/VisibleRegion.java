@@ -1,0 +1,10 @@
+// Stand-in for the AMap 3D map SDK's visible region: the bounds the map view shows.
+package com.amap.api.maps.model;
+
+public class VisibleRegion {
+    public final LatLngBounds latLngBounds;
+
+    public VisibleRegion(LatLngBounds latLngBounds) {
+        this.latLngBounds = latLngBounds;
+    }
+}
