@@ -19,7 +19,7 @@ public class PolygonOptions {
         return this;
     }
 
-    public PolygonOptions strokeWidth(float width) {
+    public PolygonOptions strokeWidth(int width) {
         return this;
     }
 

@@ -45,7 +45,7 @@ public class PolylineOptions {
         return this;
     }
 
-    public PolylineOptions width(float width) {
+    public PolylineOptions width(int width) {
         return this;
     }
 

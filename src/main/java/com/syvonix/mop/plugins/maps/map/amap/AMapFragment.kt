@@ -37,9 +37,9 @@ import com.syvonix.mop.plugins.maps.common.util.MapSupportChecker
 import com.syvonix.mop.plugins.maps.map.MapContract
 import com.syvonix.mop.plugins.maps.map.amap.overlay.OverlayOptionsHelper
 import com.syvonix.mop.plugins.maps.map.bounds.MapBoundsUtils
-import com.syvonix.mop.plugins.maps.map.cluster.clustering.AMapClusterManager
-import com.syvonix.mop.plugins.maps.map.cluster.clustering.Cluster
-import com.syvonix.mop.plugins.maps.map.cluster.clustering.ClusterManager
+import com.syvonix.mop.plugins.maps.map.cluster.core.AMapClusterManager
+import com.syvonix.mop.plugins.maps.map.cluster.core.Cluster
+import com.syvonix.mop.plugins.maps.map.cluster.core.ClusterManager
 import com.syvonix.mop.plugins.maps.map.event.MapAnalytics
 import com.syvonix.mop.plugins.maps.map.marker.MarkerUtils
 import com.syvonix.mop.plugins.maps.map.model.Circle
@@ -58,7 +58,7 @@ class AMapFragment : TextureSupportMapFragment(), MapContract {
     companion object {
         fun newInstance(context: Context, params: MapParams): AMapFragment {
             // 高德地图隐私合规设置
-            val privacy = MapSettings.getPrivacyStatus(context)
+            val privacy = MapSettings.getAmapAgreePrivacy(context)
             // privacy holds three flags in this order: contained, shown, agreed.
             val isContains = privacy[0]
             val isShow = privacy[1]
@@ -108,7 +108,7 @@ class AMapFragment : TextureSupportMapFragment(), MapContract {
             }
             return host
         }
-    var myLocation: LatLng? = null
+    override var myLocation: LatLng? = null
     override var overlays: List<MapContract.MapOverlayData>? = null
     override val markers: MutableList<Marker> by lazy { ArrayList<Marker>() }
     override val polylines: MutableList<com.amap.api.maps.model.Polyline> by lazy { ArrayList<com.amap.api.maps.model.Polyline>() }
@@ -203,8 +203,8 @@ class AMapFragment : TextureSupportMapFragment(), MapContract {
         // Assigned before super.initClusterManager so the shared setup already sees this manager.
         this.clusterManager = clusterManager
         super.initClusterManager(context)
-        clusterManager.setInfoWindowClickListener(object : ClusterManager.OnInfoWindowClickListener<Marker> {
-            override fun onInfoWindowClick(marker: Marker): Boolean {
+        clusterManager.setOnMarkerClickListener(object : ClusterManager.OnMarkerClickListener<Marker> {
+            override fun onMarkerClick(marker: Marker): Boolean {
                 // The my-location marker is recognised by sharing the location style's icon.
                 // Tapping it reports a location tap instead of toggling an info window.
                 val myLocationIcon = map.myLocationStyle?.myLocationIcon
@@ -220,14 +220,14 @@ class AMapFragment : TextureSupportMapFragment(), MapContract {
                 return true
             }
         })
-        clusterManager.setSingleMarkerClickListener(object : ClusterManager.OnSingleMarkerClickListener<Marker> {
-            override fun onSingleMarkerClick(marker: Marker): Boolean {
+        clusterManager.setOnClusterItemClickListener(object : ClusterManager.OnClusterItemClickListener<Marker> {
+            override fun onClusterItemClick(marker: Marker): Boolean {
                 FLog.d("AMapFragment", "点击参与聚合的单个marker")
                 toggleInfoWindow(marker)
                 return true
             }
         })
-        clusterManager.setClusterClickListener(object : ClusterManager.OnClusterClickListener<Marker, MyClusterItem> {
+        clusterManager.setOnClusterClickListener(object : ClusterManager.OnClusterClickListener<Marker, MyClusterItem> {
             override fun onClusterClick(marker: Marker, cluster: Cluster<MyClusterItem>): Boolean {
                 FLog.d("AMapFragment", "点击聚合族marker")
                 // With clustering turned off, a cluster tap only toggles the info window and
@@ -264,9 +264,9 @@ class AMapFragment : TextureSupportMapFragment(), MapContract {
 
     //切换marker信息框显示状态
     private fun toggleInfoWindow(marker: Marker, reportModal: Boolean = true) {
-        val m = MapUtils.toModelMarker(MapProvider.AMAP, marker) ?: return
+        val m = MapUtils.toMarker(MapProvider.AMAP, marker) ?: return
         // Custom callouts are drawn separately, so for them only the tap is reported.
-        if (!MapUtils.isCustomCallout(m)) {
+        if (!MapUtils.shouldDisplayCallout(m)) {
             val showing = marker.isInfoWindowShown
             // A customCallout display value overrides the callout one. "ALWAYS" keeps a shown
             // window from being hidden by a tap.
@@ -353,7 +353,7 @@ class AMapFragment : TextureSupportMapFragment(), MapContract {
         }
     }
 
-    override fun setMaxZoomLevel(maxZoomLevel: Float) {
+    override fun setMaxZoom(maxZoomLevel: Float) {
         var level = maxZoomLevel
         // Clamped to 3..20; for example, 25 becomes 20 and 1 becomes 3. An unchanged value is not
         // written again.
@@ -368,7 +368,7 @@ class AMapFragment : TextureSupportMapFragment(), MapContract {
         }
     }
 
-    override fun setMinZoomLevel(minZoomLevel: Float) {
+    override fun setMinZoom(minZoomLevel: Float) {
         var level = minZoomLevel
         if (level < 3f) {
             level = 3f
@@ -616,7 +616,7 @@ class AMapFragment : TextureSupportMapFragment(), MapContract {
             }
         }
         if (needReAddClusterMarkers.isNotEmpty()) {
-            addMarkers(needReAddClusterMarkers)
+            addClusterMarkers(needReAddClusterMarkers)
         }
     }
 
@@ -655,7 +655,7 @@ class AMapFragment : TextureSupportMapFragment(), MapContract {
             showBuildings(mapParams.enableBuilding ?: true)
             uiSettings.isCompassEnabled = mapParams.setting?.showCompass ?: mapParams.showCompass ?: false
             uiSettings.isScaleControlsEnabled = mapParams.setting?.showScale ?: mapParams.showScale ?: false
-            setLocationEnabled(mapParams.setting?.showLocation ?: mapParams.showLocation ?: false)
+            this@AMapFragment.setMyLocationEnabled(mapParams.setting?.showLocation ?: mapParams.showLocation ?: false)
             mapParams.circles?.let { setCircles(it, true) }
             mapParams.polygons?.let { setPolygons(it, true) }
             mapParams.polyline?.let { setPolylines(it, true) }
@@ -693,6 +693,12 @@ class AMapFragment : TextureSupportMapFragment(), MapContract {
                         }
                     setMarkers(newMarkers, true)
                 }
+                // Camera moves the host asked for before the map loaded run now, in order.
+                overlays?.forEach {
+                    trySetSync(it.longitude, it.latitude, it.scale, it.rotate, it.skew)
+                    it.includePoints?.let { points -> MapBoundsUtils.includePoints(mapContext, points) }
+                }
+                overlays = null
                 MapAnalytics.notifyMapLoaded(host, mapParams.mapId)
             }
             setOnMapClickListener {
@@ -755,8 +761,8 @@ class AMapFragment : TextureSupportMapFragment(), MapContract {
             }
         }
         allMarkers.forEach { m ->
-            MapUtils.toModelMarker(MapProvider.AMAP, m)?.let {
-                if (!MapUtils.isCustomCallout(it)) {
+            MapUtils.toMarker(MapProvider.AMAP, m)?.let {
+                if (!MapUtils.shouldDisplayCallout(it)) {
                     // Hiding and then showing again redraws a visible window so it picks up the
                     // new cover content.
                     if (m.isInfoWindowShown && it.customCallout != null) {
