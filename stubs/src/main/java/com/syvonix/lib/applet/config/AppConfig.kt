@@ -7,6 +7,9 @@ import android.content.Context
 import java.io.File
 
 class AppConfig(private val appId: String) {
+    /** Whether the applet follows the system's dark mode. */
+    var darkMode = false
+
     fun getFrameworkDir(context: Context) = File(context.filesDir, "fin/framework")
 
     fun getFrameworkGameFrameHtml(context: Context) = File(getFrameworkDir(context), "script/game-frame.html")

@@ -1,3 +1,5 @@
 package com.syvonix.mop.plugins.maps.map.model
 
-data class LatLng(val latitude: Double, val longitude: Double)
+import java.io.Serializable
+
+data class LatLng(val latitude: Double, val longitude: Double) : Serializable

@@ -19,8 +19,13 @@ data class Marker(
     val callout: Callout? = null,
     val customCallout: Callout? = null,
     val displayWithCallout: Boolean = false,
-    val joinCluster: Boolean = false
+    val joinCluster: Boolean = false,
+    /** Set on a marker that updates the cluster marker with this id. */
+    val clusterId: Long? = null
 ) : Parcelable, Serializable {
+
+    /** Whether the SDK shows this marker's info window. */
+    var isInfoWindowShown = false
 
     data class Anchor(val x: Float, val y: Float) : Serializable
 

@@ -182,8 +182,8 @@ object MapUtils {
         return when (usingMap) {
             // AMap and Baidu angles are converted into the convention used by Tencent and Google,
             // so callers always see one convention.
-            MapProvider.AMAP -> (marker as AMarker).rotateAngle.flipRotation()
-            MapProvider.BAIDU -> (marker as BMarker).rotate.flipRotation()
+            MapProvider.AMAP -> flipRotation((marker as AMarker).rotateAngle)
+            MapProvider.BAIDU -> flipRotation((marker as BMarker).rotate)
             MapProvider.TENCENT -> (marker as TMarker).rotation
             MapProvider.GOOGLE -> (marker as GMarker).rotation
         }
@@ -292,8 +292,8 @@ object MapUtils {
         when (usingMap) {
             // Inverse of the conversion in getMarkerRotation; flipping twice returns the original
             // angle.
-            MapProvider.AMAP -> (marker as AMarker).rotateAngle = rotation.flipRotation()
-            MapProvider.BAIDU -> (marker as BMarker).rotate = rotation.flipRotation()
+            MapProvider.AMAP -> (marker as AMarker).rotateAngle = flipRotation(rotation)
+            MapProvider.BAIDU -> (marker as BMarker).rotate = flipRotation(rotation)
             MapProvider.TENCENT -> (marker as TMarker).rotation = rotation
             MapProvider.GOOGLE -> (marker as GMarker).rotation = rotation
         }
@@ -305,7 +305,7 @@ object MapUtils {
     fun findCalloutParams(markerId: Long?, mapFragment: MapContract): CustomCalloutCoverParams? {
         // A null markerId matches callouts whose markerId is also null. Returns null when there
         // are no callouts.
-        return mapFragment.getCallouts()?.firstOrNull { it.markerId == markerId }
+        return mapFragment.customCalloutCoverParams?.firstOrNull { it.markerId == markerId }
     }
 
     /**
@@ -381,8 +381,14 @@ object MapUtils {
         return datasets.values.toList()
     }
 
-    private fun Float.flipRotation(): Float {
+    fun flipRotation(rotation: Float): Float {
         // Example: 90 becomes 270. 0 stays 0 instead of becoming 360.
-        return if (this != 0F) 360F - this else this
+        return if (rotation != 0F) 360F - rotation else rotation
     }
+
+    /**
+     * A camera rotation in degrees within 0 until 360, e.g. -90 becomes 270 and 450 becomes 90; it serves both
+     * ways between the applet's rotate and the SDKs' bearings.
+     */
+    fun convertRotate(rotate: Float): Float = (rotate % 360F + 360F) % 360F
 }

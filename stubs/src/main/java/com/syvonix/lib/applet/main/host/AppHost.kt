@@ -6,13 +6,10 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.Lifecycle
 import com.syvonix.lib.applet.client.FinAppInfo
-import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.page.view.webview.FinPageWebView
 
 class AppHost(activity: FinAppHomeActivity) : Host(activity) {
-    val appConfig by lazy { AppConfig(appId) }
-
     val lifecycleRegistry: Lifecycle
         get() = getActivity().lifecycle
 

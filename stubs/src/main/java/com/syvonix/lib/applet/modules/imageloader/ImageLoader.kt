@@ -14,6 +14,13 @@ interface ImageCallback {
     fun onError(errorMsg: String?)
 }
 
+/** Receives a loaded bitmap, or the failure. */
+interface BitmapCallback {
+    fun onLoadSuccess(r: Bitmap)
+
+    fun onLoadFailure()
+}
+
 class ImageLoader private constructor() {
     companion object {
         private val instance = ImageLoader()
@@ -33,5 +40,17 @@ class ImageLoader private constructor() {
                 if (bitmap != null) callback.onSuccess(bitmap) else callback.onError("not an image: $url")
             }
         }.start()
+    }
+
+    fun load(url: String, callback: BitmapCallback) {
+        load(url, object : ImageCallback {
+            override fun onSuccess(bitmap: Bitmap?) {
+                if (bitmap != null) callback.onLoadSuccess(bitmap) else callback.onLoadFailure()
+            }
+
+            override fun onError(errorMsg: String?) {
+                callback.onLoadFailure()
+            }
+        })
     }
 }
