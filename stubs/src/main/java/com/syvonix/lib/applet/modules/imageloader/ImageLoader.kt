@@ -42,7 +42,12 @@ class ImageLoader private constructor() {
         }.start()
     }
 
-    fun load(url: String, callback: BitmapCallback) {
+    /** A null url fails at once. */
+    fun load(url: String?, callback: BitmapCallback) {
+        if (url == null) {
+            callback.onLoadFailure()
+            return
+        }
         load(url, object : ImageCallback {
             override fun onSuccess(bitmap: Bitmap?) {
                 if (bitmap != null) callback.onLoadSuccess(bitmap) else callback.onLoadFailure()
