@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    final TencentMap map = new TencentMap();
+    final TencentMap map = new TencentMap(this);
 
     public MapView(Context context) {
         super(context);

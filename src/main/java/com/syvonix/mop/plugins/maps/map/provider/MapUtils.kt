@@ -355,7 +355,7 @@ object MapUtils {
         return if (sdkName == null || sdkName == "auto") {
             when (val usingMap = MapSettings.getUsingMap(context)) {
                 MapSDKInitializer.UsingMap.AUTO -> resolveMapSdk(null, context)
-                else -> resolveMapSdk(usingMap.name.toLowerCase(Locale.ROOT), context)
+                else -> resolveMapSdk(usingMap.name.lowercase(Locale.ROOT), context)
             }
         } else {
             resolveMapSdk(sdkName, context)

@@ -1,19 +1,65 @@
-// Stand-in for the Tencent map SDK's marker: its position on the stand-in map.
+// Stand-in for the Tencent map SDK's marker: its position, rotation, title, tag and info window state on the
+// stand-in map, which draws no icons.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 import java.util.List;
 
 public class Marker {
     private final List<Marker> markers;
-    private final LatLng position;
+    private LatLng position;
+    private float rotation;
+    private final String title;
+    private Object tag;
+    private boolean infoWindowShown;
 
     public Marker(List<Marker> markers, MarkerOptions options) {
         this.markers = markers;
         this.position = options.position;
+        this.rotation = options.rotation;
+        this.title = options.title;
     }
 
     public LatLng getPosition() {
         return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public float getRotation() {
+        return rotation;
+    }
+
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
+    }
+
+    public void showInfoWindow() {
+        infoWindowShown = true;
+    }
+
+    public void hideInfoWindow() {
+        infoWindowShown = false;
     }
 
     public void remove() {

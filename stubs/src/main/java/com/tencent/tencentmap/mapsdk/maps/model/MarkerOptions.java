@@ -3,6 +3,8 @@ package com.tencent.tencentmap.mapsdk.maps.model;
 
 public class MarkerOptions {
     final LatLng position;
+    float rotation;
+    String title;
 
     public MarkerOptions(LatLng position) {
         this.position = position;
@@ -13,6 +15,16 @@ public class MarkerOptions {
     }
 
     public MarkerOptions anchor(float x, float y) {
+        return this;
+    }
+
+    public MarkerOptions rotation(float rotation) {
+        this.rotation = rotation;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
         return this;
     }
 }
