@@ -2,7 +2,6 @@ package com.syvonix.mop.plugins.maps.map.marker
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
@@ -11,13 +10,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.syvonix.lib.applet.main.host.Host
-import com.syvonix.lib.applet.modules.imageloader.BitmapCallback
-import com.syvonix.lib.applet.modules.imageloader.ImageLoader
-import com.syvonix.mop.plugins.maps.R
 import com.syvonix.mop.plugins.maps.common.util.DensityUtils
 import com.syvonix.mop.plugins.maps.map.MapContract
 import com.syvonix.mop.plugins.maps.map.model.Marker
-import java.io.File
 
 /**
  * Builds the views of a marker's callout: for a marker shown with its callout, the callout above the icon (the
@@ -67,22 +62,17 @@ object MarkerViewCreator {
 
     private fun icon(context: Context, host: Host?, model: Marker, fromCache: Boolean, onUpdate: (() -> Unit)?): Bitmap {
         val path = model.iconPath
-        val default by lazy { BitmapFactory.decodeResource(context.resources, R.drawable.fin_mop_plugins_map_marker) }
         if (URLUtil.isNetworkUrl(path)) {
             if (!fromCache) {
-                ImageLoader.get(context).load(path, object : BitmapCallback {
-                    override fun onLoadSuccess(r: Bitmap) {
-                        loadedIcons[path!!] = r
-                        onUpdate?.invoke()
-                    }
-
-                    override fun onLoadFailure() {
-                    }
-                })
+                loadMarkerIcon(context, host, model) {
+                    loadedIcons[path!!] = it
+                    onUpdate?.invoke()
+                }
             }
-            return loadedIcons[path] ?: default
+            return loadedIcons[path] ?: defaultMarkerIcon(context)
         }
-        val file = path?.takeIf { it.isNotEmpty() }?.let { host?.appConfig?.getLocalFileAbsolutePath(context, it) }
-        return file?.takeIf { File(it).exists() }?.let { BitmapFactory.decodeFile(it) } ?: default
+        var icon: Bitmap? = null
+        loadMarkerIcon(context, host, model) { icon = it }
+        return icon!!
     }
 }

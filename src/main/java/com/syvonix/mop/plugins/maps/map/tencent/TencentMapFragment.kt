@@ -22,6 +22,8 @@ import com.syvonix.mop.plugins.maps.map.cluster.core.Cluster
 import com.syvonix.mop.plugins.maps.map.cluster.core.TencentClusterManager
 import com.syvonix.mop.plugins.maps.map.event.MapAnalytics
 import com.syvonix.mop.plugins.maps.map.marker.MarkerViewCreator
+import com.syvonix.mop.plugins.maps.map.marker.loadMarkerIcon
+import com.syvonix.mop.plugins.maps.map.marker.localBitmap
 import com.syvonix.mop.plugins.maps.map.model.Circle
 import com.syvonix.mop.plugins.maps.map.model.LatLng
 import com.syvonix.mop.plugins.maps.map.model.MapParams
@@ -46,7 +48,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions
-import java.io.File
 
 /**
  * 腾讯地图
@@ -291,23 +292,10 @@ class TencentMapFragment : SupportMapFragment(), MapContract {
         val viewIcon = if (MapUtils.shouldDisplayCallout(model)) {
             MarkerViewCreator.createView(context, host, this, model)
         } else null
-        val path = model.iconPath
-        when {
-            viewIcon != null -> marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils2.viewToBitmap(viewIcon)))
-            URLUtil.isNetworkUrl(path) -> ImageLoader.get(context).load(path, object : BitmapCallback {
-                override fun onLoadSuccess(r: Bitmap) {
-                    marker.setIcon(BitmapDescriptorFactory.fromBitmap(r))
-                }
-
-                override fun onLoadFailure() {
-                }
-            })
-            else -> {
-                val file = path?.takeIf { it.isNotEmpty() }?.let { host?.appConfig?.getLocalFileAbsolutePath(context, it) }
-                val bitmap = file?.takeIf { File(it).exists() }?.let { BitmapFactory.decodeFile(it) }
-                    ?: BitmapFactory.decodeResource(context.resources, R.drawable.fin_mop_plugins_map_marker)
-                marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
-            }
+        if (viewIcon != null) {
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils2.viewToBitmap(viewIcon)))
+        } else {
+            loadMarkerIcon(context, host, model) { marker.setIcon(BitmapDescriptorFactory.fromBitmap(it)) }
         }
         if ((model.customCallout?.display ?: model.callout?.display) == "ALWAYS") {
             marker.showInfoWindow()
@@ -345,8 +333,7 @@ class TencentMapFragment : SupportMapFragment(), MapContract {
                     }
                 })
             } else {
-                val file = icon?.takeIf { it.isNotEmpty() }?.let { host?.appConfig?.getLocalFileAbsolutePath(context, it) }
-                val bitmap = file?.takeIf { File(it).exists() }?.let { BitmapFactory.decodeFile(it) }
+                val bitmap = localBitmap(context, host, icon)
                     ?: BitmapFactory.decodeResource(context.resources, R.drawable.fin_mop_plugins_map_line_foot_print)
                 added.setArrowTexture(BitmapDescriptorFactory.fromBitmap(bitmap))
             }

@@ -1,10 +1,12 @@
 package com.syvonix.mop.plugins.maps.map.cluster.core
 
 import android.content.Context
+import com.syvonix.mop.plugins.maps.map.marker.clusterIcon
 import com.syvonix.mop.plugins.maps.map.model.Marker
 import com.syvonix.mop.plugins.maps.map.model.MyClusterItem
 import com.syvonix.mop.plugins.maps.map.model.TencentLatLng
 import com.syvonix.mop.plugins.maps.map.tencent.TencentMapFragment
+import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
 import com.tencent.tencentmap.mapsdk.maps.model.Marker as TMarker
 
@@ -17,6 +19,7 @@ class TencentClusterManager(context: Context, private val fragment: TencentMapFr
     override fun createClusterMarker(cluster: Cluster<MyClusterItem>): TMarker =
         fragment.map.addMarker(
             MarkerOptions(TencentLatLng(cluster.position.latitude, cluster.position.longitude)).title(cluster.size.toString())
+                .icon(BitmapDescriptorFactory.fromBitmap(clusterIcon(context, cluster.size)))
         )
 
     override fun removeMarker(marker: TMarker) {
