@@ -1,13 +1,11 @@
-// Stand-in for the AMap 3D map SDK's circle options: centre and radius the stand-in map keeps; it draws
-// nothing, so the look is not kept.
+// Stand-in for the AMap 3D map SDK's circle options: the radius the stand-in map keeps; it draws nothing, so the
+// centre and look are not kept.
 package com.amap.api.maps.model;
 
 public class CircleOptions {
-    LatLng center;
     double radius;
 
     public CircleOptions center(LatLng center) {
-        this.center = center;
         return this;
     }
 

@@ -1,11 +1,11 @@
-// Stand-in for the AMap 3D map SDK's polygon on the stand-in map: its points, until removed.
+// Stand-in for the AMap 3D map SDK's polygon on the stand-in map: its points; the stand-in map draws nothing, so
+// removing it changes nothing.
 package com.amap.api.maps.model;
 
 import java.util.List;
 
 public class Polygon {
     private final PolygonOptions options;
-    private boolean visible = true;
 
     public Polygon(PolygonOptions options) {
         this.options = options;
@@ -15,11 +15,6 @@ public class Polygon {
         return options.points;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     public void remove() {
-        visible = false;
     }
 }

@@ -1,20 +1,14 @@
 package com.syvonix.mop.plugins.maps.map.marker
 
-import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.webkit.URLUtil
+import android.view.View
+import com.amap.api.maps.model.BitmapDescriptor
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.MarkerOptions
-import com.syvonix.lib.applet.modules.imageloader.BitmapCallback
-import com.syvonix.lib.applet.modules.imageloader.ImageLoader
-import com.syvonix.mop.plugins.maps.R
-import com.syvonix.mop.plugins.maps.common.util.DensityUtils
 import com.syvonix.mop.plugins.maps.map.amap.AMapFragment
 import com.syvonix.mop.plugins.maps.map.model.Marker
 import com.syvonix.mop.plugins.maps.map.provider.MapProvider
 import com.syvonix.mop.plugins.maps.map.provider.MapUtils
-import java.io.File
+import com.syvonix.mop.plugins.maps.utils.BitmapUtils2
 import com.amap.api.maps.model.LatLng as AMapLatLng
 import com.amap.api.maps.model.Marker as AMapMarker
 
@@ -25,7 +19,8 @@ object MarkerUtils {
 
     /**
      * Adds the model as an AMap marker: its position, anchor and rotation, its icon, and the model as the
-     * marker's object. A callout displayed "ALWAYS" opens with the marker.
+     * marker's object. A callout displayed "ALWAYS" opens as the marker's info window, unless the marker shows
+     * its callout in its icon.
      */
     fun createMarker(fragment: AMapFragment, model: Marker): AMapMarker {
         val options = MarkerOptions().position(AMapLatLng(model.latitude, model.longitude))
@@ -36,70 +31,43 @@ object MarkerUtils {
         var alwaysShow = model.callout?.display == "ALWAYS"
         // A custom callout's display value overrides the plain callout's.
         model.customCallout?.display?.let { alwaysShow = it == "ALWAYS" }
-        if (alwaysShow) {
+        if (alwaysShow && !MapUtils.shouldDisplayCallout(model)) {
             marker.showInfoWindow()
         }
         return marker
     }
 
     /**
-     * Makes the model the marker's object and sets the marker's icon from it.
+     * Makes the model the marker's object and draws its icon: for a marker shown with its callout, the callout
+     * above the icon (drawn again once a network icon has loaded, while the marker still shows it), else the
+     * icon alone, as also while a custom callout's cover is not given.
      */
     fun updateMarker(fragment: AMapFragment, model: Marker, marker: AMapMarker) {
         marker.`object` = model
-        applyIcon(fragment, model, marker)
+        val context = fragment.context ?: return
+        if (MapUtils.shouldDisplayCallout(model)) {
+            var icon: BitmapDescriptor? = null
+            val view = MarkerViewCreator.createView(context, fragment.host, fragment, model, false) {
+                if (marker.icons.firstOrNull() == icon) {
+                    MarkerViewCreator.createView(context, fragment.host, fragment, model)?.let { marker.setIcon(viewIcon(it)) }
+                }
+            }
+            if (view != null) {
+                icon = viewIcon(view)
+                marker.setIcon(icon)
+                return
+            }
+        }
+        updateClusterMarker(fragment, model, marker)
     }
 
     /**
-     * Gives a cluster's marker the icon of the model that names the cluster; the marker stays the cluster's.
+     * Gives the marker the model's icon (see loadMarkerIcon); a cluster's marker stays the cluster's.
      */
     fun updateClusterMarker(fragment: AMapFragment, model: Marker, marker: AMapMarker) {
-        applyIcon(fragment, model, marker)
-    }
-
-    /**
-     * Sets the marker's icon from the model's iconPath: a network image once loaded, else a local file of
-     * the applet, else the plug-in's marker image; scaled to the model's width and height (dp) when both are
-     * given.
-     */
-    private fun applyIcon(fragment: AMapFragment, model: Marker, marker: AMapMarker) {
         val context = fragment.context ?: return
-        val iconPath = model.iconPath
-        if (URLUtil.isNetworkUrl(iconPath)) {
-            ImageLoader.get(context).load(iconPath!!, object : BitmapCallback {
-                override fun onLoadSuccess(r: Bitmap) {
-                    setIcon(context, marker, r, model)
-                }
-
-                // On failure the marker keeps the icon it has.
-                override fun onLoadFailure() {
-                }
-            })
-            return
-        }
-        val path = iconPath?.takeIf { it.isNotEmpty() }?.let {
-            fragment.host?.appConfig?.getLocalFileAbsolutePath(context, it)
-        }
-        // Local icons are decoded as 480 dpi images and scaled to the screen density.
-        val bitmap = if (!path.isNullOrEmpty() && File(path).exists()) {
-            BitmapFactory.decodeFile(path, BitmapFactory.Options().apply {
-                inDensity = 480
-                inTargetDensity = context.resources.displayMetrics.densityDpi
-            })
-        } else {
-            null
-        }
-        setIcon(context, marker, bitmap ?: BitmapFactory.decodeResource(context.resources, R.drawable.fin_mop_plugins_map_marker), model)
+        loadMarkerIcon(context, fragment.host, model) { marker.setIcon(BitmapDescriptorFactory.fromBitmap(it)) }
     }
 
-    private fun setIcon(context: Context, marker: AMapMarker, bitmap: Bitmap, model: Marker) {
-        val width = model.width ?: 0f
-        val height = model.height ?: 0f
-        val icon = if (width > 0 && height > 0) {
-            Bitmap.createScaledBitmap(bitmap, DensityUtils.dp2px(context, width), DensityUtils.dp2px(context, height), true)
-        } else {
-            bitmap
-        }
-        marker.setIcon(BitmapDescriptorFactory.fromBitmap(icon))
-    }
+    private fun viewIcon(view: View) = BitmapDescriptorFactory.fromBitmap(BitmapUtils2.viewToBitmap(view))
 }

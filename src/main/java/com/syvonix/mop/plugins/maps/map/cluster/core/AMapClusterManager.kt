@@ -1,17 +1,13 @@
 package com.syvonix.mop.plugins.maps.map.cluster.core
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
-import com.syvonix.mop.plugins.maps.common.util.DensityUtils
 import com.syvonix.mop.plugins.maps.map.amap.AMapFragment
 import com.syvonix.mop.plugins.maps.map.event.MapAnalytics
 import com.syvonix.mop.plugins.maps.map.marker.MarkerUtils
+import com.syvonix.mop.plugins.maps.map.marker.clusterIcon
 import com.syvonix.mop.plugins.maps.map.model.MyClusterItem
 import com.syvonix.mop.plugins.maps.map.provider.MapProvider
 import com.syvonix.mop.plugins.maps.map.provider.MapUtils
@@ -21,7 +17,7 @@ import com.amap.api.maps.model.LatLng as AMapLatLng
  * Clusters the AMap fragment's markers on its map. The map's marker taps go through it to the fragment's
  * listeners; a tap on a marker's info window reports a callout tap to the host.
  */
-class AMapClusterManager(private val context: Context, private val fragment: AMapFragment) :
+class AMapClusterManager(context: Context, private val fragment: AMapFragment) :
     ClusterManager<MyClusterItem, Marker, MarkerOptions>(context) {
 
     init {
@@ -33,20 +29,10 @@ class AMapClusterManager(private val context: Context, private val fragment: AMa
 
     override fun createItemMarker(item: MyClusterItem): Marker = MarkerUtils.createMarker(fragment, item.model)
 
-    /** A blue disc with the number of markers the cluster holds. */
     override fun createClusterMarker(cluster: Cluster<MyClusterItem>): Marker {
-        val size = DensityUtils.dp2px(context, 36)
-        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0x1E, 0x88, 0xE5) }
-        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint)
-        paint.color = Color.WHITE
-        paint.textSize = size / 2.5f
-        paint.textAlign = Paint.Align.CENTER
-        canvas.drawText(cluster.size.toString(), size / 2f, size / 2f - (paint.descent() + paint.ascent()) / 2, paint)
         val options = MarkerOptions()
             .position(AMapLatLng(cluster.position.latitude, cluster.position.longitude))
-            .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+            .icon(BitmapDescriptorFactory.fromBitmap(clusterIcon(context, cluster.size)))
             .anchor(0.5f, 0.5f)
         return fragment.map.addMarker(options)
     }
