@@ -1,0 +1,94 @@
+package com.syvonix.mop.plugins.maps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.syvonix.lib.applet.main.FinAppHomeActivity;
+import com.syvonix.mop.plugins.maps.map.MapContract;
+import com.syvonix.mop.plugins.maps.map.model.MapParams;
+import com.syvonix.mop.plugins.maps.map.model.Marker;
+import com.syvonix.mop.plugins.maps.map.tencent.TencentMapFragment;
+import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+
+/** The host shows a Tencent map in its applet screen, as the README's example does, and receives its events. */
+@RunWith(RobolectricTestRunner.class)
+public class TencentMapFragmentTest {
+    private static final String PARAMS = "{'mapId':'map1','latitude':39.9,'longitude':116.4,'scale':25,"
+            + "'markers':[{'id':1,'latitude':39.9,'longitude':116.4,'title':'A'}],"
+            + "'polyline':[{'points':[{'latitude':39.9,'longitude':116.4}]},"
+            + "{'points':[{'latitude':39.9,'longitude':116.4},{'latitude':39.95,'longitude':116.45}],'color':'#FF0000'}],"
+            + "'circles':[{'latitude':39.9,'longitude':116.4,'radius':500}],"
+            + "'polygons':[{'points':[{'latitude':39.9,'longitude':116.4},{'latitude':39.95,'longitude':116.4}]}]}";
+
+    private final List<String> events = new ArrayList<>();
+    private TencentMapFragment fragment;
+    private TencentMap map;
+
+    @Before
+    public void showMap() {
+        FinAppHomeActivity activity = Robolectric.buildActivity(FinAppHomeActivity.class).setup().get();
+        activity.getAppletHost().setPageEventListener((event, params) -> {
+            events.add(event);
+            return Unit.INSTANCE;
+        });
+        fragment = TencentMapFragment.Companion.newInstance(activity, new Gson().fromJson(PARAMS, MapParams.class));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        map = fragment.getMap();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void showsTheParamsMovesTheCameraAndReportsEvents() {
+        fragment.setMarkers(Collections.singletonList(new Gson().fromJson("{'id':2,'latitude':39.91,'longitude':116.41}", Marker.class)), false);
+        assertEquals(0, map.getMapScreenMarkers().size());
+        idle();
+        assertEquals(2, map.getMapScreenMarkers().size());
+        // The one-point line and the two-point polygon are left out; the circle and the longer line are drawn.
+        assertEquals(2, map.getOverlays().size());
+        assertEquals(20f, map.getCameraPosition().zoom, 0);
+
+        fragment.setTrafficEnabled(true);
+        assertTrue(map.isTrafficEnabled());
+        fragment.moveCamera(new MapContract.MapOverlayData(116.5, 39.8, 12f, null, null, null));
+        idle();
+        assertEquals(39.8, map.getCameraPosition().target.latitude, 0);
+        assertEquals(12f, map.getCameraPosition().zoom, 0);
+
+        map.performClick(new LatLng(39.81, 116.51));
+        assertTrue(map.performMarkerClick(map.getMapScreenMarkers().get(0)));
+        assertTrue(map.getMapScreenMarkers().get(0).isInfoWindowShown());
+        assertEquals("[updated, regionchange, regionchange, tap, markertap]", events.toString());
+    }
+
+    @Test
+    public void aLoneLatitudeKeepsTheLongitudeAndRemovedMarkersStayOff() {
+        fragment.removeMarkers(Collections.singletonList(new Gson().fromJson("{'id':1,'latitude':0,'longitude':0}", Marker.class)));
+        fragment.trySetSync(null, 30.0, 1f, null, null);
+        idle();
+        assertEquals(0, map.getMapScreenMarkers().size());
+        assertEquals(30.0, map.getCameraPosition().target.latitude, 0);
+        assertEquals(116.4, map.getCameraPosition().target.longitude, 1e-9);
+        assertEquals(3f, map.getCameraPosition().zoom, 0);
+    }
+}
