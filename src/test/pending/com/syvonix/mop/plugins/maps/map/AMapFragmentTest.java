@@ -1,0 +1,167 @@
+package com.syvonix.mop.plugins.maps.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.CameraPosition;
+import com.syvonix.lib.applet.main.FinAppHomeActivity;
+import com.syvonix.mop.plugins.maps.map.amap.AMapFragment;
+import com.syvonix.mop.plugins.maps.map.model.Circle;
+import com.syvonix.mop.plugins.maps.map.model.LatLng;
+import com.syvonix.mop.plugins.maps.map.model.MapParams;
+import com.syvonix.mop.plugins.maps.map.model.Marker;
+import com.syvonix.mop.plugins.maps.map.model.Polygon;
+import com.syvonix.mop.plugins.maps.map.model.Polyline;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+
+/** The applet runtime shows an AMap map from MapParams in its applet screen, drives it and hears its events. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AMapFragmentTest {
+    private final List<String> events = new ArrayList<>();
+    private final List<JSONObject> eventParams = new ArrayList<>();
+    private AMapFragment fragment;
+    private AMap map;
+
+    private static Marker marker(long id, double latitude, double longitude, boolean joinCluster) {
+        return new Marker(id, latitude, longitude, null, null, 0f, null, null, null, null, null, null, null, false, joinCluster, null);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The host's page event with this name, the last one sent. */
+    private JSONObject event(String name) {
+        int i = events.lastIndexOf(name);
+        assertTrue(name + " in " + events, i >= 0);
+        return eventParams.get(i);
+    }
+
+    private void tap(float x, float y) {
+        View view = fragment.getView();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    @Before
+    public void showMap() {
+        FinAppHomeActivity activity = Robolectric.buildActivity(FinAppHomeActivity.class).setup().get();
+        activity.getAppletHost().setPageEventListener((name, params) -> {
+            events.add(name);
+            eventParams.add(params);
+            return Unit.INSTANCE;
+        });
+        MapParams params = new MapParams("map1", 39.9, 116.4, 12f, 5f, 30f, null, null,
+                null, null, null, null, true, null, null, null, null, null, null, null,
+                Collections.singletonList(marker(1, 39.95, 116.45, false)), null, null, null, null, null);
+        fragment = AMapFragment.Companion.newInstance(activity, params);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // markers set and camera moves asked for before the map has loaded wait for it
+        fragment.setMarkers(Collections.singletonList(marker(2, 39.85, 116.35, false)), false);
+        fragment.moveCamera(new MapContract.MapOverlayData(null, null, 13f, null, null, null));
+        map = fragment.getMap();
+        assertEquals(0, map.getMapScreenMarkers().size());
+        idle();
+    }
+
+    @Test
+    public void theHostShowsTheMapDrivesItAndHearsItsEvents() throws Exception {
+        assertEquals("map1", event("updated").getString("mapId"));
+        assertEquals(2, map.getMapScreenMarkers().size());
+        CameraPosition start = map.getCameraPosition();
+        assertEquals(39.9, start.target.latitude, 0);
+        assertEquals(13f, start.zoom, 0);
+        // the limits from MapParams, each clamped to 3..20
+        assertEquals(5f, map.getMinZoomLevel(), 0);
+        assertEquals(20f, map.getMaxZoomLevel(), 0);
+        assertTrue(map.isTrafficEnabled());
+
+        LatLng a = new LatLng(39.9, 116.4);
+        LatLng b = new LatLng(39.91, 116.41);
+        fragment.setPolylines(Collections.singletonList(new Polyline(Arrays.asList(a, b), "#FF0000", null, 4f, false, true, null, null, null)), true);
+        fragment.setCircles(Collections.singletonList(new Circle(39.9, 116.4, 500.0, null, null, null, null, null)), true);
+        fragment.setPolygons(Collections.singletonList(new Polygon(Arrays.asList(a, b, new LatLng(39.92, 116.4)), null, null, null, null, null)), true);
+        com.amap.api.maps.model.Polyline line = (com.amap.api.maps.model.Polyline) fragment.getPolylines().get(0);
+        assertEquals(2, line.getPoints().size());
+        assertEquals(500, ((com.amap.api.maps.model.Circle) fragment.getCircles().get(0)).getRadius(), 0);
+        assertEquals(3, ((com.amap.api.maps.model.Polygon) fragment.getPolygons().get(0)).getPoints().size());
+        fragment.setPolylines(Collections.emptyList(), true);
+        assertFalse(line.isVisible());
+
+        fragment.setMapType(true);
+        assertEquals(AMap.MAP_TYPE_SATELLITE, map.getMapType());
+
+        // the camera moves to marker 1 at scale 25, clamped to 20, turned round and skewed
+        events.clear();
+        eventParams.clear();
+        fragment.moveCamera(new MapContract.MapOverlayData(116.45, 39.95, 25f, 180f, 30f, null));
+        idle();
+        CameraPosition moved = map.getCameraPosition();
+        assertEquals(39.95, moved.target.latitude, 0);
+        assertEquals(20f, moved.zoom, 0);
+        assertEquals(180f, moved.bearing, 0);
+        assertEquals(30f, moved.tilt, 0);
+        assertEquals("begin", eventParams.get(events.indexOf("regionchange")).getString("type"));
+        JSONObject end = event("regionchange");
+        assertEquals("end", end.getString("type"));
+        assertEquals(20, end.getDouble("scale"), 0);
+
+        // marker 1 is now under the centre of the map; 100 px to its right lies the map
+        View view = fragment.getView();
+        tap(view.getWidth() / 2f, view.getHeight() / 2f);
+        assertEquals(1, event("markertap").getLong("markerId"));
+        tap(view.getWidth() / 2f + 100, view.getHeight() / 2f);
+        assertTrue(event("tap").getDouble("longitude") > 116.45);
+    }
+
+    @Test
+    public void theFragmentClampsZoomLimitsAndKeepsTheLongitudeForALoneLatitude() {
+        fragment.setMaxZoom(25f);
+        fragment.setMinZoom(1f);
+        assertEquals(20f, map.getMaxZoomLevel(), 0);
+        assertEquals(3f, map.getMinZoomLevel(), 0);
+
+        fragment.trySetSync(null, 30.0, null, null, null);
+        idle();
+        assertEquals(30.0, map.getCameraPosition().target.latitude, 0);
+        assertEquals(116.4, map.getCameraPosition().target.longitude, 0);
+    }
+
+    @Test
+    public void aTapOnAClusterReportsItsMarkersAndZoomsToThem() throws Exception {
+        fragment.setMarkers(Arrays.asList(marker(3, 39.9001, 116.4001, true), marker(4, 39.9003, 116.4003, true)), false);
+        assertEquals(3, map.getMapScreenMarkers().size());
+        View view = fragment.getView();
+        tap(view.getWidth() / 2f, view.getHeight() / 2f);
+        JSONObject cluster = event("clustertap");
+        assertEquals("[3,4]", cluster.getJSONArray("markerIds").toString());
+        assertEquals(20f, map.getCameraPosition().zoom, 0);
+    }
+}
