@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CameraPosition;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
@@ -23,6 +24,7 @@ import com.syvonix.mop.plugins.maps.map.model.Polygon;
 import com.syvonix.mop.plugins.maps.map.model.Polyline;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +82,8 @@ public class AMapFragmentTest {
         });
         MapParams params = new MapParams("map1", 39.9, 116.4, 12f, 5f, 30f, null, null,
                 null, null, null, null, true, null, null, null, null, null, null, null,
-                Collections.singletonList(marker(1, 39.95, 116.45, false)), null, null, null, null, null);
+                Collections.singletonList(marker(1, 39.95, 116.45, false)), null, null, null,
+                Arrays.asList(new LatLng(39.9, 116.4), new LatLng(39.92, 116.44)), null);
         fragment = AMapFragment.Companion.newInstance(activity, params);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         // markers set and camera moves asked for before the map has loaded wait for it
@@ -91,12 +94,20 @@ public class AMapFragmentTest {
         idle();
     }
 
+    @After
+    public void noLocation() {
+        AMapLocationClient.updatePrivacyAgree(fragment.requireContext(), false);
+        AMapLocationClient.setStubLocation(null);
+    }
+
     @Test
     public void theHostShowsTheMapDrivesItAndHearsItsEvents() throws Exception {
         assertEquals("map1", event("updated").getString("mapId"));
         assertEquals(2, map.getMapScreenMarkers().size());
         CameraPosition start = map.getCameraPosition();
-        assertEquals(39.9, start.target.latitude, 0);
+        // centred on the points to include, at the scale of the waiting move
+        assertEquals(39.91, start.target.latitude, 1e-9);
+        assertEquals(116.42, start.target.longitude, 1e-9);
         assertEquals(13f, start.zoom, 0);
         // the limits from MapParams, each clamped to 3..20
         assertEquals(5f, map.getMinZoomLevel(), 0);
@@ -151,17 +162,30 @@ public class AMapFragmentTest {
         fragment.trySetSync(null, 30.0, null, null, null);
         idle();
         assertEquals(30.0, map.getCameraPosition().target.latitude, 0);
-        assertEquals(116.4, map.getCameraPosition().target.longitude, 0);
+        assertEquals(116.42, map.getCameraPosition().target.longitude, 1e-9);
     }
 
     @Test
     public void aTapOnAClusterReportsItsMarkersAndZoomsToThem() throws Exception {
-        fragment.setMarkers(Arrays.asList(marker(3, 39.9001, 116.4001, true), marker(4, 39.9003, 116.4003, true)), false);
+        fragment.setMarkers(Arrays.asList(marker(3, 39.9101, 116.4201, true), marker(4, 39.9103, 116.4203, true)), false);
         assertEquals(3, map.getMapScreenMarkers().size());
         View view = fragment.getView();
         tap(view.getWidth() / 2f, view.getHeight() / 2f);
         JSONObject cluster = event("clustertap");
         assertEquals("[3,4]", cluster.getJSONArray("markerIds").toString());
         assertEquals(20f, map.getCameraPosition().zoom, 0);
+    }
+
+    @Test
+    public void aTapOnMyLocationReportsIt() throws Exception {
+        AMapLocationClient.updatePrivacyShow(fragment.requireContext(), true, true);
+        AMapLocationClient.updatePrivacyAgree(fragment.requireContext(), true);
+        AMapLocationClient.setStubLocation("39.91,116.42");
+        fragment.setMyLocationEnabled(true);
+        idle();
+        assertEquals(new LatLng(39.91, 116.42), fragment.getMyLocation());
+        View view = fragment.getView();
+        tap(view.getWidth() / 2f, view.getHeight() / 2f);
+        assertEquals(116.42, event("mylocationtap").getDouble("longitude"), 0);
     }
 }
