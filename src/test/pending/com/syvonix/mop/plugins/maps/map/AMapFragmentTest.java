@@ -177,7 +177,7 @@ public class AMapFragmentTest {
     }
 
     @Test
-    public void aTapOnMyLocationReportsIt() throws Exception {
+    public void tapsOnMyLocationAndOnACalloutReportThem() throws Exception {
         AMapLocationClient.updatePrivacyShow(fragment.requireContext(), true, true);
         AMapLocationClient.updatePrivacyAgree(fragment.requireContext(), true);
         AMapLocationClient.setStubLocation("39.91,116.42");
@@ -187,5 +187,11 @@ public class AMapFragmentTest {
         View view = fragment.getView();
         tap(view.getWidth() / 2f, view.getHeight() / 2f);
         assertEquals(116.42, event("mylocationtap").getDouble("longitude"), 0);
+
+        // a callout displayed always opens as the marker's info window, 24 to 64 px above it
+        fragment.setMarkers(Collections.singletonList(new Marker(5, 39.91, 116.42, "A", null, 0f, null, null, null, null,
+                null, new Marker.Callout("ALWAYS", 0f), null, false, false, null)), false);
+        tap(view.getWidth() / 2f, view.getHeight() / 2f - 40);
+        assertEquals(5, event("callouttap").getLong("markerId"));
     }
 }
