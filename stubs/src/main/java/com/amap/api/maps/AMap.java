@@ -1,8 +1,9 @@
 // Stand-in for the AMap 3D map SDK's map (a native renderer): keeps the camera, zoom limits, markers, the shown
 // info window, switches and listeners. Camera updates apply at once and report a camera change and its finish;
 // the map reports loaded once its view is laid out; a tap reports a click on the info window, marker or map at
-// the point under the finger (an equirectangular projection around the camera target); my location comes from
-// the AMap location client and shows as a marker with the location style's icon.
+// the point under the finger (an equirectangular projection around the camera target), and a test names the point
+// of interest tapped; my location comes from the AMap location client and shows as a marker with the location
+// style's icon.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -92,6 +93,7 @@ public class AMap {
     private OnMyLocationChangeListener myLocationChangeListener;
     private OnMapLoadedListener mapLoadedListener;
     private OnInfoWindowClickListener infoWindowClickListener;
+    private OnPOIClickListener poiClickListener;
 
     AMap(View view) {
         this.view = view;
@@ -284,8 +286,15 @@ public class AMap {
         mapLoadedListener = listener;
     }
 
-    /** The stand-in map shows no points of interest, so no POI is ever clicked. */
     public void setOnPOIClickListener(OnPOIClickListener listener) {
+        poiClickListener = listener;
+    }
+
+    /** A tap on a point of interest; the stand-in map draws none, so a test names the one tapped. */
+    public void performPoiClick(Poi poi) {
+        if (poiClickListener != null) {
+            poiClickListener.onPOIClick(poi);
+        }
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {

@@ -4,6 +4,7 @@ package com.amap.api.maps;
 
 public class UiSettings {
     private int logoBottomMargin;
+    private int logoPosition = AMapOptions.LOGO_POSITION_BOTTOM_LEFT;
     private boolean rotateGestures = true;
     private boolean tiltGestures = true;
     private boolean zoomGestures = true;
@@ -19,7 +20,12 @@ public class UiSettings {
         logoBottomMargin = margin;
     }
 
+    public int getLogoPosition() {
+        return logoPosition;
+    }
+
     public void setLogoPosition(int position) {
+        logoPosition = position;
     }
 
     public boolean isRotateGesturesEnabled() {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,8 +15,11 @@ import android.view.View;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.Poi;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
+import com.syvonix.mop.plugins.maps.R;
 import com.syvonix.mop.plugins.maps.map.amap.AMapFragment;
 import com.syvonix.mop.plugins.maps.map.model.Circle;
 import com.syvonix.mop.plugins.maps.map.model.LatLng;
@@ -32,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +53,7 @@ import kotlin.Unit;
 public class AMapFragmentTest {
     private final List<String> events = new ArrayList<>();
     private final List<JSONObject> eventParams = new ArrayList<>();
+    private FinAppHomeActivity activity;
     private AMapFragment fragment;
     private AMap map;
 
@@ -74,12 +82,14 @@ public class AMapFragmentTest {
 
     @Before
     public void showMap() {
-        FinAppHomeActivity activity = Robolectric.buildActivity(FinAppHomeActivity.class).setup().get();
+        activity = Robolectric.buildActivity(FinAppHomeActivity.class).setup().get();
         activity.getAppletHost().setPageEventListener((name, params) -> {
             events.add(name);
             eventParams.add(params);
             return Unit.INSTANCE;
         });
+        // the applet follows the system's dark mode
+        activity.getAppletHost().getAppConfig().setDarkMode(true);
         MapParams params = new MapParams("map1", 39.9, 116.4, 12f, 5f, 30f, null, null,
                 null, null, null, null, true, null, null, null, null, null, null, null,
                 Collections.singletonList(marker(1, 39.95, 116.45, false)), null, null, null,
@@ -116,18 +126,32 @@ public class AMapFragmentTest {
 
         LatLng a = new LatLng(39.9, 116.4);
         LatLng b = new LatLng(39.91, 116.41);
-        fragment.setPolylines(Collections.singletonList(new Polyline(Arrays.asList(a, b), "#FF0000", null, 4f, false, true, null, null, null)), true);
+        // arrows along a line: the plug-in's footprint image, or the applet's own file
+        File arrow = new File(activity.getAppletHost().getAppConfig().getLocalFileAbsolutePath(activity, "arrow.png"));
+        arrow.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(arrow)) {
+            Bitmap.createBitmap(7, 7, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        fragment.setPolylines(Arrays.asList(new Polyline(Arrays.asList(a, b), "#FF0000", null, 4f, false, true, null, null, null),
+                new Polyline(Arrays.asList(a, b), null, null, null, false, true, "arrow.png", null, null)), true);
         fragment.setCircles(Collections.singletonList(new Circle(39.9, 116.4, 500.0, null, null, null, null, null)), true);
         fragment.setPolygons(Collections.singletonList(new Polygon(Arrays.asList(a, b, new LatLng(39.92, 116.4)), null, null, null, null, null)), true);
         com.amap.api.maps.model.Polyline line = (com.amap.api.maps.model.Polyline) fragment.getPolylines().get(0);
-        assertEquals(2, line.getPoints().size());
+        assertEquals(2, line.getOptions().getPoints().size());
+        Bitmap footPrint = BitmapFactory.decodeResource(activity.getResources(), R.drawable.fin_mop_plugins_map_line_foot_print);
+        assertEquals(footPrint.getWidth(), line.getOptions().getFootPrintTexture().getBitmap().getWidth());
+        com.amap.api.maps.model.Polyline local = (com.amap.api.maps.model.Polyline) fragment.getPolylines().get(1);
+        assertEquals(7, local.getOptions().getFootPrintTexture().getBitmap().getWidth());
         assertEquals(500, ((com.amap.api.maps.model.Circle) fragment.getCircles().get(0)).getRadius(), 0);
         assertEquals(3, ((com.amap.api.maps.model.Polygon) fragment.getPolygons().get(0)).getPoints().size());
         fragment.setPolylines(Collections.emptyList(), true);
         assertFalse(line.isVisible());
 
+        assertEquals(AMap.MAP_TYPE_NORMAL, map.getMapType());
         fragment.setMapType(true);
         assertEquals(AMap.MAP_TYPE_SATELLITE, map.getMapType());
+        fragment.setLogoPosition(2);
+        assertEquals(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT, map.getUiSettings().getLogoPosition());
 
         // the camera moves to marker 1 at scale 25, clamped to 20, turned round and skewed
         events.clear();
@@ -150,6 +174,14 @@ public class AMapFragmentTest {
         assertEquals(1, event("markertap").getLong("markerId"));
         tap(view.getWidth() / 2f + 100, view.getHeight() / 2f);
         assertTrue(event("tap").getDouble("longitude") > 116.45);
+        map.performPoiClick(new Poi("天安门", new com.amap.api.maps.model.LatLng(39.9087, 116.3975)));
+        assertEquals("天安门", event("poitap").getString("name"));
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void aDarkAppletShowsTheNightMapWhenTheSystemIsDark() {
+        assertEquals(AMap.MAP_TYPE_NIGHT, map.getMapType());
     }
 
     @Test

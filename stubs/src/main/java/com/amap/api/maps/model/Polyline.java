@@ -1,8 +1,6 @@
 // Stand-in for the AMap 3D map SDK's polyline on the stand-in map: its options, until removed.
 package com.amap.api.maps.model;
 
-import java.util.List;
-
 public class Polyline {
     private PolylineOptions options;
     private boolean visible = true;
@@ -15,8 +13,8 @@ public class Polyline {
         this.options = options;
     }
 
-    public List<LatLng> getPoints() {
-        return options.getPoints();
+    public PolylineOptions getOptions() {
+        return options;
     }
 
     public boolean isVisible() {

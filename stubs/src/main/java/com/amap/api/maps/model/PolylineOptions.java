@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's polyline options: the points and colours the stand-in map keeps; it draws
-// nothing, so the rest of the look is not kept.
+// Stand-in for the AMap 3D map SDK's polyline options: the points, colours and arrow texture the stand-in map
+// keeps; it draws nothing, so the rest of the look is not kept.
 package com.amap.api.maps.model;
 
 import java.util.List;
@@ -15,6 +15,7 @@ public class PolylineOptions {
 
     private List<LatLng> points;
     private List<Integer> colorValues;
+    private BitmapDescriptor footPrintTexture;
 
     public void setPoints(List<LatLng> points) {
         this.points = points;
@@ -62,6 +63,11 @@ public class PolylineOptions {
     }
 
     public PolylineOptions setFootPrintTexture(BitmapDescriptor texture) {
+        footPrintTexture = texture;
         return this;
+    }
+
+    public BitmapDescriptor getFootPrintTexture() {
+        return footPrintTexture;
     }
 }
