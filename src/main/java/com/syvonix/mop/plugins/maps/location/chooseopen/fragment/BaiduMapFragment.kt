@@ -77,7 +77,7 @@ internal class BaiduMapFragment : SupportMapFragment(), LocationMapView<Marker> 
 
     private fun addMarker(latitude: Double, longitude: Double, icon: Int): Marker = baiduMap.addOverlay(
         MarkerOptions().position(BaiduLatLng(latitude, longitude)).icon(BitmapDescriptorFactory.fromResource(icon))
-    )
+    ) as Marker
 
     override fun moveCamera(latitude: Double, longitude: Double) {
         addMarker(latitude, longitude, R.drawable.fin_mop_plugins_map_marker)
