@@ -16,10 +16,9 @@ public class BitmapDescriptorFactory {
         return new BitmapDescriptor(bitmap);
     }
 
-    /** Null when the file does not decode. */
+    /** Without a bitmap when the file does not decode. */
     public static BitmapDescriptor fromPath(String path) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        return bitmap == null ? null : new BitmapDescriptor(bitmap);
+        return new BitmapDescriptor(BitmapFactory.decodeFile(path));
     }
 
     /** The view drawn at its wanted size; null for no view or one without size. */

@@ -56,8 +56,10 @@ import com.syvonix.mop.plugins.maps.map.MapContract
 import com.syvonix.mop.plugins.maps.map.cluster.core.BaiduClusterManager
 import com.syvonix.mop.plugins.maps.map.cluster.core.Cluster
 import com.syvonix.mop.plugins.maps.map.cluster.core.ClusterManager
-import com.syvonix.mop.plugins.maps.map.event.InfoWindowClickRouter
-import com.syvonix.mop.plugins.maps.map.marker.MarkerHelper
+import com.syvonix.mop.plugins.maps.map.event.MapAnalytics
+import com.syvonix.mop.plugins.maps.map.marker.addInfoWindow
+import com.syvonix.mop.plugins.maps.map.marker.addMarker
+import com.syvonix.mop.plugins.maps.map.marker.refreshIcon
 import com.syvonix.mop.plugins.maps.map.model.Circle
 import com.syvonix.mop.plugins.maps.map.model.LatLng
 import com.syvonix.mop.plugins.maps.map.model.MapParams
@@ -65,8 +67,8 @@ import com.syvonix.mop.plugins.maps.map.model.MyClusterItem
 import com.syvonix.mop.plugins.maps.map.model.Polygon
 import com.syvonix.mop.plugins.maps.map.model.Polyline
 import com.syvonix.mop.plugins.maps.map.provider.ColorUtils
-import com.syvonix.mop.plugins.maps.map.util.InitializerUtils
 import com.syvonix.mop.plugins.maps.map.provider.MapProvider
+import com.syvonix.mop.plugins.maps.map.provider.MapSettings
 import com.syvonix.mop.plugins.maps.map.provider.MapUtils
 import java.util.Locale
 import javax.microedition.khronos.egl.EGL10
@@ -85,12 +87,15 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
 
     override val logTag: String = "BaiduMapFragment"
 
-    private var host: Host? = null
+    override var host: Host? = null
+        // Caches the host found in the view hierarchy, so later calls skip the lookup.
+        get() = field ?: view?.findHostFromParent()?.also { field = it }
     override var clusterManager: ClusterManager<MyClusterItem, Marker, MarkerOptions>? = null
     private var locationClient: LocationClient? = null
-    override var lastLocation: LatLng? = null
+    override var myLocation: LatLng? = null
     override var customCalloutCoverParams: List<CustomCalloutCoverParams>? = null
     override var isMapLoaded: Boolean = false
+    override var isLocked = false
 
     /**
      * Requires the "params" argument that create() puts in the bundle; reading it on a fragment
@@ -115,38 +120,29 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
     }
     override val waitingRemoveMarkersFromApi: MutableList<Long> by lazy { mutableListOf<Long>() }
     /**
-     * Kept as a separate Lazy so release() can check isInitialized() without creating a Handler
+     * Kept as a separate Lazy so destroy() can check isInitialized() without creating a Handler
      * just to clear it.
      */
     private val handlerLazy = lazy { Handler() }
     override val handler: Handler by handlerLazy
-    override var overlayItems: List<MapContract.MapOverlayData>? = null
+    override var overlays: List<MapContract.MapOverlayData>? = null
 
-    override var timestamp = 0L
+    override var updateTime = 0L
 
-    override var isReady = false
+    var isReady = false
     override var isClusterEnabled = true
 
     override fun isMapReady(): Boolean = baiduMap != null
 
-    override fun getProviderType(): MapProvider {
+    override fun getMapType(): MapProvider {
         return MapProvider.BAIDU
-    }
-
-    override fun getHost(): Host? {
-        // Caches the host found in the view hierarchy, so later calls skip the lookup.
-        return host ?: view?.findHostFromParent()?.also { setHost(it) }
-    }
-
-    override fun setHost(host: Host?) {
-        this.host = host
     }
 
     /**
      * Does nothing while detached. Without the location SDK, only enabling warns; disabling
      * returns silently.
      */
-    override fun setLocationEnabled(enabled: Boolean) {
+    override fun setMyLocationEnabled(enabled: Boolean) {
         context ?: return
         if (!LocationSdkUtils.isBaiduLocationSdkIntegrated()) {
             if (enabled) {
@@ -167,7 +163,7 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
             locationClient?.stop()
             locationClient = null
             // Cleared so location taps are ignored until a new fix arrives.
-            lastLocation = null
+            myLocation = null
             baiduMap.setMyLocationEnabled(false)
         }
     }
@@ -212,13 +208,13 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
         }
     }
 
-    override fun setOverlookingEnabled(enabled: Boolean) {
+    override fun setTiltGestures(enabled: Boolean) {
         if (baiduMap.uiSettings.isOverlookingGesturesEnabled != enabled) {
             baiduMap.uiSettings.isOverlookingGesturesEnabled = enabled
         }
     }
 
-    override fun setZoomEnabled(enabled: Boolean) {
+    override fun setZoomGestures(enabled: Boolean) {
         if (baiduMap.uiSettings.isZoomGesturesEnabled != enabled) {
             baiduMap.uiSettings.isZoomGesturesEnabled = enabled
         }
@@ -255,11 +251,11 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
         }
     }
 
-    override fun setScaleControlEnabled(enabled: Boolean) {
+    override fun setScaleControlsEnabled(enabled: Boolean) {
         mapView.showScaleControl(enabled)
     }
 
-    override fun setScrollEnabled(enabled: Boolean) {
+    override fun setScrollGestures(enabled: Boolean) {
         if (baiduMap.uiSettings.isScrollGesturesEnabled != enabled) {
             baiduMap.uiSettings.isScrollGesturesEnabled = enabled
         }
@@ -276,7 +272,7 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
         }
     }
 
-    override fun setRotateEnabled(enabled: Boolean) {
+    override fun setRotateGestures(enabled: Boolean) {
         if (baiduMap.uiSettings.isRotateGesturesEnabled != enabled) {
             baiduMap.uiSettings.isRotateGesturesEnabled = enabled
         }
@@ -301,7 +297,7 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
         }
     }
 
-    override fun setMapPoi(isVisible: Boolean) {
+    override fun setPoiEnabled(isVisible: Boolean) {
         baiduMap.showMapPoi(isVisible)
     }
 
@@ -374,25 +370,25 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
         applyMapSettings(view.context)
     }
 
-    override fun release() {
-        // Checked first so release() never creates a Handler just to clear it.
+    override fun destroy() {
+        // Checked first so destroy() never creates a Handler just to clear it.
         if (handlerLazy.isInitialized()) {
             handler.removeCallbacksAndMessages(null)
         }
-        // The cluster manager is destroyed before the base release runs.
+        // The cluster manager is destroyed before the base destroy runs.
         clusterManager?.destroy()
-        super.release()
+        super.destroy()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops the location client once the view is gone.
-        setLocationEnabled(false)
+        setMyLocationEnabled(false)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        release()
+        destroy()
     }
 
     override fun applyMapSettings(context: Context) {
@@ -404,8 +400,8 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
         baiduMap.setMaxAndMinZoomLevel(maxZoom, minZoom)
         baiduMap.isTrafficEnabled = mapParams.setting?.enableTraffic ?: mapParams.enableTraffic ?: false
         baiduMap.isBuildingsEnabled = mapParams.enable3D ?: false
-        setZoomEnabled(mapParams.setting?.enableZoom ?: mapParams.enableZoom ?: true)
-        setShowLocation(mapParams.setting?.showLocation ?: mapParams.showLocation ?: false)
+        setZoomGestures(mapParams.setting?.enableZoom ?: mapParams.enableZoom ?: true)
+        setMyLocationEnabled(mapParams.setting?.showLocation ?: mapParams.showLocation ?: false)
         mapParams.circles?.let {
             setCircles(it, true)
         }
@@ -413,7 +409,7 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
             setPolygons(it, true)
         }
         mapParams.polyline?.let {
-            updatePolylines(it, true)
+            setPolylines(it, true)
         }
         mapParams.markers?.let {
             // Cleared before adding so the initial markers are added only once, even if settings
@@ -424,7 +420,7 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
         if (mapParams.enablePoi == false) {
             baiduMap.showMapPoi(false)
         }
-        // The compass, include points and any queued overlayItems are applied only once the map
+        // The compass, include points and any queued overlays are applied only once the map
         // has loaded.
         baiduMap.setOnMapLoadedCallback {
             isMapLoaded = true
@@ -436,9 +432,9 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
             }
             // Camera updates queued before load are replayed in order, then dropped so they never
             // run twice.
-            overlayItems?.let {
+            overlays?.let {
                 it.forEach { item ->
-                    updateMapStatus(
+                    trySetSync(
                         item.longitude,
                         item.latitude,
                         item.scale,
@@ -449,13 +445,13 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
                     mapContext.includePoints(item.includePoints ?: return@forEach)
                 }
             }
-            overlayItems = null
-            InfoWindowClickRouter.sendMapLoaded(getHost(), mapParams.mapId)
+            overlays = null
+            MapAnalytics.notifyMapLoaded(host, mapParams.mapId)
         }
         baiduMap.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
             override fun onMapClick(point: com.baidu.mapapi.model.LatLng) {
-                InfoWindowClickRouter.sendMapTap(
-                    getHost(),
+                MapAnalytics.notifyMapTap(
+                    host,
                     mapParams.mapId,
                     point.longitude,
                     point.latitude
@@ -464,8 +460,8 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
 
             override fun onMapPoiClick(poi: MapPoi) {
                 val position = poi.position
-                InfoWindowClickRouter.sendPoiTap(
-                    getHost(),
+                MapAnalytics.notifyPoiTap(
+                    host,
                     mapParams.mapId,
                     poi.name,
                     position.longitude,
@@ -478,8 +474,8 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
             // Converts back to the applet scale: zoom 17 is reported as scale 16 and overlook -30
             // as skew 30.
             override fun onMapStatusChangeFinish(status: MapStatus) {
-                InfoWindowClickRouter.sendRegionChange(
-                    getHost(),
+                MapAnalytics.notifyRegionChange(
+                    host,
                     mapParams.mapId,
                     false,
                     cause = null,
@@ -511,8 +507,8 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
 
             // Gestures are reported as "gesture"; every other reason is reported as "update".
             override fun onMapStatusChangeStart(status: MapStatus, reason: Int) {
-                InfoWindowClickRouter.sendRegionChange(
-                    getHost(),
+                MapAnalytics.notifyRegionChange(
+                    host,
                     mapParams.mapId,
                     true,
                     cause = if (reason == BaiduMap.OnMapStatusChangeListener.REASON_GESTURE)
@@ -524,12 +520,12 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
         })
         baiduMap.setOnMyLocationClickListener {
             // The tap is consumed even before the first fix, but nothing is reported then.
-            val lastLocation = lastLocation ?: return@setOnMyLocationClickListener true
-            InfoWindowClickRouter.sendLocationTap(
-                getHost(),
+            val myLocation = myLocation ?: return@setOnMyLocationClickListener true
+            MapAnalytics.notifyMyLocationTap(
+                host,
                 mapParams.mapId,
-                lastLocation.longitude,
-                lastLocation.latitude
+                myLocation.longitude,
+                myLocation.latitude
             )
             return@setOnMyLocationClickListener true
         }
@@ -558,11 +554,11 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
 
                 override fun onReceiveLocation(location: BDLocation?) {
                     when (val locType = location?.locType) {
-                        // Only these three locTypes move the location dot and update lastLocation;
+                        // Only these three locTypes move the location dot and update myLocation;
                         // others are only logged. A non-null locType implies a non-null location.
                         61, 66, 161 -> {
                             location!!
-                            lastLocation = LatLng(location.latitude, location.longitude)
+                            myLocation = LatLng(location.latitude, location.longitude)
                             val data =
                                 MyLocationData.Builder()
                                     .accuracy(location.radius)
@@ -583,7 +579,7 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
             option.setOpenGps(true)
             // Uses the same coordinate type string that create() hands to SDKInitializer, in lower
             // case.
-            option.setCoorType(InitializerUtils.getCoordType(context).lowercase(Locale.getDefault()))
+            option.setCoorType(MapSettings.getCoordType(context).lowercase(Locale.getDefault()))
             // Requests a fix every 2000 ms.
             option.setScanSpan(2000)
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy)
@@ -593,7 +589,7 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
         }
     }
 
-    override fun updateMapStatus(
+    override fun trySetSync(
         longitude: Double?,
         latitude: Double?,
         scale: Float?,
@@ -646,23 +642,23 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
         }
     }
 
-    override fun setCustomCallouts(params: List<CustomCalloutCoverParams>) {
-        super.setCustomCallouts(params)
+    override fun updateCustomCalloutCovers(params: List<CustomCalloutCoverParams>) {
+        super.updateCustomCalloutCovers(params)
         // Clustered markers are included, so their callouts also get the new parameters.
         val list = markers + (clusterManager?.markerCollection?.markers ?: emptyList())
         list.forEach {
             val marker =
-                MapUtils.getMarkerModel(MapProvider.BAIDU, it) ?: return@forEach
-            if (!MapUtils.usesCalloutCover(marker)) {
+                MapUtils.toMarker(MapProvider.BAIDU, it) ?: return@forEach
+            if (!MapUtils.shouldDisplayCallout(marker)) {
                 // Only markers currently showing a custom callout are re-shown, so the new
                 // parameters take effect.
                 if (it.infoWindow != null && marker.customCallout != null) {
                     it.hideInfoWindow()
-                    MarkerHelper.showInfoWindow(this, mapParams.mapId, marker, it)
+                    addInfoWindow(this, mapParams.mapId, marker, it)
                 }
             } else {
                 // 设置自定义气泡参数
-                MarkerHelper.updateCalloutCover(this, marker, it)
+                refreshIcon(this, marker, it)
             }
         }
     }
@@ -670,7 +666,7 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
     /**
      * Values in setting win over the top-level ones. Zoom controls are always off.
      */
-    override fun createMapOptions(context: Context, params: MapParams): BaiduMapOptions {
+    fun createMapOptions(context: Context, params: MapParams): BaiduMapOptions {
         val options = BaiduMapOptions()
         val enableOverlooking =
             params.setting?.enableOverlooking ?: params.enableOverlooking ?: false
@@ -731,7 +727,7 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
         marker: com.syvonix.mop.plugins.maps.map.model.Marker
     ): Marker {
         removeMarkers(listOf(marker))
-        val added = MarkerHelper.addMarker(context, this, marker)
+        val added = addMarker(context, this, marker)
         markers.add(added)
         return added
     }
@@ -772,7 +768,7 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
             } else {
                 val localPath =
                     if (!icon.isNullOrEmpty())
-                        getHost()?.appConfig?.getLocalFileAbsolutePath(context, icon)
+                        host?.appConfig?.getLocalFileAbsolutePath(context, icon)
                     else null
                 // An empty or unresolved local path falls back to the default footprint arrow.
                 if (localPath.isNullOrEmpty()) {
@@ -850,7 +846,7 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
         }
     }
 
-    override fun updatePolylines(polylines: List<Polyline?>, replace: Boolean) {
+    override fun setPolylines(polylines: List<Polyline?>, replace: Boolean) {
         // Replacing removes every existing line before the new ones are added.
         if (replace) {
             this.polylines.forEach { it.remove() }
@@ -933,8 +929,8 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
                 if (isClusterEnabled) {
                     zoomToCluster(cluster)
                 }
-                InfoWindowClickRouter.sendClusterTap(
-                    getHost(),
+                MapAnalytics.notifyClusterTap(
+                    host,
                     mapParams.mapId,
                     marker.hashCode().toLong(),
                     cluster.position,
@@ -977,9 +973,9 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
      * the tap.
      */
     private fun showMarkerInfo(marker: Marker) {
-        val item = MapUtils.getMarkerModel(MapProvider.BAIDU, marker)
+        val item = MapUtils.toMarker(MapProvider.BAIDU, marker)
         if (item != null) {
-            if (!MapUtils.usesCalloutCover(item)) {
+            if (!MapUtils.shouldDisplayCallout(item)) {
                 val infoWindow = marker.infoWindow
                 var calloutDisplayAlways = item.callout?.display == "ALWAYS"
                 // A custom callout's display setting overrides the plain callout's.
@@ -991,18 +987,18 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
                 if (infoWindow != null && !calloutDisplayAlways) {
                     marker.hideInfoWindow()
                 } else if (infoWindow == null && (item.customCallout != null || item.callout != null || item.title != null)) {
-                    MarkerHelper.showInfoWindow(this, mapParams.mapId, item, marker)
+                    addInfoWindow(this, mapParams.mapId, item, marker)
                 }
             }
-            InfoWindowClickRouter.sendMarkerTap(
-                getHost(),
+            MapAnalytics.notifyMarkerTap(
+                host,
                 mapParams.mapId,
                 MapUtils.getMarkerId(MapProvider.BAIDU, marker)
             )
         }
     }
 
-    override fun getRotation(): Float {
+    override fun getRotate(): Float {
         // Reports 0 until the map exists.
         if (!isMapReady()) return 0F
         return MapUtils.convertRotate(baiduMap.mapStatus.rotate)
@@ -1032,8 +1028,8 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
          * a fragment is always returned.
          */
         fun create(context: Context, params: MapParams, surface: Surface?): BaiduMapFragment {
-            val agreePrivacy = InitializerUtils.isMapPrivacyAgreed(context)
-            val confidential = InitializerUtils.isLocationPrivacyAgreed(context)
+            val agreePrivacy = MapSettings.isBaiduMapAgreePrivacy(context)
+            val confidential = MapSettings.isBaiduLocationAgreePrivacy(context)
             try {
                 SDKInitializer.setAgreePrivacy(context.applicationContext, agreePrivacy)
             } catch (_: Throwable) {
@@ -1045,7 +1041,7 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
             }
             try {
                 SDKInitializer.initialize(context.applicationContext)
-                SDKInitializer.setCoordType(CoordType.valueOf(InitializerUtils.getCoordType(context)))
+                SDKInitializer.setCoordType(CoordType.valueOf(MapSettings.getCoordType(context)))
             } catch (_: Throwable) {
 
             }

@@ -15,7 +15,7 @@ import com.baidu.mapapi.model.LatLng
 import com.syvonix.lib.applet.modules.imageloader.ImageLoader
 import com.syvonix.mop.plugins.maps.R
 import com.syvonix.mop.plugins.maps.utils.BitmapUtils2
-import com.syvonix.mop.plugins.maps.utils.display.DensityUtils
+import com.syvonix.mop.plugins.maps.common.util.DensityUtils
 import com.syvonix.mop.plugins.maps.map.fragment.BaiduMapFragment
 import com.syvonix.mop.plugins.maps.map.event.MapAnalytics
 import com.syvonix.mop.plugins.maps.map.model.Marker
@@ -44,8 +44,8 @@ private fun applyScaledIcon(
     // Scaling needs both width and height above 0. Otherwise the bitmap is used at its decoded
     // size.
     val descriptor = if ((model.width ?: 0f) > 0 && (model.height ?: 0f) > 0) {
-        val width = DensityUtils.dpToPx(context, model.width!!)
-        val height = DensityUtils.dpToPx(context, model.height!!)
+        val width = DensityUtils.dp2px(context, model.width!!)
+        val height = DensityUtils.dp2px(context, model.height!!)
         // This skips a scaled copy when the bitmap already has the target pixel size.
         if (width != bitmap.width || height != bitmap.height) {
             BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(bitmap, width, height, true))
@@ -176,10 +176,10 @@ fun addInfoWindow(
     // With no title and no callout there is nothing to show.
     if (model.title == null && model.customCallout == null && model.callout == null) return
     val context = (mapFragment as SupportMapFragment).context ?: return
-    val detailsY = model.callout?.let { DensityUtils.dpToPx(context, it.anchorY) } ?: 0
+    val detailsY = model.callout?.let { DensityUtils.dp2px(context, it.anchorY) } ?: 0
     // The custom callout's anchorY wins. The plain callout's anchorY is the fallback, and 0 is
     // used when neither is set.
-    val customY = model.customCallout?.let { DensityUtils.dpToPx(context, it.anchorY) } ?: detailsY
+    val customY = model.customCallout?.let { DensityUtils.dp2px(context, it.anchorY) } ?: detailsY
     val icon = marker.icon
     // Pixels from the anchor point down to the icon's bottom edge. For example, a 100 px icon with
     // anchorY 0.25 gives 100 * 0.75 = 75.
@@ -187,10 +187,10 @@ fun addInfoWindow(
 
     var infoWindow: InfoWindow? = null
     val onInfoWindowClickListener = InfoWindow.OnInfoWindowClickListener {
-        MapAnalytics.InfoWindowClickRouter.route(
+        MapAnalytics.notifyCalloutTap(
             mapFragment.host,
             mapId,
-            MapUtils.getMarkerData(MapProvider.BAIDU, marker)
+            MapUtils.toMarker(MapProvider.BAIDU, marker)
         )
     }
     val updateInfoWindowCallback = {
