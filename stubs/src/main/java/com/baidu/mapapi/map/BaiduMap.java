@@ -2,7 +2,8 @@
 // the listeners; it draws nothing. Status updates apply at once and are reported to the status listener as a
 // change by the developer; a drag on the view pans the map as a gesture (while scroll gestures are on); a tap hits
 // an info window, a marker, the location dot or else the map, at the point under the finger (an equirectangular
-// projection around the centre). The loaded callback runs once the view was laid out.
+// projection around the centre); performPoiClick taps a point of interest. The loaded callback runs once the view
+// was laid out.
 package com.baidu.mapapi.map;
 
 import android.graphics.Bitmap;
@@ -66,6 +67,7 @@ public class BaiduMap {
     private int mapType = MAP_TYPE_NORMAL;
     private boolean trafficEnabled;
     private boolean buildingsEnabled = true;
+    private boolean poiShown = true;
     private boolean myLocationEnabled;
     private MyLocationConfiguration locationConfiguration;
     private MyLocationData myLocationData;
@@ -207,8 +209,15 @@ public class BaiduMap {
         buildingsEnabled = enabled;
     }
 
-    /** The stand-in map shows no points of interest. */
     public void showMapPoi(boolean show) {
+        poiShown = show;
+    }
+
+    /** A tap on a point of interest of the map; it reaches the click listener while points of interest show. */
+    public void performPoiClick(String name, LatLng position) {
+        if (poiShown && mapClickListener != null) {
+            mapClickListener.onMapPoiClick(new MapPoi(name, position));
+        }
     }
 
     public void setMyLocationEnabled(boolean enabled) {

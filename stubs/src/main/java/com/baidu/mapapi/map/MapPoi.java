@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's point of interest (not served); the stand-in map shows no points of interest.
+// Stand-in for the Baidu map SDK's point of interest (not served): its name and position.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
