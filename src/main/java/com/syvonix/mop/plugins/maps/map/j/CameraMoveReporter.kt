@@ -1,12 +1,12 @@
 package com.syvonix.mop.plugins.maps.map.j
 
-import com.syvonix.mop.plugins.maps.map.k.MapAnalytics
-import com.syvonix.mop.plugins.maps.map.provider.convertRotation
+import com.syvonix.mop.plugins.maps.map.event.MapAnalytics
+import com.syvonix.mop.plugins.maps.map.provider.MapUtils
 
 /**
  * Reports the settled camera: rotation, tilt, zoom, centre and the south-west and north-east
  * corners of the visible region. It assumes the map is set, since it is only registered from
- * setupMap.
+ * applyMapSettings.
  */
 internal class CameraMoveReporter(
     private val fragment: GoogleMapFragment
@@ -14,12 +14,12 @@ internal class CameraMoveReporter(
 
     override fun invoke() {
         val cameraPosition = fragment.map.cameraPosition
-        val rotate = convertRotation(cameraPosition.bearing)
+        val rotate = MapUtils.convertRotate(cameraPosition.bearing)
         val center = cameraPosition.target
         val visibleBounds = fragment.map.projection.visibleRegion.latLngBounds
         val swCorner = visibleBounds.southwest
         val neCorner = visibleBounds.northeast
-        MapAnalytics.onRegionChange(
+        MapAnalytics.notifyRegionChange(
             fragment.host,
             fragment.mapParams.mapId,
             false,

@@ -13,13 +13,12 @@ import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.main.host.findHostFromParent
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.sdk.map.model.CustomCalloutCoverParams
-import com.syvonix.mop.plugins.maps.c.d.dpToPx
-import com.syvonix.mop.plugins.maps.c.d.dpToPxInt
+import com.syvonix.mop.plugins.maps.common.util.DensityUtils
 import com.syvonix.mop.plugins.maps.map.MapContract
-import com.syvonix.mop.plugins.maps.map.i.a.Cluster
-import com.syvonix.mop.plugins.maps.map.i.a.ClusterManager
-import com.syvonix.mop.plugins.maps.map.i.a.GoogleClusterManager
-import com.syvonix.mop.plugins.maps.map.k.MapAnalytics
+import com.syvonix.mop.plugins.maps.map.cluster.core.Cluster
+import com.syvonix.mop.plugins.maps.map.cluster.core.ClusterManager
+import com.syvonix.mop.plugins.maps.map.cluster.core.GoogleClusterManager
+import com.syvonix.mop.plugins.maps.map.event.MapAnalytics
 import com.syvonix.mop.plugins.maps.map.marker.createGoogleMarker
 import com.syvonix.mop.plugins.maps.map.marker.updateGoogleMarker
 import com.syvonix.mop.plugins.maps.map.model.Circle
@@ -28,12 +27,9 @@ import com.syvonix.mop.plugins.maps.map.model.MapParams
 import com.syvonix.mop.plugins.maps.map.model.MyClusterItem
 import com.syvonix.mop.plugins.maps.map.model.Polygon
 import com.syvonix.mop.plugins.maps.map.model.Polyline
+import com.syvonix.mop.plugins.maps.map.provider.ColorUtils
 import com.syvonix.mop.plugins.maps.map.provider.MapProvider
-import com.syvonix.mop.plugins.maps.map.provider.convertRotation
-import com.syvonix.mop.plugins.maps.map.provider.getMarkerId
-import com.syvonix.mop.plugins.maps.map.provider.getModelMarker
-import com.syvonix.mop.plugins.maps.map.provider.isCalloutAlwaysDisplayed
-import com.syvonix.mop.plugins.maps.map.provider.parseColor
+import com.syvonix.mop.plugins.maps.map.provider.MapUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
@@ -61,9 +57,9 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
     
     override var myLocation: LatLng? = null
     
-    override var mapLoaded: Boolean = false
+    override var isMapLoaded: Boolean = false
     
-    override var locked: Boolean = false
+    override var isLocked: Boolean = false
     override val logTag = "GoogleMapFragment"
     override val markers: MutableList<Marker> by lazy<MutableList<Marker>> { arrayListOf() }
     /**
@@ -72,25 +68,24 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
     override val mapParams: MapParams by lazy { arguments!!.getParcelable<MapParams>("params")!! }
     override val mapContext: GoogleMapContext by lazy { GoogleMapContext(activity!!, mapParams.mapId, this) }
     
-    override var clusterEnabled = true
+    override var isClusterEnabled = true
     
-    override var customCallouts: MutableList<CustomCalloutCoverParams>? = null
+    override var customCalloutCoverParams: List<CustomCalloutCoverParams>? = null
     
-    override val mapType: MapProvider
-        get() = MapProvider.GOOGLE
-    override var lastUpdateTime: Long = 0
+    override fun getMapType(): MapProvider = MapProvider.GOOGLE
+    override var updateTime: Long = 0
     override val polylines: MutableList<com.google.android.gms.maps.model.Polyline> by lazy { arrayListOf<com.google.android.gms.maps.model.Polyline>() }
     override val circles: MutableList<com.google.android.gms.maps.model.Circle> by lazy { arrayListOf<com.google.android.gms.maps.model.Circle>() }
     override val polygons: MutableList<com.google.android.gms.maps.model.Polygon> by lazy { arrayListOf<com.google.android.gms.maps.model.Polygon>() }
     
-    override var pendingItems: MutableList<MapContract.MapOverlayData>? = null
+    override var overlays: List<MapContract.MapOverlayData>? = null
     
     override val waitingAddMarkersFromApi: MutableList<com.syvonix.mop.plugins.maps.map.model.Marker?> by lazy { arrayListOf<com.syvonix.mop.plugins.maps.map.model.Marker?>() }
     
     override val waitingRemoveMarkersFromApi: MutableList<Long> by lazy { arrayListOf<Long>() }
 
     /**
-     * Held as a Lazy so releaseResources can test isInitialized() without creating a Handler only
+     * Held as a Lazy so destroy can test isInitialized() without creating a Handler only
      * to clear it.
      */
     private val handlerLazy: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
@@ -100,29 +95,29 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
     override fun setIndoorBuildingsEnabled(value: Boolean) {
     }
 
-    override fun releaseResources() {
+    override fun destroy() {
         // Pending posted callbacks are dropped before the cluster manager is released.
         if (handlerLazy.isInitialized())
             handler.removeCallbacksAndMessages(null)
-        clusterManager?.release()
-        super.releaseResources()
+        clusterManager?.destroy()
+        super.destroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setWatermarkPosition()
+        setLogoPosition()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // onMapReady may not have run yet, and touching the lateinit map before then would throw.
         if (isMapReady()) {
-            setMyLocationVisible(false)
+            setMyLocationEnabled(false)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        releaseResources()
+        destroy()
     }
 
     override fun onCreateView(
@@ -130,14 +125,14 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The map arrives later through onMapReady, which runs setupMap. Every map access assumes
+        // The map arrives later through onMapReady, which runs applyMapSettings. Every map access assumes
         // that has happened.
         getMapAsync(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun setupMap(context: Context) {
-        super.setupMap(context)
+    override fun applyMapSettings(context: Context) {
+        super.applyMapSettings(context)
 
         map.uiSettings.isMyLocationButtonEnabled = false
 
@@ -199,42 +194,42 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
         var enablePoi = mapParams.enablePoi ?: true
 
         if (enableSatellite) {
-            setSatelliteEnabled(true)
+            setMapType(true)
         }
 
         if (!enablePoi) {
-            setNormalStyle(false)
+            setPoiEnabled(false)
         }
 
-        // Camera moves requested before the map finished loading wait in pendingItems. They are
+        // Camera moves requested before the map finished loading wait in overlays. They are
         // replayed here in order after the initial includePoints, and then dropped. Nothing runs
         // if the activity is already finishing or destroyed.
         map.setOnMapLoadedCallback {
             if (activity == null || activity?.isFinishing == true || activity?.isDestroyed == true) {
                 return@setOnMapLoadedCallback
             }
-            mapLoaded = true
+            isMapLoaded = true
             mapParams.includePoints?.let {
                 mapContext.includePoints(it)
             }
-            pendingItems?.forEach {
-                moveCameraTo(it.longitude, it.latitude, it.scale, it.rotate, it.tilt)
+            overlays?.forEach {
+                trySetSync(it.longitude, it.latitude, it.scale, it.rotate, it.skew)
                 it.includePoints?.let { points ->
                     mapContext.includePoints(points)
                 }
             }
-            pendingItems = null
-            MapAnalytics.onMapUpdated(host, mapParams.mapId)
+            overlays = null
+            MapAnalytics.notifyMapLoaded(host, mapParams.mapId)
 
         }
 
         //点击地图
         map.setOnMapClickListener {
-            MapAnalytics.onMapTap(host, mapParams.mapId, it.longitude, it.latitude)
+            MapAnalytics.notifyMapTap(host, mapParams.mapId, it.longitude, it.latitude)
         }
 
         map.setOnCameraMoveStartedListener {
-            MapAnalytics.onRegionChange(host, mapParams.mapId, true)
+            MapAnalytics.notifyRegionChange(host, mapParams.mapId, true)
         }
 
         val fragment = this
@@ -249,11 +244,11 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
         }
 
         map.setOnMyLocationClickListener {
-            MapAnalytics.onMyLocationTap(host, mapParams.mapId, it.longitude, it.latitude)
+            MapAnalytics.notifyMyLocationTap(host, mapParams.mapId, it.longitude, it.latitude)
         }
 
         map.setOnPoiClickListener {
-            MapAnalytics.onPoiTap(
+            MapAnalytics.notifyPoiTap(
                 host,
                 mapParams.mapId,
                 it.name,
@@ -265,7 +260,7 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
         // The model flag is cleared on a later main-loop turn rather than inside the close
         // callback.
         map.setOnInfoWindowCloseListener { marker ->
-            getModelMarker(MapProvider.GOOGLE, marker)?.let { model ->
+            MapUtils.toMarker(MapProvider.GOOGLE, marker)?.let { model ->
                 handler.post { model.isInfoWindowShown = false }
             }
         }
@@ -290,13 +285,13 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
         }
         cluster.setOnClusterClickListener { marker, cluster ->
             FLog.d("GoogleMapFragment", "点击聚合族marker")
-            // clusterEnabled only controls expansion. The tap is reported either way, with the
+            // isClusterEnabled only controls expansion. The tap is reported either way, with the
             // marker's hashCode as its id.
-            if (clusterEnabled) {
-                showClusterItems(cluster)
+            if (isClusterEnabled) {
+                zoomToCluster(cluster)
             }
 
-            MapAnalytics.onClusterTap(
+            MapAnalytics.notifyClusterTap(
                 host,
                 mapParams.mapId,
                 marker.hashCode().toLong(),
@@ -307,7 +302,7 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
         }
     }
 
-    override fun showClusterItems(cluster: Cluster<MyClusterItem>) {
+    override fun zoomToCluster(cluster: Cluster<MyClusterItem>) {
         postUpdateCamera {
             val context = context ?: return@postUpdateCamera
             FLog.d("GoogleMapFragment", "聚合族marker散开")
@@ -318,7 +313,7 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
                 build()
             }
             // Fits all items with 20dp padding in a 400ms animation.
-            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, dpToPxInt(context, 20)), 400, null)
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, DensityUtils.dp2px(context, 20)), 400, null)
 
         }
     }
@@ -351,8 +346,8 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
             startCap(RoundCap())
             endCap(RoundCap())
             // Without a colour, the line is opaque 0xFF333333.
-            color(parseColor(polyline.color, 0xFF333333))
-            width(dpToPx(context, width))
+            color(ColorUtils.parseColor(polyline.color, 0xFF333333))
+            width(DensityUtils.dpToPx(context, width))
             zIndex(polyline.zIndex ?: 0f)
         }
         val added = map.addPolyline(options)
@@ -392,12 +387,12 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
             val width = max(it.strokeWidth ?: 3f, 0f)
             val options = CircleOptions().apply {
                 center(GLatLng(it.latitude, it.longitude))
-                strokeColor(parseColor(it.color, 0xFF333333))
+                strokeColor(ColorUtils.parseColor(it.color, 0xFF333333))
                 // Without a fill colour, the fill is 0, which is fully transparent.
-                fillColor(parseColor(it.fillColor, 0L))
+                fillColor(ColorUtils.parseColor(it.fillColor, 0L))
                 // CircleOptions takes the radius in metres.
                 radius(it.radius)
-                strokeWidth(dpToPx(context, width))
+                strokeWidth(DensityUtils.dpToPx(context, width))
                 zIndex(it.zIndex ?: 0f)
             }
             this.circles.add(map.addCircle(options))
@@ -420,9 +415,9 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
             val options = PolygonOptions().apply {
                 addAll(it.points!!.map { point -> GLatLng(point.latitude, point.longitude) })
                 strokeJointType(JointType.ROUND)
-                strokeWidth(dpToPx(context, width))
-                strokeColor(parseColor(it.strokeColor, 0xFF333333))
-                fillColor(parseColor(it.fillColor, 0L))
+                strokeWidth(DensityUtils.dpToPx(context, width))
+                strokeColor(ColorUtils.parseColor(it.strokeColor, 0xFF333333))
+                fillColor(ColorUtils.parseColor(it.fillColor, 0L))
                 zIndex(it.zIndex ?: 0f)
             }
             this.polygons.add(map.addPolygon(options))
@@ -433,7 +428,7 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
      * false hides text labels and the POI, road and transit icons. Under satellite, the normal
      * style means HYBRID (imagery with labels) and the other style means plain SATELLITE.
      */
-    override fun setNormalStyle(value: Boolean) {
+    override fun setPoiEnabled(value: Boolean) {
         if (value != normalStyle) {
             normalStyle = value
             if (normalStyle) {
@@ -454,7 +449,7 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
      * For example, satellite on with the normal style gives HYBRID; with labels off it gives
      * SATELLITE.
      */
-    override fun setSatelliteEnabled(value: Boolean) {
+    override fun setMapType(value: Boolean) {
         val mapType = if (value) {
             if (normalStyle) GoogleMap.MAP_TYPE_HYBRID else GoogleMap.MAP_TYPE_SATELLITE
         } else {
@@ -472,25 +467,25 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
         }
     }
 
-    override fun setTiltGesturesEnabled(value: Boolean) {
+    override fun setTiltGestures(value: Boolean) {
         if (map.uiSettings.isTiltGesturesEnabled != value) {
             map.uiSettings.isTiltGesturesEnabled = value
         }
     }
 
-    override fun setRotateGesturesEnabled(value: Boolean) {
+    override fun setRotateGestures(value: Boolean) {
         if (map.uiSettings.isRotateGesturesEnabled != value) {
             map.uiSettings.setRotateGesturesEnabled(value)
         }
     }
 
-    override fun setScrollGesturesEnabled(value: Boolean) {
+    override fun setScrollGestures(value: Boolean) {
         if (map.uiSettings.isScrollGesturesEnabled != value) {
             map.uiSettings.isScrollGesturesEnabled = value
         }
     }
 
-    override fun setZoomGesturesEnabled(value: Boolean) {
+    override fun setZoomGestures(value: Boolean) {
         if (map.uiSettings.isZoomGesturesEnabled != value) {
             map.uiSettings.isZoomGesturesEnabled = value
         }
@@ -507,8 +502,8 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
      * something to show and it is not already open. The tap is reported in every case.
      */
     private fun showMarkerInfo(marker: com.google.android.gms.maps.model.Marker) {
-        val cMarker = getModelMarker(MapProvider.GOOGLE, marker) ?: return
-        if (!isCalloutAlwaysDisplayed(cMarker)) {
+        val cMarker = MapUtils.toMarker(MapProvider.GOOGLE, marker) ?: return
+        if (!MapUtils.shouldDisplayCallout(cMarker)) {
             if (cMarker.customCallout != null || cMarker.callout != null || cMarker.title != null) {
                 if (!cMarker.isInfoWindowShown) {
                     marker.showInfoWindow()
@@ -517,17 +512,17 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
             }
         }
 
-        MapAnalytics.onMarkerTap(
+        MapAnalytics.notifyMarkerTap(
             host,
             mapParams.mapId,
-            getMarkerId(MapProvider.GOOGLE, marker)
+            MapUtils.getMarkerId(MapProvider.GOOGLE, marker)
         )
     }
 
     override fun getRotate(): Float {
         // Reports 0 until the map exists.
         if (!isMapReady()) return 0F
-        return convertRotation(map.cameraPosition.bearing)
+        return MapUtils.convertRotate(map.cameraPosition.bearing)
     }
 
     /**
@@ -535,7 +530,7 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
      * bottom-centre and 2 bottom-end; any other value leaves the edge rules cleared. Nothing
      * happens if the tagged view or its RelativeLayout params are absent.
      */
-    override fun setWatermarkPosition(position: Int) {
+    override fun setLogoPosition(position: Int) {
         val watermark = view?.findViewWithTag<View>("GoogleWatermark")
         val layoutParams = watermark?.layoutParams as? RelativeLayout.LayoutParams
         layoutParams?.run {
@@ -583,7 +578,7 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
         }
     }
 
-    override fun setMyLocationVisible(visible: Boolean) {
+    override fun setMyLocationEnabled(visible: Boolean) {
         // Does nothing while the fragment is detached.
         if (context == null) {
             return
@@ -609,7 +604,7 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
         }
     }
 
-    override fun moveCameraTo(
+    override fun trySetSync(
         longitude: Double?,
         latitude: Double?,
         scale: Float?,
@@ -626,7 +621,7 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
             return
         }
 
-        val cRotate = rotate?.let { convertRotation(it) }
+        val cRotate = rotate?.let { MapUtils.convertRotate(it) }
         // google map的缩放级别限制在[3,20]
         val cScale = scale?.let {
             var temp = it
@@ -732,7 +727,7 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
         if (list.isNullOrEmpty()) {
             return
         }
-        // Until setupMap has consumed the markers from params, new lists are queued and merged
+        // Until applyMapSettings has consumed the markers from params, new lists are queued and merged
         // there instead of being drawn now.
         if (mapParams.markers != null) {
             waitingAddMarkersFromApi.addAll(list)
@@ -758,8 +753,8 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
         }
     }
 
-    override fun updateCustomCallouts(params: List<CustomCalloutCoverParams>) {
-        super.updateCustomCallouts(params)
+    override fun updateCustomCalloutCovers(params: List<CustomCalloutCoverParams>) {
+        super.updateCustomCalloutCovers(params)
         if (!isMapReady()) {
             return
         }
@@ -767,8 +762,8 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
         // collection, so both are walked.
         val clusterMarkers = clusterManager?.markerCollection?.markers
         for (marker in markers + (clusterMarkers ?: emptyList())) {
-            val cMarker = getModelMarker(MapProvider.GOOGLE, marker) ?: continue
-            if (!isCalloutAlwaysDisplayed(cMarker)) {
+            val cMarker = MapUtils.toMarker(MapProvider.GOOGLE, marker) ?: continue
+            if (!MapUtils.shouldDisplayCallout(cMarker)) {
                 // An open custom info window is hidden and shown again so it redraws its content.
                 // Always-displayed callouts are rebuilt with updateGoogleMarker instead.
                 if (marker.isInfoWindowShown && cMarker.customCallout != null) {
@@ -783,9 +778,9 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        // setupMap is skipped if the fragment is detached when the map arrives.
+        // applyMapSettings is skipped if the fragment is detached when the map arrives.
         context?.let {
-            setupMap(it)
+            applyMapSettings(it)
         }
     }
 
@@ -813,7 +808,7 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
     fun buildOptions(context: Context, params: MapParams): GoogleMapOptions {
         val option = GoogleMapOptions()
         val rotate = params.setting?.rotate ?: params.rotate
-        val cRotate = convertRotation(rotate ?: 0F)
+        val cRotate = MapUtils.convertRotate(rotate ?: 0F)
         val skew = params.setting?.skew ?: params.skew ?: 0F
         option.camera(
             CameraPosition.Builder()
