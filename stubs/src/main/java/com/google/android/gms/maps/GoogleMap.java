@@ -257,15 +257,15 @@ public class GoogleMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        return new Polyline(options);
+        return new Polyline(options.getPoints());
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        return new Polygon(options);
+        return new Polygon();
     }
 
     public Circle addCircle(CircleOptions options) {
-        return new Circle(options);
+        return new Circle();
     }
 
     /** Takes the marker off the map, closing its info window. */

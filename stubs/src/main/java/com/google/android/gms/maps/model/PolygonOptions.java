@@ -1,18 +1,9 @@
-// Stand-in for Google Maps' PolygonOptions (Google Play services): the outline and fill colour of a new polygon;
-// stroke joints, stroke width and z-index are taken and not drawn.
+// Stand-in for Google Maps' PolygonOptions (Google Play services): a new polygon's points, joints, stroke, fill and
+// z-index, taken and not drawn.
 package com.google.android.gms.maps.model;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class PolygonOptions {
-    final List<LatLng> points = new ArrayList<>();
-    int fillColor;
-
     public PolygonOptions addAll(Iterable<LatLng> points) {
-        for (LatLng point : points) {
-            this.points.add(point);
-        }
         return this;
     }
 
@@ -29,7 +20,6 @@ public final class PolygonOptions {
     }
 
     public PolygonOptions fillColor(int color) {
-        fillColor = color;
         return this;
     }
 

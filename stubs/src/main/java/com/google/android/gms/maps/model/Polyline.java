@@ -1,25 +1,18 @@
-// Stand-in for Google Maps' Polyline (Google Play services): a line the stand-in map keeps without drawing it.
+// Stand-in for Google Maps' Polyline (Google Play services): a line on the stand-in map, which keeps its points and
+// draws nothing.
 package com.google.android.gms.maps.model;
 
 import java.util.List;
 
 public final class Polyline {
-    private final PolylineOptions options;
+    private final List<LatLng> points;
 
-    public Polyline(PolylineOptions options) {
-        this.options = options;
+    public Polyline(List<LatLng> points) {
+        this.points = points;
     }
 
     public List<LatLng> getPoints() {
-        return options.points;
-    }
-
-    public int getColor() {
-        return options.color;
-    }
-
-    public float getWidth() {
-        return options.width;
+        return points;
     }
 
     /** Nothing is drawn, so there is nothing to take off the map. */

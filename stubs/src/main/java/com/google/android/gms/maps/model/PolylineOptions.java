@@ -1,20 +1,22 @@
-// Stand-in for Google Maps' PolylineOptions (Google Play services): points, colour and width of a new line; joints,
-// caps and z-index are taken and not drawn.
+// Stand-in for Google Maps' PolylineOptions (Google Play services): the points of a new line; joints, caps, colour,
+// width and z-index are taken and not drawn.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PolylineOptions {
-    final List<LatLng> points = new ArrayList<>();
-    int color;
-    float width;
+    private final List<LatLng> points = new ArrayList<>();
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
             this.points.add(point);
         }
         return this;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
     }
 
     public PolylineOptions jointType(int type) {
@@ -30,12 +32,10 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
