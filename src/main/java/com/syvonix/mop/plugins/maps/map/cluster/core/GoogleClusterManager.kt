@@ -1,15 +1,11 @@
 package com.syvonix.mop.plugins.maps.map.cluster.core
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.syvonix.mop.plugins.maps.common.util.DensityUtils
 import com.syvonix.mop.plugins.maps.map.j.GoogleMapFragment
+import com.syvonix.mop.plugins.maps.map.marker.clusterIcon
 import com.syvonix.mop.plugins.maps.map.marker.createGoogleMarker
 import com.syvonix.mop.plugins.maps.map.model.MyClusterItem
 import com.syvonix.mop.plugins.maps.map.provider.MapProvider
@@ -29,20 +25,11 @@ class GoogleClusterManager(context: Context, private val fragment: GoogleMapFrag
 
     override fun createItemMarker(item: MyClusterItem): Marker = createGoogleMarker(context, fragment, item.model)
 
-    /** A blue disc with the number of markers the cluster holds. */
+    /** The cluster's icon, centred on its position. */
     override fun createClusterMarker(cluster: Cluster<MyClusterItem>): Marker {
-        val size = DensityUtils.dp2px(context, 36)
-        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0x1E, 0x88, 0xE5) }
-        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint)
-        paint.color = Color.WHITE
-        paint.textSize = size / 2.5f
-        paint.textAlign = Paint.Align.CENTER
-        canvas.drawText(cluster.size.toString(), size / 2f, size / 2f - (paint.descent() + paint.ascent()) / 2, paint)
         val options = MarkerOptions()
             .position(GLatLng(cluster.position.latitude, cluster.position.longitude))
-            .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+            .icon(BitmapDescriptorFactory.fromBitmap(clusterIcon(context, cluster.size)))
             .anchor(0.5f, 0.5f)
         return fragment.map.addMarker(options)
     }
