@@ -1,5 +1,5 @@
 // Stand-in for the Tencent map SDK's map (a native renderer): keeps the camera (within the zoom limits), markers,
-// overlays and settings; camera updates apply at once and are reported to the camera listener; the map reports
+// overlays, map type and traffic; camera updates apply at once and are reported to the camera listener; the map reports
 // loaded on the main looper once a loaded callback is set; taps are simulated through performClick,
 // performPoiClick, performMarkerClick and performInfoWindowClick; with my location on, the location source's fixes
 // become the map's my location.
@@ -100,8 +100,6 @@ public class TencentMap {
     private float minZoomLevel = 3f;
     private float maxZoomLevel = 20f;
     private boolean trafficEnabled;
-    private boolean buildingEnabled = true;
-    private boolean poisEnabled = true;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
     private Location myLocation;
@@ -172,16 +170,8 @@ public class TencentMap {
         return Math.max(view.getHeight(), 1);
     }
 
-    public float getMinZoomLevel() {
-        return minZoomLevel;
-    }
-
     public void setMinZoomLevel(float level) {
         minZoomLevel = level;
-    }
-
-    public float getMaxZoomLevel() {
-        return maxZoomLevel;
     }
 
     public void setMaxZoomLevel(float level) {
@@ -196,20 +186,12 @@ public class TencentMap {
         trafficEnabled = enabled;
     }
 
-    public boolean isBuildingEnable() {
-        return buildingEnabled;
-    }
-
+    /** The stand-in map draws no buildings. */
     public void setBuildingEnable(boolean enabled) {
-        buildingEnabled = enabled;
     }
 
-    public boolean isPoisEnabled() {
-        return poisEnabled;
-    }
-
+    /** The stand-in map draws no points of interest. */
     public void setPoisEnabled(boolean enabled) {
-        poisEnabled = enabled;
     }
 
     public Marker addMarker(MarkerOptions options) {

@@ -462,7 +462,7 @@ class TencentMapFragment : SupportMapFragment(), MapContract {
     }
 
     override fun setCompassEnabled(enabled: Boolean) {
-        map.uiSettings.isCompassEnabled = enabled
+        map.uiSettings.setCompassEnabled(enabled)
     }
 
     override fun setScaleControlsEnabled(enabled: Boolean) {
@@ -474,14 +474,14 @@ class TencentMapFragment : SupportMapFragment(), MapContract {
     }
 
     override fun setTiltGestures(enabled: Boolean) {
-        map.uiSettings.isTiltGesturesEnabled = enabled
+        map.uiSettings.setTiltGesturesEnabled(enabled)
     }
 
     override fun setScrollGestures(enabled: Boolean) {
-        map.uiSettings.isScrollGesturesEnabled = enabled
+        map.uiSettings.setScrollGesturesEnabled(enabled)
     }
 
     override fun setZoomGestures(enabled: Boolean) {
-        map.uiSettings.isZoomGesturesEnabled = enabled
+        map.uiSettings.setZoomGesturesEnabled(enabled)
     }
 }

@@ -5,19 +5,9 @@ import java.util.List;
 
 public class Circle {
     private final List<Object> overlays;
-    private final CircleOptions options;
 
     public Circle(List<Object> overlays, CircleOptions options) {
         this.overlays = overlays;
-        this.options = options;
-    }
-
-    public LatLng getCenter() {
-        return options.center;
-    }
-
-    public double getRadius() {
-        return options.radius;
     }
 
     public void remove() {

@@ -1,17 +1,12 @@
-// Stand-in for the Tencent map SDK's circle options.
+// Stand-in for the Tencent map SDK's circle options; the stand-in map draws no circles.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public class CircleOptions {
-    LatLng center;
-    double radius;
-
     public CircleOptions center(LatLng center) {
-        this.center = center;
         return this;
     }
 
     public CircleOptions radius(double radius) {
-        this.radius = radius;
         return this;
     }
 

@@ -9,12 +9,4 @@ public class MapPoi {
         this.name = name;
         this.position = position;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent map SDK's marker: its position, rotation, title, tag and info window state on the
+// Stand-in for the Tencent map SDK's marker: its position, rotation, tag and info window state on the
 // stand-in map, which draws no icons.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
@@ -8,7 +8,6 @@ public class Marker {
     private final List<Marker> markers;
     private LatLng position;
     private float rotation;
-    private final String title;
     private Object tag;
     private boolean infoWindowShown;
 
@@ -16,7 +15,6 @@ public class Marker {
         this.markers = markers;
         this.position = options.position;
         this.rotation = options.rotation;
-        this.title = options.title;
     }
 
     public LatLng getPosition() {
@@ -33,10 +31,6 @@ public class Marker {
 
     public void setRotation(float rotation) {
         this.rotation = rotation;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public Object getTag() {

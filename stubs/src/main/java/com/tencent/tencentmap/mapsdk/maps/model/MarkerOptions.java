@@ -4,7 +4,6 @@ package com.tencent.tencentmap.mapsdk.maps.model;
 public class MarkerOptions {
     final LatLng position;
     float rotation;
-    String title;
 
     public MarkerOptions(LatLng position) {
         this.position = position;
@@ -24,7 +23,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 }

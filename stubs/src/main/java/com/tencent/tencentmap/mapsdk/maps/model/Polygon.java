@@ -5,15 +5,9 @@ import java.util.List;
 
 public class Polygon {
     private final List<Object> overlays;
-    private final PolygonOptions options;
 
     public Polygon(List<Object> overlays, PolygonOptions options) {
         this.overlays = overlays;
-        this.options = options;
-    }
-
-    public List<LatLng> getPoints() {
-        return options.points;
     }
 
     public void remove() {

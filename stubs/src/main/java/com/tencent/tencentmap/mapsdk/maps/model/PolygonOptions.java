@@ -1,16 +1,8 @@
-// Stand-in for the Tencent map SDK's polygon options.
+// Stand-in for the Tencent map SDK's polygon options; the stand-in map draws no polygons.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class PolygonOptions {
-    final List<LatLng> points = new ArrayList<>();
-
     public PolygonOptions addAll(Iterable<LatLng> points) {
-        for (LatLng point : points) {
-            this.points.add(point);
-        }
         return this;
     }
 

@@ -1,22 +1,14 @@
-// Stand-in for the Tencent map SDK's line options.
+// Stand-in for the Tencent map SDK's line options; the stand-in map draws no lines.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PolylineOptions {
-    final List<LatLng> points = new ArrayList<>();
-    int color;
-
     public PolylineOptions addAll(Iterable<LatLng> points) {
-        for (LatLng point : points) {
-            this.points.add(point);
-        }
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
