@@ -1,16 +1,23 @@
 package com.syvonix.mop.plugins.maps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.gson.Gson;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.mop.plugins.maps.map.MapContract;
 import com.syvonix.mop.plugins.maps.map.model.MapParams;
 import com.syvonix.mop.plugins.maps.map.model.Marker;
+import com.syvonix.mop.plugins.maps.map.provider.MapSettings;
 import com.syvonix.mop.plugins.maps.map.tencent.TencentMapFragment;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
@@ -20,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +52,7 @@ public class TencentMapFragmentTest {
 
     @Before
     public void showMap() {
+        MapSettings.setTencentLocationAgreePrivacy(RuntimeEnvironment.getApplication(), true);
         FinAppHomeActivity activity = Robolectric.buildActivity(FinAppHomeActivity.class).setup().get();
         activity.getAppletHost().setPageEventListener((event, params) -> {
             events.add(event);
@@ -90,5 +99,22 @@ public class TencentMapFragmentTest {
         assertEquals(30.0, map.getCameraPosition().target.latitude, 0);
         assertEquals(116.4, map.getCameraPosition().target.longitude, 1e-9);
         assertEquals(3f, map.getCameraPosition().zoom, 0);
+    }
+
+    @Test
+    public void myLocationFollowsTheDeviceWhileOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        fragment.setMyLocationEnabled(true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.915);
+        fix.setLongitude(116.404);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle();
+        // GCJ-02 shifts the fix by a few hundred metres.
+        assertEquals(39.915, fragment.getMyLocation().getLatitude(), 0.01);
+        fragment.setMyLocationEnabled(false);
+        assertNull(fragment.getMyLocation());
     }
 }

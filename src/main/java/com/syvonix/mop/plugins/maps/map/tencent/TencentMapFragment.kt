@@ -3,6 +3,7 @@ package com.syvonix.mop.plugins.maps.map.tencent
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.location.Location
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -36,7 +37,12 @@ import com.syvonix.mop.plugins.maps.map.provider.MapProvider
 import com.syvonix.mop.plugins.maps.map.provider.MapSettings
 import com.syvonix.mop.plugins.maps.map.provider.MapUtils
 import com.syvonix.mop.plugins.maps.utils.BitmapUtils2
+import com.tencent.map.geolocation.TencentLocation
+import com.tencent.map.geolocation.TencentLocationListener
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.map.geolocation.TencentLocationRequest
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.tencent.tencentmap.mapsdk.maps.LocationSource
 import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer
@@ -58,6 +64,7 @@ class TencentMapFragment : SupportMapFragment(), MapContract {
     companion object {
         fun newInstance(context: Context, params: MapParams): TencentMapFragment {
             TencentMapInitializer.setAgreePrivacy(MapSettings.isTencentMapAgreePrivacy(context))
+            TencentLocationManager.setUserAgreePrivacy(MapSettings.isTencentLocationAgreePrivacy(context))
             return TencentMapFragment().apply {
                 arguments = Bundle().apply { putParcelable("params", params) }
             }
@@ -132,6 +139,7 @@ class TencentMapFragment : SupportMapFragment(), MapContract {
     override fun applyMapSettings(context: Context) {
         super.applyMapSettings(context)
         val params = mapParams
+        map.setLocationSource(DeviceLocationSource(context.applicationContext))
         setMinZoom(params.minScale ?: 3f)
         setMaxZoom(params.maxScale ?: 20f)
         map.moveCamera(
@@ -218,6 +226,37 @@ class TencentMapFragment : SupportMapFragment(), MapContract {
                 clusterManager?.onCameraIdle()
             }
         })
+    }
+
+    /** The device's fixes in GCJ-02 from the Tencent location SDK, every 2 s while my location is on. */
+    private class DeviceLocationSource(private val context: Context) : LocationSource, TencentLocationListener {
+        private var manager: TencentLocationManager? = null
+        private var listener: LocationSource.OnLocationChangedListener? = null
+
+        override fun activate(listener: LocationSource.OnLocationChangedListener) {
+            this.listener = listener
+            manager = TencentLocationManager(context).apply {
+                coordinateType = TencentLocationManager.COORDINATE_TYPE_GCJ02
+                requestLocationUpdates(TencentLocationRequest.create().apply { interval = 2000 }, this@DeviceLocationSource)
+            }
+        }
+
+        override fun deactivate() {
+            manager?.removeUpdates(this)
+            manager = null
+            listener = null
+        }
+
+        override fun onLocationChanged(location: TencentLocation?, error: Int, reason: String?) {
+            if (error != TencentLocation.ERROR_OK || location == null) return
+            listener?.onLocationChanged(Location(location.provider).apply {
+                latitude = location.latitude
+                longitude = location.longitude
+            })
+        }
+
+        override fun onStatusUpdate(name: String?, status: Int, desc: String?) {
+        }
     }
 
     /** Shows all points with 20 dp of padding. */
