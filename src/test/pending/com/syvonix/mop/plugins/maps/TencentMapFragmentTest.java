@@ -117,4 +117,19 @@ public class TencentMapFragmentTest {
         fragment.setMyLocationEnabled(false);
         assertNull(fragment.getMyLocation());
     }
+
+    @Test
+    public void nearMarkersJoinOneClusterWhoseTapZoomsToThem() {
+        fragment.trySetSync(null, null, 10f, null, null);
+        idle();
+        Gson gson = new Gson();
+        fragment.setMarkers(java.util.Arrays.asList(
+                gson.fromJson("{'id':3,'latitude':39.9,'longitude':116.4,'joinCluster':true}", Marker.class),
+                gson.fromJson("{'id':4,'latitude':39.901,'longitude':116.401,'joinCluster':true}", Marker.class)), true);
+        assertEquals(1, map.getMapScreenMarkers().size());
+        assertTrue(map.performMarkerClick(map.getMapScreenMarkers().get(0)));
+        idle();
+        assertEquals("clustertap", events.get(events.size() - 3));
+        assertEquals(2, map.getMapScreenMarkers().size());
+    }
 }
