@@ -85,6 +85,17 @@ public class ConferenceTest extends SignInTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Whether the client has no subscription change waiting for the server's answer. */
+    private static boolean settled(PeerConnectionClient client) {
+        try {
+            java.lang.reflect.Field subscribed = PeerConnectionClient.class.getDeclaredField("subscribed");
+            subscribed.setAccessible(true);
+            return subscribed.getBoolean(client);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private void awaitLater(java.util.function.BooleanSupplier condition) {
         await(() -> {
             later(100);
@@ -227,10 +238,11 @@ public class ConferenceTest extends SignInTestBase {
         PeerConnectionClient client = session.getClient("u1002");
         assertTrue(client.handleId > 0);
 
+        // each step waits until the server has answered the one before it
         client.setVideoType(AVEngineKit.VideoType.VIDEO_TYPE_SMALL_STREAM);
-        awaitLater(() -> logs("PCRTCClient").contains("switchTo u1002 2"));
+        awaitLater(() -> logs("PCRTCClient").contains("switchTo u1002 2") && settled(client));
         client.setVideoType(AVEngineKit.VideoType.VIDEO_TYPE_NONE);
-        awaitLater(() -> subscribed.size() == 2);
+        awaitLater(() -> subscribed.size() == 2 && settled(client));
         client.restartIce();
         awaitLater(() -> subscribed.size() == 3);
 

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 
 import com.google.gson.Gson;
@@ -25,20 +24,14 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-
-import kotlin.Unit;
 
 /** The host shows a Tencent map in its applet screen, as the README's example does, and receives its events. */
 @RunWith(RobolectricTestRunner.class)
-public class TencentMapFragmentTest {
+public class TencentMapFragmentTest extends MapHostTest {
     private static final String PARAMS = "{'mapId':'map1','latitude':39.9,'longitude':116.4,'scale':25,"
             + "'markers':[{'id':1,'latitude':39.9,'longitude':116.4,'title':'A'}],"
             + "'polyline':[{'points':[{'latitude':39.9,'longitude':116.4}]},"
@@ -46,25 +39,16 @@ public class TencentMapFragmentTest {
             + "'circles':[{'latitude':39.9,'longitude':116.4,'radius':500}],"
             + "'polygons':[{'points':[{'latitude':39.9,'longitude':116.4},{'latitude':39.95,'longitude':116.4}]}]}";
 
-    private final List<String> events = new ArrayList<>();
     private TencentMapFragment fragment;
     private TencentMap map;
 
     @Before
     public void showMap() {
         MapSettings.setTencentLocationAgreePrivacy(RuntimeEnvironment.getApplication(), true);
-        FinAppHomeActivity activity = Robolectric.buildActivity(FinAppHomeActivity.class).setup().get();
-        activity.getAppletHost().setPageEventListener((event, params) -> {
-            events.add(event);
-            return Unit.INSTANCE;
-        });
+        FinAppHomeActivity activity = appletScreen();
         fragment = TencentMapFragment.Companion.newInstance(activity, new Gson().fromJson(PARAMS, MapParams.class));
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         map = fragment.getMap();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

@@ -3,14 +3,10 @@ package com.syvonix.mop.plugins.maps.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.amap.api.location.AMapLocationClient;
@@ -19,6 +15,7 @@ import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Poi;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
+import com.syvonix.mop.plugins.maps.MapHostTest;
 import com.syvonix.mop.plugins.maps.R;
 import com.syvonix.mop.plugins.maps.map.amap.AMapFragment;
 import com.syvonix.mop.plugins.maps.map.model.Circle;
@@ -33,61 +30,29 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
-
-import kotlin.Unit;
 
 /** The applet runtime shows an AMap map from MapParams in its applet screen, drives it and hears its events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AMapFragmentTest {
-    private final List<String> events = new ArrayList<>();
-    private final List<JSONObject> eventParams = new ArrayList<>();
+public class AMapFragmentTest extends MapHostTest {
     private FinAppHomeActivity activity;
     private AMapFragment fragment;
     private AMap map;
 
-    private static Marker marker(long id, double latitude, double longitude, boolean joinCluster) {
-        return new Marker(id, latitude, longitude, null, null, 0f, null, null, null, null, null, null, null, false, joinCluster, null);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** The host's page event with this name, the last one sent. */
-    private JSONObject event(String name) {
-        int i = events.lastIndexOf(name);
-        assertTrue(name + " in " + events, i >= 0);
-        return eventParams.get(i);
-    }
-
     private void tap(float x, float y) {
-        View view = fragment.getView();
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        tap(fragment.getView(), x, y);
     }
 
     @Before
     public void showMap() {
-        activity = Robolectric.buildActivity(FinAppHomeActivity.class).setup().get();
-        activity.getAppletHost().setPageEventListener((name, params) -> {
-            events.add(name);
-            eventParams.add(params);
-            return Unit.INSTANCE;
-        });
+        activity = appletScreen();
         // the applet follows the system's dark mode
         activity.getAppletHost().getAppConfig().setDarkMode(true);
         MapParams params = new MapParams("map1", 39.9, 116.4, 12f, 5f, 30f, null, null,

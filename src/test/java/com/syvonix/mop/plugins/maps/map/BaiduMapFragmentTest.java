@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.Surface;
@@ -27,6 +26,7 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.platform.comapi.map.MapTextureView;
 import com.sun.net.httpserver.HttpServer;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
+import com.syvonix.mop.plugins.maps.MapHostTest;
 import com.syvonix.lib.applet.widget.OnDrawListenLayout;
 import com.syvonix.mop.plugins.maps.map.fragment.BaiduMapFragment;
 import com.syvonix.mop.plugins.maps.map.model.Circle;
@@ -41,7 +41,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -52,22 +51,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Unit;
-
 /** The applet runtime shows a Baidu map from MapParams in its applet screen, drives it and hears its events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BaiduMapFragmentTest {
-    private final List<String> events = new ArrayList<>();
-    private final List<JSONObject> eventParams = new ArrayList<>();
+public class BaiduMapFragmentTest extends MapHostTest {
     private FinAppHomeActivity activity;
     private BaiduMapFragment fragment;
     private BaiduMap map;
@@ -84,10 +77,6 @@ public class BaiduMapFragmentTest {
     private static Polyline arrowLine(String iconPath) {
         return new Polyline(Arrays.asList(new LatLng(39.9, 116.4), new LatLng(39.91, 116.41)), "#0000FF", null, 8f,
                 false, true, iconPath, null, null);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -112,13 +101,6 @@ public class BaiduMapFragmentTest {
         return texture.getPixel(texture.getWidth() / 2, texture.getHeight() / 2);
     }
 
-    /** The host's page event with this name, the last one sent. */
-    private JSONObject event(String name) {
-        int i = events.lastIndexOf(name);
-        assertTrue(name + " in " + events, i >= 0);
-        return eventParams.get(i);
-    }
-
     /** Taps the map view at the point (latitude, longitude) moved by dy pixels. */
     private void tap(double latitude, double longitude, float dy) {
         View view = fragment.getView();
@@ -126,10 +108,7 @@ public class BaiduMapFragmentTest {
         double perPixel = (status.bound.northeast.longitude - status.bound.southwest.longitude) / view.getWidth();
         float x = (float) (view.getWidth() / 2.0 + (longitude - status.target.longitude) / perPixel);
         float y = (float) (view.getHeight() / 2.0 - (latitude - status.target.latitude) / perPixel) + dy;
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        tap(view, x, y);
     }
 
     private void show(MapParams params, Surface surface) {
@@ -144,12 +123,7 @@ public class BaiduMapFragmentTest {
         MapSettings.setBaiduMapAgreePrivacy(app, true);
         MapSettings.setBaiduLocationAgreePrivacy(app, true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        activity = Robolectric.buildActivity(FinAppHomeActivity.class).setup().get();
-        activity.getAppletHost().setPageEventListener((name, params) -> {
-            events.add(name);
-            eventParams.add(params);
-            return Unit.INSTANCE;
-        });
+        activity = appletScreen();
     }
 
     @Test

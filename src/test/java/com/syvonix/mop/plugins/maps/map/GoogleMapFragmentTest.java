@@ -2,22 +2,18 @@ package com.syvonix.mop.plugins.maps.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
+import com.syvonix.mop.plugins.maps.MapHostTest;
 import com.syvonix.mop.plugins.maps.map.j.GoogleMapFragment;
 import com.syvonix.mop.plugins.maps.map.model.Circle;
 import com.syvonix.mop.plugins.maps.map.model.LatLng;
 import com.syvonix.mop.plugins.maps.map.model.MapParams;
-import com.syvonix.mop.plugins.maps.map.model.Marker;
 import com.syvonix.mop.plugins.maps.map.model.Polygon;
 import com.syvonix.mop.plugins.maps.map.model.Polyline;
 
@@ -25,59 +21,27 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
-
-import kotlin.Unit;
 
 /** The applet runtime shows a Google map from MapParams in its applet screen, drives it and hears its events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class GoogleMapFragmentTest {
-    private final List<String> events = new ArrayList<>();
-    private final List<JSONObject> eventParams = new ArrayList<>();
+public class GoogleMapFragmentTest extends MapHostTest {
     private GoogleMapFragment fragment;
     private GoogleMap map;
 
-    private static Marker marker(long id, double latitude, double longitude, boolean joinCluster) {
-        return new Marker(id, latitude, longitude, null, null, 0f, null, null, null, null, null, null, null, false, joinCluster, null);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** The host's page event with this name, the last one sent. */
-    private JSONObject event(String name) {
-        int i = events.lastIndexOf(name);
-        assertTrue(name + " in " + events, i >= 0);
-        return eventParams.get(i);
-    }
-
     /** A tap a little above the point, where a marker's icon (anchored at its bottom centre) lies. */
     private void tap(float x, float y) {
-        View view = fragment.getView();
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y - 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y - 5, 0));
-        idle();
+        tap(fragment.getView(), x, y - 5);
     }
 
     @Before
     public void showMap() {
-        FinAppHomeActivity activity = Robolectric.buildActivity(FinAppHomeActivity.class).setup().get();
-        activity.getAppletHost().setPageEventListener((name, params) -> {
-            events.add(name);
-            eventParams.add(params);
-            return Unit.INSTANCE;
-        });
+        FinAppHomeActivity activity = appletScreen();
         // scale 25 and the limits 1..30 are clamped to 3..20
         MapParams params = new MapParams("map1", 39.9, 116.4, 25f, 1f, 30f, null, null,
                 null, null, null, null, true, null, null, null, null, null, null, null,

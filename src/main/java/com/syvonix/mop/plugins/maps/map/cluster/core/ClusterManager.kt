@@ -34,7 +34,7 @@ abstract class ClusterManager<T : ClusterItem, M, O>(protected val context: Cont
     val clusterMarkerCollection = MarkerCollection<M>()
 
     private val clusters = HashMap<M, Cluster<T>>()
-    private var clusteringDisabled = false
+    private val clusteringDisabled = false
     private var clusteredZoom: Float? = null
     private var markerClickListener: OnMarkerClickListener<M>? = null
     private var clusterItemClickListener: OnClusterItemClickListener<M>? = null
@@ -68,14 +68,6 @@ abstract class ClusterManager<T : ClusterItem, M, O>(protected val context: Cont
     }
 
     fun isClusteringDisabled() = clusteringDisabled
-
-    /** With clustering disabled every item shows as its own marker. */
-    fun setClusteringDisabled(disabled: Boolean) {
-        if (clusteringDisabled != disabled) {
-            clusteringDisabled = disabled
-            cluster()
-        }
-    }
 
     fun addItems(items: Collection<T>) {
         algorithm.addItems(items)
