@@ -2,9 +2,10 @@ package com.syvonix.mop.plugins.maps.map.cluster.core
 
 import android.content.Context
 import com.syvonix.mop.plugins.maps.map.marker.clusterIcon
-import com.syvonix.mop.plugins.maps.map.model.Marker
 import com.syvonix.mop.plugins.maps.map.model.MyClusterItem
 import com.syvonix.mop.plugins.maps.map.model.TencentLatLng
+import com.syvonix.mop.plugins.maps.map.provider.MapProvider
+import com.syvonix.mop.plugins.maps.map.provider.MapUtils
 import com.syvonix.mop.plugins.maps.map.tencent.TencentMapFragment
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
@@ -26,7 +27,7 @@ class TencentClusterManager(context: Context, private val fragment: TencentMapFr
         marker.remove()
     }
 
-    override fun markerModel(marker: TMarker): Marker? = marker.tag as? Marker
+    override fun markerModel(marker: TMarker) = MapUtils.toMarker(MapProvider.TENCENT, marker)
 
     override fun currentZoom(): Float = fragment.map.cameraPosition.zoom
 }
