@@ -75,7 +75,6 @@ public class AppServer {
     private volatile Map<String, Object> ad;
     private volatile int agreementVersion = 1;
     private volatile Map<String, Object> latestVersion;
-    private final String[] idCardIdentity = {"张三", "男", "汉", "1990-01-01", "北京市东城区示例路1号", "110101199001011234"};
     private HttpServer server;
 
     public AppServer() {
@@ -457,10 +456,10 @@ public class AppServer {
         if (user != null && user.authLevel >= 2) {
             return reply("data", null, -2, "您已完成实名认证");
         }
-        if (!isImage(str(p, "front")) || !isImage(str(p, "back"))) {
+        String[] id = qrText(str(p, "front")).split("\\|", -1);
+        if (id.length != 6 || !isImage(str(p, "back"))) {
             return reply("data", null, 0, "身份证识别失败，请重新拍摄");
         }
-        String[] id = idCardIdentity;
         return reply("data", map("name", id[0], "sex", id[1], "ethnicity", id[2], "birthDate", id[3], "address", id[4], "idNumber", id[5], "realStep", 1), 1, "ok");
     }
 
@@ -1018,6 +1017,18 @@ public class AppServer {
     /** A PNG of the QR code of the text, as a data URL that image loaders read. */
     private static String qrDataUrl(String text) {
         return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(qrPng(text));
+    }
+
+    /** The text of the QR code in a Base64 image ("" when it holds none): on a card, "name|sex|ethnicity|birthDate|address|idNumber". */
+    private static String qrText(String base64) {
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(java.util.Base64.getMimeDecoder().decode(base64)));
+            int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /** A PNG image of the QR code of the text. */

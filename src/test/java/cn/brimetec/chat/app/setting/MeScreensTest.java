@@ -44,6 +44,7 @@ import com.lqr.imagepicker.bean.ImageItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -296,6 +297,7 @@ public class MeScreensTest extends SignInTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void idCardPhotosAreCheckedUploadedAndConfirmed() throws Exception {
         RealNameWayActivity way = way();
         way.findViewById(R.id.ll_realName_idCard).performClick();
@@ -322,9 +324,21 @@ public class MeScreensTest extends SignInTestBase {
 
         auth.findViewById(R.id.cb_agreement).performClick();
         auth.findViewById(R.id.btn_auth).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && "身份信息识别失败".contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText()));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        File card = new File(app.getFilesDir(), "card.png");
+        java.nio.file.Files.write(card.toPath(), AppServer.qrPng("李四|女|汉|1992-02-02|北京市东城区示例路2号|110101199202021248"));
+        pickPhoto(auth, R.id.rl_realName_front, card);
+        pickPhoto(auth, R.id.rl_realName_back, photo);
+        await(() -> auth.findViewById(R.id.iv_idCard_backHint).getVisibility() == View.GONE);
+        auth.findViewById(R.id.cb_agreement).performClick();
+        auth.findViewById(R.id.btn_auth).performClick();
         await(auth::isFinishing);
         RealNameConfirmActivity confirm = follow(auth, RealNameConfirmActivity.class);
-        assertEquals("110101199001011234", ((EditText) confirm.findViewById(R.id.ed_editIDCode)).getText().toString());
+        assertEquals("李四", ((EditText) confirm.findViewById(R.id.ed_editName)).getText().toString());
+        assertEquals("110101199202021248", ((EditText) confirm.findViewById(R.id.ed_editIDCode)).getText().toString());
     }
 
     @Test
