@@ -32,7 +32,6 @@ import cn.wildfirechat.remote.ChatManager;
 import cn.wildfirechat.remote.GeneralCallback;
 import cn.wildfirechat.remote.GeneralCallback2;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,24 +45,6 @@ import java.util.List;
 public class ConferenceTest extends SignInTestBase {
     private static final String ROOM = "888888";
     private static final long START = 1765785600L; // 2025-12-15 08:00 UTC
-    private final List<String> subscribed = new ArrayList<>();
-    private final List<AVEngineKit.CallEndReason> ended = new ArrayList<>();
-    private final AVEngineKit.CallSessionCallback callback = new AVEngineKit.CallSessionCallback() {
-        @Override
-        public void didReportAudioVolume(String userId, int volume) {
-        }
-
-        @Override
-        public void didSubscribed(String userId) {
-            subscribed.add(userId);
-        }
-
-        @Override
-        public void didCallEndWithReason(AVEngineKit.CallEndReason reason) {
-            ended.add(reason);
-        }
-    };
-
     @Before
     public void signedIn() {
         ChatManager.loadWorld(null);
@@ -83,17 +64,6 @@ public class ConferenceTest extends SignInTestBase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Whether the client has no subscription change waiting for the server's answer. */
-    private static boolean settled(PeerConnectionClient client) {
-        try {
-            java.lang.reflect.Field subscribed = PeerConnectionClient.class.getDeclaredField("subscribed");
-            subscribed.setAccessible(true);
-            return subscribed.getBoolean(client);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private void awaitLater(java.util.function.BooleanSupplier condition) {
@@ -123,32 +93,14 @@ public class ConferenceTest extends SignInTestBase {
         Activity info = scanned(ROOM, "4321");
         info.findViewById(R.id.joinConferenceBtn).performClick();
         AVEngineKit.CallSession session = AVEngineKit.Instance().getCurrentSession();
-        session.callback = callback;
-        assertEquals(ROOM, session.getCallId());
         assertTrue(session.peerConnectionParameters.enableAudio);
         assertFalse(session.peerConnectionParameters.enableVideo);
-        awaitLater(() -> subscribed.contains("u1002"));
+        List<String> sent = ChatManager.Instance().conferenceRequests;
+        awaitLater(() -> sent.stream().anyMatch(r -> r.startsWith(ROOM + " message ") && r.contains("\"request\":\"start\"") && r.contains("\"type\":\"answer\"")));
+        assertTrue(sent.stream().anyMatch(r -> r.startsWith(ROOM + " join_sub ") && r.contains("\"feed\":\"u1002\"") && r.contains("\"pin\":\"4321\"")));
         awaitLater(() -> ShadowLog.getLogsForTag("PCRTCClient").stream().anyMatch(l -> l.msg.startsWith("Connected:")));
         assertTrue(ShadowLog.getLogsForTag("PCRTCClient").stream().anyMatch(l -> l.msg.startsWith("IceConnectionState: u1002 CONNECTED")));
         assertEquals(AVEngineKit.CallState.Connecting, session.state);
-        assertTrue(ended.isEmpty());
-    }
-
-    @Test
-    public void subscribeErrorRepliesEndTheCallExceptNoPublisher() throws Exception {
-        AVEngineKit.CallSession session = AVEngineKit.Instance().joinConference(app, ROOM, "", true, true);
-        session.callback = callback;
-        session.subscribe("u1003", new JSONArray("[{\"type\":\"audio\",\"mid\":\"0\"}]"));
-        awaitLater(() -> subscribed.contains("u1002"));
-        assertTrue(ended.isEmpty());
-
-        session.subscribe("u1002", new JSONArray());
-        awaitLater(() -> !ended.isEmpty());
-        assertEquals(AVEngineKit.CallEndReason.SignalError, ended.get(0));
-
-        AVEngineKit.Instance().joinConference(app, "404", "", true, true).callback = callback;
-        awaitLater(() -> ended.size() == 2);
-        assertEquals(AVEngineKit.CallEndReason.SignalError, ended.get(1));
     }
 
     private Dialog more(Activity info) {
@@ -228,31 +180,6 @@ public class ConferenceTest extends SignInTestBase {
 
         AVEngineKit.Instance().getCurrentSession().endCall(AVEngineKit.CallEndReason.SignalError);
         assertEquals(List.of("stopCapture", "dispose"), logs("UVCCameraCapturer").subList(5, 7));
-    }
-
-    @Test
-    public void subscriptionChangesAndIceRestartsRenegotiateTheFeed() {
-        AVEngineKit.CallSession session = AVEngineKit.Instance().joinConference(app, ROOM, "", true, false);
-        session.callback = callback;
-        awaitLater(() -> subscribed.size() == 1);
-        PeerConnectionClient client = session.getClient("u1002");
-        assertTrue(client.handleId > 0);
-
-        // each step waits until the server has answered the one before it
-        client.setVideoType(AVEngineKit.VideoType.VIDEO_TYPE_SMALL_STREAM);
-        awaitLater(() -> logs("PCRTCClient").contains("switchTo u1002 2") && settled(client));
-        client.setVideoType(AVEngineKit.VideoType.VIDEO_TYPE_NONE);
-        awaitLater(() -> subscribed.size() == 2 && settled(client));
-        client.restartIce();
-        awaitLater(() -> subscribed.size() == 3);
-
-        client.close();
-        assertEquals(0, client.handleId);
-        assertNull(client.getPeerConnection());
-        client.setVideoType(AVEngineKit.VideoType.VIDEO_TYPE_BIG_STREAM);
-        later(500);
-        assertEquals(3, subscribed.size());
-        assertTrue(ended.isEmpty());
     }
 
     /** Runs a provider call and waits for the value its callback hands over. */

@@ -589,6 +589,7 @@ public class ChatManager {
      */
     public void sendConferenceRequest(long sessionId, String roomId, String request, boolean advanced, String data,
                                       GeneralCallback2 callback) {
+        conferenceRequests.add(roomId + " " + request + " " + data);
         mainHandler.post(() -> {
             String answer;
             try {
@@ -624,6 +625,8 @@ public class ChatManager {
     // "conferences"; a subscription is a handle naming its room and feed.
     private final Map<Long, String> conferenceHandles = new ConcurrentHashMap<>();
     private long lastConferenceHandle;
+    /** Each conference request received, as "room request data", in order. */
+    public final List<String> conferenceRequests = new CopyOnWriteArrayList<>();
 
     /**
      * "join" lists the room's other publishers; "join_sub" subscribes to a feed and offers its
