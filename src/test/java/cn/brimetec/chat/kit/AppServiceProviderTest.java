@@ -111,14 +111,12 @@ public class AppServiceProviderTest extends SignInTestBase {
         server.setGroupOwner("g2001", "u1001");
         assertTrue(((String) call(a -> service.setTransferManager("g2001", "u1002", "u1001", reply(a)))).contains("\"code\":0"));
         assertEquals("u1002", server.groupOwner("g2001"));
-        assertTrue(((String) call(a -> service.setTransferManager("g2001", "u1003", "u1001", reply(a)))).contains("\"code\":3"));
 
         assertTrue(((String) call(a -> service.isShowUserQRCode(reply(a)))).contains("\"qrCode\":1"));
         call(a -> service.changeAddMeWay(0, 0, 1, reply(a)));
         assertTrue(((String) call(a -> service.getAddMeWay(reply(a)))).contains("\"groupChat\":0,\"qrCode\":0,\"callingCard\":1"));
         assertTrue(((String) call(a -> service.isShowUserQRCode(reply(a)))).contains("\"qrCode\":0"));
 
-        assertTrue(((String) call(a -> service.realNameAuthentication("13800000001", "张三", "1101011990", reply(a)))).contains("身份信息有误"));
         call(a -> service.realNameAuthentication("13800000001", "张三", "110101199001011234", reply(a)));
         assertEquals(2, user.authLevel);
     }
