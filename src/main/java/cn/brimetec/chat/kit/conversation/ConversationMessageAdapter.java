@@ -82,8 +82,10 @@ public class ConversationMessageAdapter extends RecyclerView.Adapter<MessageCont
                 : direction == 0 ? R.layout.conversation_item_message_container_send : R.layout.conversation_item_message_container_receive;
         View itemView = LayoutInflater.from(parent.getContext()).inflate(container, parent, false);
         ViewStub stub = itemView.findViewById(R.id.contentViewStub);
-        stub.setLayoutResource(manager.contentLayoutResId(contentType, direction));
-        View contentView = stub.inflate();
+        ViewGroup stubParent = (ViewGroup) stub.getParent();
+        View contentView = LayoutInflater.from(parent.getContext()).inflate(manager.contentLayoutResId(contentType, direction), stubParent, false);
+        stubParent.addView(contentView, stubParent.indexOfChild(stub));
+        stubParent.removeView(stub);
         MessageContentViewHolder holder;
         try {
             holder = holderClass.getConstructor(ConversationFragment.class, RecyclerView.Adapter.class, View.class)

@@ -25,6 +25,7 @@ import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
 import cn.wildfirechat.remote.ChatManager;
 import cn.wildfirechat.remote.GetConversationListCallback;
+import cn.wildfirechat.remote.OnReceiveMessageListener;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -51,6 +52,7 @@ public class ConversationListFragment extends BaseFragment {
                     binding.unreadCountTextView.setText(item.unreadCount > 99 ? "99+" : String.valueOf(item.unreadCount));
                 }
             };
+    private final OnReceiveMessageListener receiveMessageListener = (messages, hasMore) -> reload();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -62,12 +64,23 @@ public class ConversationListFragment extends BaseFragment {
             intent.putExtra("conversation", adapter.getItem(position).conversation);
             startActivity(intent);
         });
+        ChatManager.Instance().addOnReceiveMessageListener(receiveMessageListener);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ChatManager.Instance().removeOnReceiveMessageListener(receiveMessageListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        reload();
+    }
+
+    private void reload() {
         ChatManager.Instance().getConversationListAsync(TYPES, Collections.singletonList(0), new GetConversationListCallback() {
             @Override
             public void onSuccess(List<ConversationInfo> conversationInfos) {

@@ -214,6 +214,13 @@ public class ConversationJobsTest extends SignInTestBase {
         conversationTab(main).onResume();
         idle();
         assertEquals(View.GONE, conversationList(main).getChildAt(2).findViewById(R.id.unreadCountTextView).getVisibility());
+
+        ChatManager.Instance().deliverMessage("u1002", TO_U1001, new TextMessageContent("新消息"));
+        idle();
+        View latest = conversationList(main).getChildAt(0);
+        assertEquals("李四|新消息|1", ((TextView) latest.findViewById(R.id.nameTextView)).getText() + "|"
+                + ((TextView) latest.findViewById(R.id.contentTextView)).getText() + "|"
+                + ((TextView) latest.findViewById(R.id.unreadCountTextView)).getText());
     }
 
     @Test
@@ -320,6 +327,7 @@ public class ConversationJobsTest extends SignInTestBase {
         RecyclerView list = messages(activity);
         View card = list.getChildAt(1).findViewById(R.id.appletMessageContentItemView);
         assertEquals("限时优惠|好物低价|", texts(card).replace("小程序|", ""));
+        assertEquals(Math.round(240 * card.getResources().getDisplayMetrics().density), card.getWidth());
 
         list.getChildAt(2).findViewById(R.id.appletMessageContentItemView).performClick();
         later(500);
