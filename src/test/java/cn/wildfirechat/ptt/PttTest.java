@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.brimetec.chat.app.login.AgreementUtil;
 import cn.brimetec.chat.app.login.SignInTestBase;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
@@ -193,6 +195,8 @@ public class PttTest extends SignInTestBase {
         Activity screen = start(new Intent(app, ConversationActivity.class).putExtra("conversation", GROUP));
         View button = screen.findViewById(cn.brimetec.chat.kit.R.id.pttImageView);
         assertEquals(View.VISIBLE, button.getVisibility());
+        RecyclerView bubbles = screen.findViewById(cn.brimetec.chat.kit.R.id.msgRecyclerView);
+        int shown = bubbles.getAdapter().getItemCount();
         touch(button, MotionEvent.ACTION_DOWN);
         await(() -> sent.stream().anyMatch(c -> c instanceof PttAudioContent));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -200,6 +204,8 @@ public class PttTest extends SignInTestBase {
         assertTrue(texts(popup.getContentView()).startsWith("正在讲话，松开结束|00:0"));
         touch(button, MotionEvent.ACTION_UP);
         assertFalse(popup.isShowing());
+        idle();
+        assertEquals(shown, bubbles.getAdapter().getItemCount());
     }
 
     private static class Talk implements TalkingCallback {

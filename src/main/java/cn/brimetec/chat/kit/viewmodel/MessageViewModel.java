@@ -9,14 +9,16 @@ import java.util.List;
 import cn.brimetec.chat.kit.conversation.message.model.UiMessage;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
+import cn.wildfirechat.message.core.ContentTag;
+import cn.wildfirechat.message.core.PersistFlag;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 import cn.wildfirechat.remote.GetMessageCallback;
 import cn.wildfirechat.remote.OnReceiveMessageListener;
 
 /**
- * Sends, lists and deletes messages; every message the IM client hands to its receive listeners is
- * posted on messageLiveData, and every deleted one on messageRemovedLiveData.
+ * Sends, lists and deletes messages; every message the IM client hands to its receive listeners,
+ * transparent ones excepted, is posted on messageLiveData, and every deleted one on messageRemovedLiveData.
  */
 public class MessageViewModel extends ViewModel implements OnReceiveMessageListener {
     private final MutableLiveData<UiMessage> messageLiveData = new MutableLiveData<>();
@@ -34,7 +36,10 @@ public class MessageViewModel extends ViewModel implements OnReceiveMessageListe
     @Override
     public void onReceiveMessage(List<Message> messages, boolean hasMore) {
         for (Message message : messages) {
-            messageLiveData.setValue(new UiMessage(message));
+            ContentTag tag = message.content.getClass().getAnnotation(ContentTag.class);
+            if (tag == null || tag.flag() != PersistFlag.Transparent) {
+                messageLiveData.setValue(new UiMessage(message));
+            }
         }
     }
 
