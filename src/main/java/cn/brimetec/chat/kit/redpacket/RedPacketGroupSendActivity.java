@@ -195,12 +195,12 @@ public class RedPacketGroupSendActivity extends WfcBaseActivity {
         });
         //发红包
         findViewById(R.id.btn_red_packet_send).setOnClickListener(view -> {
-            if (edt_red_packet_num.getText().toString().trim().isEmpty()) {
+            if (redPacketType != RedPacket.RedPacketType.Appoint && edt_red_packet_num.getText().toString().trim().isEmpty()) {
                 ToastUtils.showShort("请填写红包个数");
             } else if (tv_money.getText().toString().trim().isEmpty() || "0.00".contentEquals(tv_money.getText())) {
                 ToastUtils.showShort("请填写红包金额");
             } else {
-                int redPacketNum = Integer.parseInt(edt_red_packet_num.getText().toString().trim());
+                int redPacketNum = redPacketType == RedPacket.RedPacketType.Appoint ? 1 : Integer.parseInt(edt_red_packet_num.getText().toString().trim());
                 double d = Double.parseDouble(tv_money.getText().toString().trim());
                 // Appoint packets skip the per-packet minimum and the member-count limit, because
                 // sendRedPacket forces the count to 1 for them.
@@ -215,6 +215,8 @@ public class RedPacketGroupSendActivity extends WfcBaseActivity {
                     } else {
                         sendRedPacket();
                     }
+                } else if (targetInfo == null) {
+                    ToastUtils.showShort("请选择发给谁");
                 } else {
                     sendRedPacket();
                 }

@@ -282,9 +282,14 @@ public class RedPacketTest extends SignInTestBase {
         type(send, R.id.edt_red_packet_group_send_num, "2");
         assertEquals("1.00", text(send, R.id.tv_red_packet_group_send_money));
 
+        send = groupSend();
+        types = send.findViewById(R.id.sp_red_packet_group);
         types.setSelection(2);
         idle();
         assertEquals(View.VISIBLE, send.findViewById(R.id.rl_red_packet_group_appoint).getVisibility());
+        type(send, R.id.edt_red_packet_group_send_money, "0.5");
+        click(send, R.id.btn_red_packet_send);
+        assertEquals("请选择发给谁", toast());
         click(send, R.id.rl_red_packet_group_appoint);
         Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
         assertEquals(GroupMemberListActivity.class.getName(), pick.getComponent().getClassName());
