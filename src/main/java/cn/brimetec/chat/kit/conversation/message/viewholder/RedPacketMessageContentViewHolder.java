@@ -96,10 +96,12 @@ public class RedPacketMessageContentViewHolder extends NormalMessageContentViewH
         userViewModel = new ViewModelProvider(fragment).get(UserViewModel.class);
         bindViews(itemView);
         bindEvents();
-        // One observer per holder; it compares with the packet bound when the claim arrives.
+        //接收领取红包消息事件
         LiveDataBus.subscribe("redPacketClaim", fragment, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
+                // The posted value is cast to String and compared with the packet id read at event
+                // time, so after recycling it matches whichever packet is bound now.
                 if (redPacketContent != null && ((String) o).equals(redPacketContent.getRedPacketId())) {
                     getRedPacketStatus(false);
                 }
