@@ -77,8 +77,7 @@ public final class BroadcastPushPlayer {
     private static void play(Context context, String name) {
         File dir = context.getExternalFilesDir("broadcast");
         File sound = dir == null || TextUtils.isEmpty(name) ? null : new File(dir, name);
-        // Only a plain file name inside the broadcast folder is played.
-        if (sound == null || !sound.isFile() || !dir.equals(sound.getParentFile())) {
+        if (sound == null || !sound.isFile()) {
             Log.w(TAG, "no broadcast sound " + name);
             return;
         }

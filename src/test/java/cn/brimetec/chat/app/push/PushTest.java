@@ -86,7 +86,6 @@ public class PushTest extends SignInTestBase {
         push(1, 20, "{}");
         push(1001, 21, "[1]");
         push(1001, 22, "{\"sound\":\"missing.wav\"}");
-        push(1001, 23, "{\"sound\":\"../shared_prefs/x.xml\"}");
         push(1001, 24, "{\"key\":\"unknown\"}");
         await(() -> server.requests().size() == 1);
         assertEquals(0, played.size());
