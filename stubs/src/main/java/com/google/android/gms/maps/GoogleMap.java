@@ -27,6 +27,9 @@ import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,9 +171,17 @@ public class GoogleMap {
         mapType = type;
     }
 
-    /** The stand-in draws no map, so a style has nothing to change; it is always accepted. */
+    /** Whether the style parses as a JSON array of style rules; null clears the style. The stand-in draws none. */
     public boolean setMapStyle(MapStyleOptions style) {
-        return true;
+        if (style == null) {
+            return true;
+        }
+        try {
+            new JSONArray(style.json);
+            return true;
+        } catch (JSONException e) {
+            return false;
+        }
     }
 
     public boolean isTrafficEnabled() {

@@ -1,15 +1,19 @@
-// Stand-in for the Tencent map SDK's UI settings; the stand-in map draws no logo or controls and takes no gestures.
+// Stand-in for the Tencent map SDK's UI settings; the stand-in map draws no logo or controls and takes no
+// gestures; it keeps the rotate-gesture switch.
 package com.tencent.tencentmap.mapsdk.maps;
 
 public class UiSettings {
+    private boolean rotateGesturesEnabled;
+
     public void setLogoPosition(int position, int[] margins) {
     }
 
     public boolean isRotateGesturesEnabled() {
-        return false;
+        return rotateGesturesEnabled;
     }
 
     public void setRotateGesturesEnabled(boolean enabled) {
+        rotateGesturesEnabled = enabled;
     }
 
     public void setCompassEnabled(boolean enabled) {

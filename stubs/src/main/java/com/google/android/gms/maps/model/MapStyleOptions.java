@@ -3,6 +3,9 @@
 package com.google.android.gms.maps.model;
 
 public final class MapStyleOptions {
+    public final String json;
+
     public MapStyleOptions(String json) {
+        this.json = json;
     }
 }
