@@ -2,6 +2,7 @@ package com.syvonix.mop.plugins.maps.map.marker
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.webkit.URLUtil
 import android.widget.FrameLayout
@@ -12,6 +13,7 @@ import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.map.SupportMapFragment
 import com.baidu.mapapi.model.LatLng
 import com.syvonix.lib.applet.modules.imageloader.ImageLoader
+import com.syvonix.mop.plugins.maps.R
 import com.syvonix.mop.plugins.maps.utils.BitmapUtils2
 import com.syvonix.mop.plugins.maps.common.util.DensityUtils
 import com.syvonix.mop.plugins.maps.map.fragment.BaiduMapFragment
@@ -19,6 +21,7 @@ import com.syvonix.mop.plugins.maps.map.event.MapAnalytics
 import com.syvonix.mop.plugins.maps.map.model.Marker
 import com.syvonix.mop.plugins.maps.map.provider.MapProvider
 import com.syvonix.mop.plugins.maps.map.provider.MapUtils
+import java.io.File
 import com.baidu.mapapi.map.Marker as BaiduMarker
 
 fun setIcon(
@@ -93,9 +96,21 @@ fun addMarker(
                 MarkerIconCallback(mapFragment, dpi, optionsMarker, model, { baiduMarker })
             )
         } else {
-            // local icons are decoded as 480 dpi images and scaled to the screen density; the bundled
-            // drawable is used when there is no file or it fails to decode
-            val bitmap = localBitmap(context, mapFragment.host, iconPath) ?: defaultMarkerIcon(context)
+            val path = iconPath?.takeIf { it.isNotEmpty() }?.let {
+                mapFragment.host?.appConfig?.getLocalFileAbsolutePath(context, it)
+            }
+
+            // local icons are decoded as 480 dpi images and scaled to the screen density
+            var bitmap = if (!path.isNullOrEmpty() && File(path).exists()) {
+                val options = BitmapFactory.Options()
+                // For example, a 96 px file decodes to 48 px on a 240 dpi screen.
+                options.inDensity = 480
+                options.inTargetDensity = dpi
+                BitmapFactory.decodeFile(path, options)
+            } else null
+            // The bundled drawable is used when there is no file or it fails to decode.
+            bitmap = bitmap
+                ?: BitmapFactory.decodeResource(context.resources, R.drawable.fin_mop_plugins_map_marker)
             setIcon(context, optionsMarker, bitmap, model, null)
         }
     } else {
