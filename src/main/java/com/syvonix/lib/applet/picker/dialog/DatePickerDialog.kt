@@ -8,8 +8,8 @@ import android.widget.TextView
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.externallib.picker.LinkagePickerView
 import com.syvonix.lib.applet.feature.ui.picker.item.factory.PickerItemFactory
-import com.syvonix.lib.applet.picker.adapter.DateTimeLinkageAdapter
-import com.syvonix.lib.applet.picker.formatter.SingleTextFormatter
+import com.syvonix.lib.applet.picker.adapter.LinkageDataProvider
+import com.syvonix.lib.applet.picker.formatter.LinkageTextFormatter
 import com.syvonix.lib.applet.picker.model.LinkageItem
 import com.syvonix.lib.applet.widget.OrientationListenLayout
 
@@ -57,8 +57,8 @@ class DatePickerDialog(
                 findViewById<LinkagePickerView>(R.id.lpv).linkage3WheelView.visibility = View.VISIBLE
             }
         }
-        findViewById<LinkagePickerView>(R.id.lpv).setTextFormatter(SingleTextFormatter())
-        findViewById<LinkagePickerView>(R.id.lpv).setData(levelModelList, DateTimeLinkageAdapter())
+        findViewById<LinkagePickerView>(R.id.lpv).setTextFormatter(LinkageTextFormatter(activity))
+        findViewById<LinkagePickerView>(R.id.lpv).setLinkageData(levelModelList, LinkageDataProvider())
 
         findViewById<LinkagePickerView>(R.id.lpv).apply {
             setVisibleItems(7)

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.picker.adapter.DateTimeLinkageAdapter
-import com.syvonix.lib.applet.picker.formatter.SingleTextFormatter
+import com.syvonix.lib.applet.picker.formatter.DateTimeTextFormatter
 import com.syvonix.lib.applet.picker.model.LinkageItem
 import com.syvonix.lib.applet.picker.util.time.PickerValueUtils
 import kotlinx.android.synthetic.main.fin_applet_datetime_picker_dialog.*
@@ -28,7 +28,7 @@ internal class DateTimePickerDialog(
         // adapter differ.
         lpv.setResetSelectedPosition(false)
         lpv.setAutoFitTextSize(true)
-        lpv.setTextFormatter(SingleTextFormatter())
+        lpv.setTextFormatter(DateTimeTextFormatter())
         lpv.setData(levelModelList, DateTimeLinkageAdapter())
         lpv.setVisibleItems(7)
         lpv.setTextSize(18f)

@@ -73,6 +73,10 @@ public class LinkagePickerView extends LinearLayout {
         reload(linkage3WheelView, getLinkage2SelectedItem(), 0);
     }
 
+    public void setLinkageData(List<?> firstLevel, LinkageAdapter adapter) {
+        setData(firstLevel, adapter);
+    }
+
     /** Selects the three levels in turn; notify also reports the selection to the listener. */
     private void select(int first, int second, int third, boolean notify) {
         WheelView.OnItemSelectedListener listener = linkage1WheelView.getOnItemSelectedListener();

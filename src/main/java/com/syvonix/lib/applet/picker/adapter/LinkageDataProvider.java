@@ -1,0 +1,5 @@
+package com.syvonix.lib.applet.picker.adapter;
+
+/** The date picker's levels: the next wheel holds the children of the selected LinkageItem. */
+public class LinkageDataProvider extends DateTimeLinkageAdapter {
+}
