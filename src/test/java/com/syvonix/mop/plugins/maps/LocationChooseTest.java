@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.LatLng;
 import com.syvonix.mop.plugins.maps.location.chooseopen.LocationActivity;
+import com.syvonix.mop.plugins.maps.map.provider.MapSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,6 +167,29 @@ public class LocationChooseTest extends SignInTestBase {
                 .getSupportFragmentManager().findFragmentById(R.id.mapLayout)).getBaiduMap();
         assertEquals(39.9, map.getMapStatus().target.latitude, 0);
         assertEquals(116.3, map.getMarkersInBounds().get(0).getPosition().longitude, 0);
+        assertEquals("地点0|北京市东城区0号", row(poiList(activity), 0));
+    }
+
+    @Test
+    public void chooseOnBaiduStartsAtMyLocation() {
+        MapSettings.setBaiduLocationAgreePrivacy(app, true);
+        Activity activity = start(LocationActivity.Companion.createSelectIntent(app, "wx01", "baidu", null, null));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        shadowOf(app).grantPermissions(LOCATION);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, LOCATION, new int[]{0, 0});
+        idle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle();
+
+        com.baidu.mapapi.map.BaiduMap map = ((com.baidu.mapapi.map.SupportMapFragment) ((FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentById(R.id.mapLayout)).getBaiduMap();
+        assertEquals(31.2304, map.getMapStatus().target.latitude, 0.01);
+        assertEquals(16f, map.getMapStatus().zoom, 0);
+        assertEquals(map.getMapStatus().target.longitude, map.getMarkersInBounds().get(0).getPosition().longitude, 0);
         assertEquals("地点0|北京市东城区0号", row(poiList(activity), 0));
     }
 

@@ -3,8 +3,8 @@
 package com.baidu.mapapi.map;
 
 public class MyLocationData {
-    final double latitude;
-    final double longitude;
+    public final double latitude;
+    public final double longitude;
 
     MyLocationData(double latitude, double longitude) {
         this.latitude = latitude;

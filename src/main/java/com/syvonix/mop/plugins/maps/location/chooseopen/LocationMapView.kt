@@ -36,7 +36,7 @@ internal interface LocationMapView<out M> {
         markerRes: Int = R.drawable.fin_mop_plugins_map_marker
     )
     fun moveCamera(latitude: Double, longitude: Double)
-    fun getCenter(): LatLng?
+    fun getCenter(): LatLng
     fun setLocationEnabled(enable: Boolean)
     fun setMapType(mapType: Int)
     fun setListener(listener: OnLocationChangeListener)

@@ -149,15 +149,15 @@ internal class AMapFragment : SupportMapFragment(), LocationMapView<Marker> {
         }
     }
 
-    override fun getCenter(): LatLng? {
+    override fun getCenter(): LatLng {
         val location = map.myLocation
         // A latitude or longitude of exactly 0.0 is treated as no fix, so the method logs and
-        // returns null.
+        // returns the map's centre.
         return if (location != null && location.latitude != 0.0 && location.longitude != 0.0) {
             LatLng(location.latitude, location.longitude)
         } else {
             FLog.e("LocationAMapFragment", "getMyLocation:$location")
-            null
+            LatLng(map.cameraPosition.target.latitude, map.cameraPosition.target.longitude)
         }
     }
 

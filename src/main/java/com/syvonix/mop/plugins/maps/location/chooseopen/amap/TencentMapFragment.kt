@@ -115,14 +115,14 @@ internal class TencentMapFragment : SupportMapFragment(), LocationMapView<Marker
         map?.isMyLocationEnabled = enabled
     }
 
-    override fun getCenter(): LatLng? {
+    override fun getCenter(): LatLng {
         val location = map?.myLocation
-        // Same zero check as in onLocationChanged: null is returned rather than a point at 0,0.
+        // Same zero check as in onLocationChanged: the map's centre is returned rather than a point at 0,0.
         if (location != null && location.latitude != 0.0 && location.longitude != 0.0) {
             return LatLng(location.latitude, location.longitude)
         }
         FLog.e("LocationTencentMapFragment", "getMyLocation:$location")
-        return null
+        return LatLng(map.cameraPosition.target.latitude, map.cameraPosition.target.longitude)
     }
 
     @Suppress("DEPRECATION")
