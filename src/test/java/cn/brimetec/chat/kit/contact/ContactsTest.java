@@ -208,12 +208,14 @@ public class ContactsTest extends SignInTestBase {
     public void channelScreenFollowsTheChannel() {
         Activity activity = start(new Intent(app, ChannelInfoActivity.class).putExtra("channelId", "c3001"));
         assertEquals("每日资讯与公告", ((TextView) activity.findViewById(R.id.channelDescTextView)).getText().toString());
+        assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.channel_notice).isVisible());
         Button follow = activity.findViewById(R.id.followChannelButton);
         follow.performClick();
         idle();
         assertTrue(ChatManager.Instance().isListenedChannel("c3001"));
         assertEquals("已关注", follow.getText().toString());
         assertFalse(follow.isEnabled());
+        assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.channel_notice).isVisible());
     }
 
     @Test
@@ -248,7 +250,12 @@ public class ContactsTest extends SignInTestBase {
     @Test
     public void channelNoticeSwitchUpdatesTemplate() {
         server.addChannelTemplate("c3001", "t1", "活动通知");
-        Activity activity = start(new Intent(app, SetChannelNoticeActivity.class).putExtra("channelId", "c3001"));
+        ChatManager.Instance().listenChannel("c3001", true, null);
+        Activity info = start(new Intent(app, ChannelInfoActivity.class).putExtra("channelId", "c3001"));
+        shadowOf(info).clickMenuItem(R.id.channel_notice);
+        Intent notice = shadowOf(info).getNextStartedActivity();
+        assertEquals(SetChannelNoticeActivity.class.getName(), notice.getComponent().getClassName());
+        Activity activity = start(notice);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(List.of("活动通知"), rows(list));
