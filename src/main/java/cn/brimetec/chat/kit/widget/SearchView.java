@@ -1,6 +1,7 @@
 package cn.brimetec.chat.kit.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
@@ -24,6 +25,9 @@ public class SearchView extends LinearLayout {
         super(context, attrs);
         editText = new EditText(context);
         editText.setSingleLine();
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        editText.setHint(a.getText(0));
+        a.recycle();
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         editText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
