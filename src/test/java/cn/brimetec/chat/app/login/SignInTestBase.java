@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -231,6 +233,23 @@ public abstract class SignInTestBase {
 
     protected static String texts(Dialog dialog) {
         return texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Once the list has settled, drags it up with a finger past its last row and lets go; the pull-up then runs its course. */
+    protected void scrollToEnd(View list) {
+        later(1000);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + list.getHeight() - 1;
+        long time = SystemClock.uptimeMillis();
+        int moves = 400;
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= moves; i++) {
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 20, 0));
+        }
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + moves * 16 + 200, MotionEvent.ACTION_UP, x, y - moves * 20, 0));
+        later(1000);
     }
 
     /** Points the camera stand-in at a QR code image of the text. */

@@ -144,6 +144,7 @@ public class InviteTest extends SignInTestBase {
     }
 
     private static View rowButton(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_add);
@@ -151,25 +152,27 @@ public class InviteTest extends SignInTestBase {
 
     @Test
     public void inviteDetailsPageByTabAndOpenTheInvitee() {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 45; i++) {
             String mobile = String.format("1370000%04d", i);
             server.addUser(mobile, null, i < 3 ? 2 : 0);
-            server.addInvite(MOBILE, mobile, i == 24);
+            server.addInvite(MOBILE, mobile, i == 44);
         }
         DoingsDetailActivity detail = (DoingsDetailActivity) start(new Intent(app, DoingsDetailActivity.class).putExtra("mobile", MOBILE));
         RecyclerView list = detail.findViewById(R.id.rl);
         await(() -> list.getAdapter().getItemCount() == 20);
-        assertEquals("25", ((TextView) detail.findViewById(R.id.tv_all)).getText().toString());
+        assertEquals("45", ((TextView) detail.findViewById(R.id.tv_all)).getText().toString());
         assertEquals("15", ((TextView) detail.findViewById(R.id.tv_success)).getText().toString());
-        assertEquals("110", ((TextView) detail.findViewById(R.id.tv_transit)).getText().toString());
-        detail.onLoadMore(detail.findViewById(R.id.refresh));
-        await(() -> list.getAdapter().getItemCount() >= 25);
+        assertEquals("210", ((TextView) detail.findViewById(R.id.tv_transit)).getText().toString());
+        for (int count : new int[]{40, 45}) {
+            scrollToEnd(list);
+            await(() -> list.getAdapter().getItemCount() >= count);
+        }
         later(500);
-        assertEquals(25, list.getAdapter().getItemCount());
+        assertEquals(45, list.getAdapter().getItemCount());
 
         rowButton(list, 0).performClick();
         Intent chat = awaitStarted(ConversationActivity.class);
-        assertEquals(server.user("13700000024").uid, ((Conversation) chat.getParcelableExtra("conversation")).target);
+        assertEquals(server.user("13700000044").uid, ((Conversation) chat.getParcelableExtra("conversation")).target);
 
         click(detail, R.id.ll_success);
         await(() -> list.getAdapter().getItemCount() == 3);

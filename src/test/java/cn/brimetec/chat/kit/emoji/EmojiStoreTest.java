@@ -2,6 +2,7 @@ package cn.brimetec.chat.kit.emoji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,6 +146,29 @@ public class EmojiStoreTest extends SignInTestBase {
         assertEquals(dog.id, detail.getIntExtra("id", 0));
         find(store.getWindow().getDecorView(), v -> v.getId() == R.id.ll_search && v.isShown()).performClick();
         assertEquals(SearchEmojiActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void featuredAndMoreListsLoadTheNextPageWhenScrolledToTheEnd() {
+        for (int i = 3; i <= 45; i++) {
+            server.addEmojiPack("表情" + i, "pack" + i, 9, "阿福", false, "01");
+        }
+        FragmentActivity store = (FragmentActivity) storeHome();
+        for (int tab = 0; tab < 2; tab++) {
+            ((TabLayout) store.findViewById(R.id.tab_name)).getTabAt(tab).select();
+            int shown = tab + 1;
+            await(() -> store.getSupportFragmentManager().getFragments().size() == shown);
+            View page = store.getSupportFragmentManager().getFragments().get(tab).requireView();
+            await(() -> nameIn(page, "狗狗表情") != null);
+            assertNull(nameIn(page, "表情21"));
+            for (String last : new String[]{"表情40", "表情45"}) {
+                scrollToEnd(page.findViewById(R.id.rl));
+                await(() -> {
+                    later(100);
+                    return nameIn(page, last) != null;
+                });
+            }
+        }
     }
 
     @Test
