@@ -21,6 +21,11 @@ import cn.wildfirechat.remote.ChatManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * The invite activity: shows the user's invite code, the rules and the latest invitations. An
@@ -29,6 +34,7 @@ import com.google.gson.Gson;
  */
 public class DoingsActivity extends WfcBaseNoToolbarActivity {
     private static final int REQUEST_NEW_FACE = 101;
+    private static final String INVITE_LINK = "http://app.invite.example/down/#/?invitationCode=";
     private ActivityDoingsBinding binding;
     private UserInfo me;
     private ActivityData data;
@@ -41,6 +47,10 @@ public class DoingsActivity extends WfcBaseNoToolbarActivity {
         binding.ivBack.setOnClickListener(v -> finish());
         binding.tvCopy.setOnClickListener(v -> copy());
         binding.llFace.setOnClickListener(v -> newFace());
+        binding.ivButton.setOnClickListener(v -> share(SendMessageToWX.Req.WXSceneSession));
+        binding.tvFriend.setOnClickListener(v -> share(SendMessageToWX.Req.WXSceneSession));
+        binding.llWechat.setOnClickListener(v -> share(SendMessageToWX.Req.WXSceneSession));
+        binding.llCircle.setOnClickListener(v -> share(SendMessageToWX.Req.WXSceneTimeline));
         binding.tvDetail.setOnClickListener(v -> {
             Intent intent = new Intent(this, DoingsDetailActivity.class);
             intent.putExtra("mobile", me.mobile);
@@ -83,6 +93,25 @@ public class DoingsActivity extends WfcBaseNoToolbarActivity {
             ToastUtils.showShort("邀请码已复制");
         });
         pop.showPopupWindow();
+    }
+
+    /** Shares the invite code and its link to a WeChat chat or to the moments. */
+    private void share(int scene) {
+        if (data == null) {
+            return;
+        }
+        IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        if (!api.isWXAppInstalled()) {
+            ToastUtils.showShort("请先安装微信");
+            return;
+        }
+        WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(INVITE_LINK + data.getInvite_code()));
+        message.title = "邀请好友";
+        message.description = "邀请码：" + data.getInvite_code();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.message = message;
+        req.scene = scene;
+        api.sendReq(req);
     }
 
     private void newFace() {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -74,6 +75,16 @@ public class InviteTest extends SignInTestBase {
 
         click(doings, R.id.tv_detail);
         assertEquals(MOBILE, awaitStarted(DoingsDetailActivity.class).getStringExtra("mobile"));
+    }
+
+    @Test
+    public void inviteButtonsShareThroughWechatWhichIsNotInstalled() {
+        DoingsActivity doings = doings(new Intent(app, DoingsActivity.class));
+        for (int id : new int[]{R.id.iv_button, R.id.tv_friend, R.id.ll_wechat, R.id.ll_circle}) {
+            ShadowToast.reset();
+            click(doings, id);
+            assertEquals("请先安装微信", toast());
+        }
     }
 
     @Test
@@ -160,9 +171,7 @@ public class InviteTest extends SignInTestBase {
         DoingsDetailActivity detail = (DoingsDetailActivity) start(new Intent(app, DoingsDetailActivity.class).putExtra("mobile", MOBILE));
         RecyclerView list = detail.findViewById(R.id.rl);
         await(() -> list.getAdapter().getItemCount() == 20);
-        assertEquals("45", ((TextView) detail.findViewById(R.id.tv_all)).getText().toString());
-        assertEquals("15", ((TextView) detail.findViewById(R.id.tv_success)).getText().toString());
-        assertEquals("210", ((TextView) detail.findViewById(R.id.tv_transit)).getText().toString());
+        assertEquals("45|15|210|累计邀请(人)|累计收益(元)|在途收益(元)|", texts(detail.findViewById(R.id.card_top)));
         for (int count : new int[]{40, 45}) {
             scrollToEnd(list);
             await(() -> list.getAdapter().getItemCount() >= count);
