@@ -161,13 +161,33 @@ public class EmojiStoreTest extends SignInTestBase {
             View page = store.getSupportFragmentManager().getFragments().get(tab).requireView();
             await(() -> nameIn(page, "狗狗表情") != null);
             assertNull(nameIn(page, "表情21"));
-            for (String last : new String[]{"表情40", "表情45"}) {
-                scrollToEnd(page.findViewById(R.id.rl));
-                await(() -> {
-                    later(100);
-                    return nameIn(page, last) != null;
-                });
-            }
+            loadsPagesByScrolling(page.findViewById(R.id.rl), "表情40", "表情45");
+        }
+    }
+
+    @Test
+    public void searchAndMyEmojisLoadTheNextPageWhenScrolledToTheEnd() {
+        server.myEmojis(ME).addAll(List.of(cat.id, dog.id));
+        for (int i = 3; i <= 45; i++) {
+            server.myEmojis(ME).add(server.addEmojiPack("表情" + i, "pack" + i, 9, "阿福", false, "01").id);
+        }
+        Activity search = start(new Intent(app, SearchEmojiActivity.class));
+        ((EditText) search.findViewById(R.id.et_emoji)).setText("表情");
+        click(search, R.id.tv_search);
+        loadsPagesByScrolling(search.findViewById(R.id.rl), "表情41", "表情45");
+        Activity settings = start(new Intent(app, EmojiSettingsActivity.class));
+        loadsPagesByScrolling(settings.findViewById(R.id.rl), "表情40", "表情45");
+    }
+
+    /** Scrolls the list to its end once a page and waits for that page's last pack to show. */
+    private void loadsPagesByScrolling(RecyclerView list, String... lastOfEachPage) {
+        for (String last : lastOfEachPage) {
+            scrollToEnd(list);
+            await(() -> {
+                later(100);
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return nameIn(list, last) != null;
+            });
         }
     }
 
