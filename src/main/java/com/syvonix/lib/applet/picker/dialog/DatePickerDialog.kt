@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.externallib.picker.LinkagePickerView
+import com.syvonix.lib.applet.feature.ui.picker.formatter.LinkageTextFormatter
 import com.syvonix.lib.applet.feature.ui.picker.item.factory.PickerItemFactory
-import com.syvonix.lib.applet.picker.adapter.LinkageDataProvider
-import com.syvonix.lib.applet.picker.formatter.LinkageTextFormatter
 import com.syvonix.lib.applet.picker.model.LinkageItem
+import com.syvonix.lib.applet.feature.ui.picker.provider.LinkageDataProvider
 import com.syvonix.lib.applet.widget.OrientationListenLayout
 
 /**
