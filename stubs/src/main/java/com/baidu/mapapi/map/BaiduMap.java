@@ -71,7 +71,6 @@ public class BaiduMap {
     private boolean myLocationEnabled;
     private MyLocationConfiguration locationConfiguration;
     private MyLocationData myLocationData;
-    private int[] viewPadding = new int[4];
     private boolean loaded;
     private OnMapLoadedCallback loadedCallback;
     private OnMapClickListener mapClickListener;
@@ -243,7 +242,6 @@ public class BaiduMap {
 
     /** The margins of the area the logo and controls keep to; the stand-in draws neither. */
     public void setViewPadding(int left, int top, int right, int bottom) {
-        viewPadding = new int[]{left, top, right, bottom};
     }
 
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
