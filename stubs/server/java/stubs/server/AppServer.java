@@ -818,7 +818,8 @@ public class AppServer {
 
     /** Records that the invitee joined with the inviter's code; "friend" says whether they are IM friends. */
     public void addInvite(String inviterMobile, String inviteeMobile, boolean friend) {
-        invites.add(new String[]{inviterMobile, inviteeMobile, String.valueOf(System.currentTimeMillis()), friend ? "1" : "0"});
+        invites.add(new String[]{inviterMobile, inviteeMobile,
+                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()), friend ? "1" : "0"});
     }
 
     public void setGroupOwner(String groupId, String owner) {

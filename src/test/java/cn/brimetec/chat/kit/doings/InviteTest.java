@@ -179,7 +179,10 @@ public class InviteTest extends SignInTestBase {
         later(500);
         assertEquals(45, list.getAdapter().getItemCount());
 
-        rowButton(list, 0).performClick();
+        View add = rowButton(list, 0);
+        String time = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        add.performClick();
         Intent chat = awaitStarted(ConversationActivity.class);
         assertEquals(server.user("13700000044").uid, ((Conversation) chat.getParcelableExtra("conversation")).target);
 
