@@ -196,6 +196,11 @@ public class SMSSendActivity extends WfcBaseNoToolbarActivity {
             ToastUtils.showShort("请先勾选同意隐私政策和个人协议");
             return;
         }
+        String imageCode = binding.editCodeEditText.getText().toString().trim();
+        if (!imageCode.equalsIgnoreCase(RandomCodeUtil.getInstance().getCode())) {
+            ToastUtils.showShort("请输入正确的图形验证码");
+            return;
+        }
 
         // Disabled until a callback returns so repeated taps cannot send several requests. Both
         // callbacks enable it again.

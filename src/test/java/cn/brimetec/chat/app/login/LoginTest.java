@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.brimetec.chat.app.main.TwoLevelActivity;
+import cn.brimetec.chat.kit.utils.RandomCodeUtil;
 import cn.wildfirechat.client.ClientService;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -122,6 +123,9 @@ public class LoginTest extends SignInTestBase {
         assertEquals("请先勾选同意隐私政策和个人协议", toast());
         ((CheckBox) send.findViewById(R.id.cb_agreement)).setChecked(true);
         request.performClick();
+        assertEquals("请输入正确的图形验证码", toast());
+        ((EditText) send.findViewById(R.id.editCodeEditText)).setText(RandomCodeUtil.getInstance().getCode());
+        request.performClick();
         Activity sms = start(awaitStarted(SMSLoginActivity.class));
         assertEquals("+86 139****5678", ((TextView) sms.findViewById(R.id.tv_phone)).getText().toString());
         assertFalse(sms.findViewById(R.id.tv_timerSend).isEnabled());
@@ -147,6 +151,7 @@ public class LoginTest extends SignInTestBase {
         Activity send = start(awaitStarted(SMSSendActivity.class));
         ((EditText) send.findViewById(R.id.phoneNumberEditText)).setText(PHONE);
         ((CheckBox) send.findViewById(R.id.cb_agreement)).setChecked(true);
+        ((EditText) send.findViewById(R.id.editCodeEditText)).setText(RandomCodeUtil.getInstance().getCode());
         click(send, R.id.requestAuthCodeButton);
         awaitDialogWith("封禁原因：诈骗|封禁时长：30天");
         assertTrue(send.findViewById(R.id.requestAuthCodeButton).isEnabled());
