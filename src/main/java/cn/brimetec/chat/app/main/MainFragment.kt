@@ -283,7 +283,9 @@ class MainFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                     var isWhiteList = false
                     for (url in whiteList) {
                         val entry = url.trim { it <= ' ' }
-                        if (entry.isNotEmpty() && qrcode.contains(entry, true)) {
+                        val entryHost =
+                            Uri.parse(if (entry.contains("://")) entry else "//$entry").host
+                        if (!entryHost.isNullOrEmpty() && entryHost.equals(uri.host, true)) {
                             isWhiteList = true
                             break
                         }
