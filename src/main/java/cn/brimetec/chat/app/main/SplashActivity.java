@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity {
                 AdBean adBean = gson.fromJson(obj, AdBean.class);
                 // The ad screen opens only when the reply has code 1, the ad is enabled (is_use 1)
                 // and there is at least one image; every other outcome waits 1 s and moves on.
-                if (adBean.getCode() == 1) {
+                if (adBean != null && adBean.getData() != null && adBean.getCode() == 1) {
                     if (adBean.getData().getIs_use() == 1
                             && adBean.getData().getImages() != null
                             && !adBean.getData().getImages().isEmpty()) {
@@ -139,6 +139,10 @@ public class SplashActivity extends BaseActivity {
                 public void onUiSuccess(String str) {
                     Gson gson = new Gson();
                     AgreementVersionBean agreementVersionBean = gson.fromJson(str, AgreementVersionBean.class);
+                    if (agreementVersionBean == null || agreementVersionBean.getData() == null) {
+                        new Handler().postDelayed(() -> show(), 1500);
+                        return;
+                    }
                     AgreementUtil.LATEST_VERSION = agreementVersionBean.getData().getVersion();
                     // A stored version that differs from the server's latest shows the agreement
                     // again before continuing.
