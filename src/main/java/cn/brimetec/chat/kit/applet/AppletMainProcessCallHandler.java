@@ -53,16 +53,20 @@ public class AppletMainProcessCallHandler implements IAppletProcessApiManager.Ma
                 return;
             }
             AppletShareParamsBean bean = new Gson().fromJson(data, AppletShareParamsBean.class);
+            if (bean == null) {
+                return;
+            }
 
             AppletMessageContent appletMessageContent = new AppletMessageContent();
             appletMessageContent.setAppletId(bean.getAppId());
             appletMessageContent.setThumbnailUrl(bean.getAppAvatar());
             appletMessageContent.setTitle(bean.getAppTitle());
-            // getParams() is dereferenced without a null check, so share JSON without a params
-            // object throws here.
-            appletMessageContent.setContentDigest(bean.getParams().getTitle());
-            appletMessageContent.setDescUrl(bean.getParams().getImageUrl());
-            appletMessageContent.setPagePath(bean.getParams().getPath());
+            // Share JSON without a params object leaves the page fields unset.
+            if (bean.getParams() != null) {
+                appletMessageContent.setContentDigest(bean.getParams().getTitle());
+                appletMessageContent.setDescUrl(bean.getParams().getImageUrl());
+                appletMessageContent.setPagePath(bean.getParams().getPath());
+            }
 
             Message message = new Message();
             message.content = appletMessageContent;
