@@ -151,7 +151,8 @@ class SearchAppletActivity : BaseActivity(), View.OnClickListener,
     private fun dataInit() {
         GlobalScope.launch {
             runBlocking {
-                binding.llFirst.visibility = if (checkAllRequest()) View.GONE else View.VISIBLE
+                val allEmpty = checkAllRequest()
+                runOnUiThread { binding.llFirst.visibility = if (allEmpty) View.GONE else View.VISIBLE }
             }
         }
 
@@ -318,8 +319,10 @@ class SearchAppletActivity : BaseActivity(), View.OnClickListener,
                 }
             }
             binding.tvAllClear -> {
-                GlobalScope.launch { repository.allClear() }
-                dataInit()
+                GlobalScope.launch {
+                    repository.allClear()
+                    runOnUiThread { dataInit() }
+                }
             }
             // Leaving clear mode via "done" also hides the whole history block when every entry
             // was deleted.
