@@ -168,7 +168,7 @@ public class FriendRequestListActivity extends WfcBaseActivity {
             @Override
             public void onUiSuccess(String reply) {
                 JsonObject detail = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data");
-                StringBuilder content = new StringBuilder(detail.get("reason").getAsString());
+                StringBuilder content = new StringBuilder(detail.has("reason") ? detail.get("reason").getAsString() : "");
                 for (JsonElement e : detail.getAsJsonArray("messages")) {
                     String sender = e.getAsJsonObject().get("sendUid").getAsString();
                     content.append('\n').append(ChatManager.Instance().getUserInfo(sender, false).displayName)
