@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.syvonix.lib.applet.client.FinAppClient;
 import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.changeskin.SkinManager;
 
 import java.util.HashMap;
@@ -81,6 +82,8 @@ public class OfficialAccountContentViewHolder extends NormalMessageContentViewHo
         // The tap target comes from this message only, not from the one the holder showed before.
         url = null;
         appletBean = null;
+        Glide.with(fragment).clear(thumbnailImageView);
+        titleTextView.setText(null);
         OfficialAccountMessageContent content = (OfficialAccountMessageContent) message.message.content;
 
         if (content != null && content.getTitle() != null) {
@@ -113,9 +116,15 @@ public class OfficialAccountContentViewHolder extends NormalMessageContentViewHo
                     } else if ("url".equals(key)) {
                         url = value;
                     } else if ("miniProgramInfo".equals(key)) {
-                        appletBean = new Gson().fromJson(value, OfficialAppletBean.class);
-                        Glide.with(fragment).load(appletBean.getProfilePicture()).into(thumbnailImageView);
-                        titleTextView.setText(appletBean.getMiniProgramName());
+                        try {
+                            appletBean = new Gson().fromJson(value, OfficialAppletBean.class);
+                        } catch (JsonSyntaxException e) {
+                            appletBean = null;
+                        }
+                        if (appletBean != null) {
+                            Glide.with(fragment).load(appletBean.getProfilePicture()).into(thumbnailImageView);
+                            titleTextView.setText(appletBean.getMiniProgramName());
+                        }
                     }
                 }
             }
