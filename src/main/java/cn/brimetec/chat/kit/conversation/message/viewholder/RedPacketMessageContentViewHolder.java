@@ -202,7 +202,7 @@ public class RedPacketMessageContentViewHolder extends NormalMessageContentViewH
         Glide.with(fragment).load(userInfo.portrait).placeholder(R.mipmap.avatar_def).into(img_head);
         Glide.with(fragment).load(cover_image).placeholder(R.mipmap.redpacket_bg).into(img_red_packet_cover);
         tv_red_packet_open_sender.setText(userInfo.displayName + "发出的红包");
-        mPopWindow.showAtLocation(btn_red_packet_open, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(ll_red_packet, Gravity.CENTER, 0, 0);
         mPopWindow.setOutsideTouchable(true);
         mPopWindow.setTouchable(true);
         mPopWindow.setFocusable(true);
@@ -336,6 +336,9 @@ public class RedPacketMessageContentViewHolder extends NormalMessageContentViewH
                         ll_red_packet.setBackgroundResource(direction == 0 ? R.mipmap.red_packet_send_bg : R.mipmap.red_packet_receive_bg);
                     }
                 } catch (Exception e) {
+                    if (dlg.isShowing() && !fragment.isDetached() && !fragment.requireActivity().isFinishing() && !fragment.requireActivity().isDestroyed()) {
+                        dlg.dismiss();
+                    }
                     Log.e(TAG, "获取红包详情失败！");
                 }
             }
