@@ -77,13 +77,17 @@ class DoingsDetailActivity : WfcBaseActivity(), View.OnClickListener, OnRefreshL
                             list.addAll(bean.data.list.data)
                             if (list.size > size) adapter.addData(list.subList(size, list.size))
                         }
-                    } else Toast.makeText(this@DoingsDetailActivity, bean.message, Toast.LENGTH_SHORT).show()
+                    } else {
+                        if (page > 1) page--
+                        Toast.makeText(this@DoingsDetailActivity, bean.message, Toast.LENGTH_SHORT).show()
+                    }
 
                 }
             }
 
             // Indicators are also stopped on failure so the refresh layout does not keep spinning.
             override fun onUiFailure(code: Int, msg: String?) {
+                if (page > 1) page--
                 binding.refresh.finishRefresh()
                 binding.refresh.finishLoadMore()
             }
