@@ -291,6 +291,10 @@ class EmojiDetailActivity : BaseActivity(), View.OnClickListener, AppBarLayout.O
                 }
 
                 override fun error(task: BaseDownloadTask, e: Throwable) {
+                    File(path).delete()
+                    // The pack is already recorded as added, so "更新" downloads it again on tap.
+                    tv.text = "更新"
+                    ToastUtils.showShort("下载失败，请重试")
                 }
 
                 override fun warn(task: BaseDownloadTask) {
