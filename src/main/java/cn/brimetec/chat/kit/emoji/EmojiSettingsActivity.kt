@@ -79,6 +79,8 @@ class EmojiSettingsActivity : BaseActivity(), View.OnClickListener, OnLoadMoreLi
                 binding.refresh.finishLoadMore()
                 binding.refresh.setEnableLoadMore(adapter.data.size < result.result.total)
             } else {
+                if (page > 1) page--
+                binding.refresh.finishLoadMore(false)
                 ToastUtils.showShort("暂无数据")
             }
         }
