@@ -85,11 +85,13 @@ class SearchEmojiActivity : BaseActivity(), TextWatcher,
                         adapter.addData(result.result.list.data)
                     }
                     binding.refresh.finishLoadMore()
-                    // Load-more stays on while this batch is smaller than total, e.g. 20 of 50
+                    // Load-more stays on while the rows loaded so far are fewer than total, e.g. 20 of 50
                     // keeps it on and 50 of 50 turns it off.
-                    binding.refresh.setEnableLoadMore(result.result.list.data.size < result.result.list.total)
+                    binding.refresh.setEnableLoadMore(adapter.data.size < result.result.list.total)
                 } else {
                     // On failure the list is left as it was.
+                    binding.refresh.finishLoadMore()
+                    if (page > 1) page--
                     ToastUtils.showShort("暂无数据")
                 }
                 hideInputMethod()
