@@ -114,7 +114,7 @@ class EmojiSiftAdapter(data: ArrayList<kindsList>, var left: Boolean) :
         val mRecyclerView = holder.getView<RecyclerView>(R.id.rl_list)
         // Three columns, with 10dp spacing between cells.
         mRecyclerView.layoutManager = GridLayoutManager(context, 3)
-        mRecyclerView.addItemDecoration(
+        if (mRecyclerView.itemDecorationCount == 0) mRecyclerView.addItemDecoration(
             GridSpacingItemDecoration(3, ViewUtil.dpToPx(10), true))
         mRecyclerView.adapter = mAdapter
         mAdapter.setList(item)
