@@ -88,10 +88,12 @@ class MoreFragment : BaseFragment(), OnLoadMoreListener, EmojiSiftAdapter.onItem
                     }
                     adapter.setList(list)
                     binding.refresh.finishLoadMore()
-                    // Load-more stays enabled while list[1] holds fewer items than the reported
-                    // total, e.g. 20 < 45.
-                    binding.refresh.setEnableLoadMore(list[1].list.size < result.result.list.total)
+                    // Load-more stays enabled while the LIST entries together hold fewer items
+                    // than the reported total, e.g. 20 < 45.
+                    binding.refresh.setEnableLoadMore(list.drop(1).sumOf { it.list.size } < result.result.list.total)
                 } else {
+                    if (page > 1) page -= 1
+                    binding.refresh.finishLoadMore(false)
                     ToastUtils.showShort("暂无数据")
                 }
             })
