@@ -48,6 +48,7 @@ class SiftFragment : BaseFragment(), OnLoadMoreListener, EmojiSiftAdapter.onItem
 
     override fun onStart() {
         super.onStart()
+        page = 1
         dataInit()
     }
 
@@ -75,8 +76,10 @@ class SiftFragment : BaseFragment(), OnLoadMoreListener, EmojiSiftAdapter.onItem
                     adapter.getListData().setFileList(FileUtil().getFileNamesInDirectory("${activity?.filesDir}" + "/sticker/"))//获取文件名
                 }
                 binding.refresh.finishLoadMore()
-                binding.refresh.setEnableLoadMore(list[1].list.size < result.result.list.total)
+                binding.refresh.setEnableLoadMore(list.drop(1).sumOf { it.list.size } < result.result.list.total)
             } else {
+                if (page > 1) page--
+                binding.refresh.finishLoadMore(false)
                 ToastUtils.showShort("暂无数据")
             }
 
@@ -100,6 +103,7 @@ class SiftFragment : BaseFragment(), OnLoadMoreListener, EmojiSiftAdapter.onItem
                         EmotionLayout.emotion.initListener()
                     }
                 }
+                page = 1
                 dataInit()
             } else {
                 ToastUtils.showShort("操作失败")
@@ -158,7 +162,10 @@ class SiftFragment : BaseFragment(), OnLoadMoreListener, EmojiSiftAdapter.onItem
                 }
                 override fun `warn`(baseDownloadTask: BaseDownloadTask) {}
                 override fun error(baseDownloadTask: BaseDownloadTask, e: Throwable) {
-
+                    File(path).delete()
+                    // The pack is already recorded as added, so "更新" downloads it again on tap.
+                    tv.text = "更新"
+                    ToastUtils.showShort("下载失败，请重试")
                 }
             }).start()
     }
