@@ -185,6 +185,11 @@ public class FaceToFaceGroupActivity extends WfcBaseActivity {
         showLoadingDialog("正在创建群聊，请稍候...");
         // The view model takes longitude before latitude.
         viewModel.faceToFaceGroup(ChatManager.Instance().getUserId(), binding.edInput.getText().toString(), longitude, latitude).observe(this, stringResult -> {
+            if (stringResult == null || !stringResult.isSuccess() || stringResult.getResult() == null) {
+                hideLoadingDialog();
+                ToastUtils.showShort("创建群聊失败，请您重试！");
+                return;
+            }
             step = 1;
             updateUI();
             groupId = stringResult.getResult().getGroup_id();
@@ -207,7 +212,6 @@ public class FaceToFaceGroupActivity extends WfcBaseActivity {
     private void getF2FGroupMember() {
         viewModel.getF2FGroupMember(groupId).observe(this, result -> {
             if (result.getResult() != null) {
-                step = 0;
                 mAdapter.setList(result.getResult());
             }
         });
