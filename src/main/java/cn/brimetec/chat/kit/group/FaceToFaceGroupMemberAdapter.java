@@ -21,7 +21,8 @@ public class FaceToFaceGroupMemberAdapter extends BaseQuickAdapter<FaceToFaceGro
     @Override
     protected void convert(BaseViewHolder baseViewHolder, FaceToFaceGroupMemberBean faceToFaceGroupMemberBean) {
         UserInfo userInfo = null;
-        if (ChatManager.Instance().getUserInfo(faceToFaceGroupMemberBean.getIm_uid(), false) instanceof UserInfo) {
+        if (ChatManager.Instance().getUserInfo(faceToFaceGroupMemberBean.getIm_uid(), false) instanceof UserInfo
+                && !(ChatManager.Instance().getUserInfo(faceToFaceGroupMemberBean.getIm_uid(), false) instanceof NullUserInfo)) {
             userInfo = ChatManager.Instance().getUserInfo(faceToFaceGroupMemberBean.getIm_uid(), false);
         } else if (ChatManager.Instance().getUserInfo(faceToFaceGroupMemberBean.getIm_uid(), false) instanceof NullUserInfo) {
             userInfo = ChatManager.Instance().getUserInfo(faceToFaceGroupMemberBean.getIm_uid(), true);
