@@ -52,7 +52,7 @@ public class GroupMemberListFragment extends PickUserFragment {
             getActivity().finish();
         }
         showQuickIndexBar(true);
-        pickUserViewModel.userCheckStatusUpdateLiveData().observeForever(userClickLiveDataObserver);
+        pickUserViewModel.userCheckStatusUpdateLiveData().observe(this, userClickLiveDataObserver);
     }
 
     @Override
