@@ -96,6 +96,8 @@ class CustomApi(context: Context) : BaseApi(context) {
                                 result.put("city", City)
                                 result.put("address", Address)
                                 callback!!.onSuccess(result)
+                            } else {
+                                callback!!.onFail()
                             }
                         }
                     } else {
