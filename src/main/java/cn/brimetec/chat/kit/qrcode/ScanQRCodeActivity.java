@@ -2,6 +2,7 @@ package cn.brimetec.chat.kit.qrcode;
 
 import android.content.Intent;
 import android.hardware.Camera;
+import android.view.SurfaceHolder;
 
 import cn.brimetec.chat.kit.WfcBaseNoToolbarActivity;
 import cn.brimetec.chat.kit.databinding.ScanQrcodeActivityBinding;
@@ -28,6 +29,31 @@ public class ScanQRCodeActivity extends WfcBaseNoToolbarActivity implements Came
     protected void afterViews() {
         binding = ScanQrcodeActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // onResume may start the preview before the surface exists; it is bound once it does.
+        binding.surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                if (camera == null) {
+                    return;
+                }
+                try {
+                    camera.stopPreview();
+                    camera.setPreviewDisplay(holder);
+                    camera.startPreview();
+                } catch (RuntimeException | IOException e) {
+                    ToastUtils.showShort("无法打开相机");
+                    finish();
+                }
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+            }
+        });
     }
 
     @Override
