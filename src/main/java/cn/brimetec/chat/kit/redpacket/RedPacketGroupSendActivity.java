@@ -404,6 +404,7 @@ public class RedPacketGroupSendActivity extends WfcBaseActivity {
 
                     @Override
                     public void onUiFailure(int code, String msg) {
+                        Toast.makeText(RedPacketGroupSendActivity.this, TextUtils.isEmpty(msg) ? "发送失败" : msg, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
