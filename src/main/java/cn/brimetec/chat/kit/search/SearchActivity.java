@@ -157,7 +157,12 @@ public abstract class SearchActivity extends WfcBaseActivity {
             View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
             RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
             };
-            view.setOnClickListener(v -> onRowClick(rows.get(holder.getAdapterPosition())));
+            view.setOnClickListener(v -> {
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    onRowClick(rows.get(position));
+                }
+            });
             return holder;
         }
 
