@@ -11,7 +11,8 @@ public class Conversation implements Parcelable {
     public enum ConversationType {
         Single(0),
         Group(1),
-        SecretChat(2);
+        SecretChat(2),
+        Channel(3);
 
         private final int value;
 

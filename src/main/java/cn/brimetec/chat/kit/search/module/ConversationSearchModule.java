@@ -52,6 +52,9 @@ public class ConversationSearchModule extends SearchableModule<List<Message>> {
         if (conversation.type == Conversation.ConversationType.Group) {
             nameTextView.setText(ChatManager.Instance().getGroupInfo(conversation.target, false).name);
             portrait = ChatManager.Instance().getGroupInfo(conversation.target, false).portrait;
+        } else if (conversation.type == Conversation.ConversationType.Channel) {
+            nameTextView.setText(ChatManager.Instance().getChannelInfo(conversation.target, false).name);
+            portrait = ChatManager.Instance().getChannelInfo(conversation.target, false).portrait;
         } else {
             nameTextView.setText(ChatManager.Instance().getUserInfo(conversation.target, false).displayName);
             portrait = ChatManager.Instance().getUserInfo(conversation.target, false).portrait;
