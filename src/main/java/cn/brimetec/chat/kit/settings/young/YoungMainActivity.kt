@@ -42,6 +42,11 @@ class YoungMainActivity : BaseActivity(), View.OnClickListener {
      */
     var userId =""
 
+    /**
+     * True once the server's permission settings have been loaded into the spinners.
+     */
+    private var statusLoaded = false
+
     lateinit var groupViewModel: GroupViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -192,7 +197,7 @@ class YoungMainActivity : BaseActivity(), View.OnClickListener {
                 id: Long
             ) {
                 appletStatus = position
-                MMKV.defaultMMKV().encode("appletTeenStatus", position)
+                if (statusLoaded) MMKV.defaultMMKV().encode("appletTeenStatus", position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -210,6 +215,10 @@ class YoungMainActivity : BaseActivity(), View.OnClickListener {
                     binding.spRed.setSelection((result.result as CheckGuardianStatusBean).data.teenRedPackage)
                     binding.spPublic.setSelection((result.result as CheckGuardianStatusBean).data.teenOfficialAccounts)
                     binding.spApplet.setSelection((result.result as CheckGuardianStatusBean).data.teenSmallApp)
+                    redStatus = (result.result as CheckGuardianStatusBean).data.teenRedPackage
+                    publicStatus = (result.result as CheckGuardianStatusBean).data.teenOfficialAccounts
+                    appletStatus = (result.result as CheckGuardianStatusBean).data.teenSmallApp
+                    statusLoaded = true
                     // teenStatus false means the mode is off. The card then offers to turn it on,
                     // "red" is forced to 1, and the local TeenageMode flag is cleared.
                     if (!(result.result as CheckGuardianStatusBean).data.teenStatus){
@@ -281,7 +290,7 @@ class YoungMainActivity : BaseActivity(), View.OnClickListener {
     override fun finish() {
         super.finish()
         // The permission update is sent after super.finish(), so it runs on every exit that goes
-        // through finish(), including the back arrow.
-        setSpinner()
+        // through finish(), including the back arrow, once the server's settings have loaded.
+        if (statusLoaded) setSpinner()
     }
 }
