@@ -78,18 +78,21 @@ public class ShareEmptyActivity extends BaseActivity {
         }
 
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        // With no clip, or a clip without items or text, the method returns quietly.
+        // With no clip, or a clip without items or text, the activity closes without sharing.
         if (!clipboardManager.hasPrimaryClip()) {
+            finishWithoutShare();
             return;
         }
 
         ClipData primaryClip = clipboardManager.getPrimaryClip();
         if (primaryClip == null || primaryClip.getItemCount() <= 0) {
+            finishWithoutShare();
             return;
         }
         // the clip may hold a URI or an intent instead of text
         CharSequence clipText = primaryClip.getItemAt(0).getText();
         if (clipText == null) {
+            finishWithoutShare();
             return;
         }
         String text = clipText.toString();
@@ -97,9 +100,13 @@ public class ShareEmptyActivity extends BaseActivity {
         // The text after the first "&videoShare=" marker is parsed as JSON. For
         // "x&videoShare={...}", split[1] is "{...}".
         if (text.contains("&videoShare=")) {
-            String[] split = text.split("&videoShare=");
+            String[] split = text.split("&videoShare=", 2);
             String data = split[1];
             VideoShareBean videoShareBean = new Gson().fromJson(data, VideoShareBean.class);
+            if (videoShareBean == null) {
+                finishWithoutShare();
+                return;
+            }
             // The fourth argument is always passed as an empty string.
             shareMessage(new AppletMessageContent(
                     videoShareBean.getAppid(),
@@ -110,7 +117,14 @@ public class ShareEmptyActivity extends BaseActivity {
                     videoShareBean.getLogo(),
                     videoShareBean.getPath()
             ));
+        } else {
+            finishWithoutShare();
         }
+    }
+
+    private void finishWithoutShare() {
+        hideLoadingDialog();
+        finish();
     }
 
     /**
