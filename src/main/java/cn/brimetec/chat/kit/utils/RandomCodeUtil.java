@@ -16,6 +16,7 @@ public class RandomCodeUtil {
     private static final int HEIGHT = 80;
     private static RandomCodeUtil instance;
     private final Random random = new Random();
+    private String code;
 
     public static synchronized RandomCodeUtil getInstance() {
         if (instance == null) {
@@ -29,7 +30,7 @@ public class RandomCodeUtil {
         for (int i = 0; i < 4; i++) {
             builder.append(CHARS[random.nextInt(CHARS.length)]);
         }
-        String code = builder.toString();
+        code = builder.toString();
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.rgb(238, 238, 238));
@@ -46,5 +47,9 @@ public class RandomCodeUtil {
             canvas.drawLine(random.nextInt(WIDTH), random.nextInt(HEIGHT), random.nextInt(WIDTH), random.nextInt(HEIGHT), paint);
         }
         return bitmap;
+    }
+
+    public String getCode() {
+        return code;
     }
 }
