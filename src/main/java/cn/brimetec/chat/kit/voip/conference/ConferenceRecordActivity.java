@@ -26,7 +26,7 @@ public class ConferenceRecordActivity extends WfcBaseActivity {
         setContentView(binding.getRoot());
 
         Intent intent = getIntent();
-        conferenceRecordUrl = intent.getStringExtra("conferenceRecordUrl").toLowerCase();
+        conferenceRecordUrl = intent.getStringExtra("conferenceRecordUrl");
     }
 
     @Override
