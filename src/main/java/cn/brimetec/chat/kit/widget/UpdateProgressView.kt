@@ -47,9 +47,9 @@ class UpdateProgressView(context: Context, attrs: AttributeSet? = null) : View(c
         indicatorBgWidth = typedArray.getDimension(R.styleable.UpdateProgressView_indicatorBgWidth, 19f)
         indicatorFgWidth = typedArray.getDimension(R.styleable.UpdateProgressView_indicatorFgWidth, 10f)
         progressHeight = typedArray.getDimension(R.styleable.UpdateProgressView_progressHeight, 10f)
-        // The attribute value is multiplied again by the sp scale. The 11 default becomes 11 sp,
+        // The attribute value is already resolved to pixels. The 11 default becomes 11 sp,
         // e.g. 22 px at scale 2.
-        txtSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, typedArray.getDimension(R.styleable.UpdateProgressView_txtSize, 11f), metrics)
+        txtSize = typedArray.getDimension(R.styleable.UpdateProgressView_txtSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11f, metrics))
         progress = typedArray.getInteger(R.styleable.UpdateProgressView_progressHeight, 0)
         typedArray.recycle()
     }
@@ -142,7 +142,7 @@ class UpdateProgressView(context: Context, attrs: AttributeSet? = null) : View(c
     }
 
     fun setTextSize(size: Float){
-        // This size is used in pixels as given, unlike the sp-scaled attribute.
+        // This size is used in pixels as given, as the attribute is.
         txtSize = size
         invalidate()
     }
