@@ -68,6 +68,8 @@ public class UpdateVersionTextView extends AppCompatTextView {
         } else {
             textPaint.setTypeface(Typeface.DEFAULT);
         }
+        strokePaint.setTextSize(textPaint.getTextSize());
+        strokePaint.setTypeface(textPaint.getTypeface());
     }
 
     @Override
