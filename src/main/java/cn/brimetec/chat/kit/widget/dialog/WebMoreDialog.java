@@ -304,6 +304,7 @@ public class WebMoreDialog extends BaseDialog {
         if(TextUtils.isEmpty(destUrl)){
             destUrl = url;
         }else if(destUrl.contains("hcjOpenId=")){
+            destUrl = destUrl.replace("?hcjOpenId=" + openId + "&", "?");
             destUrl = destUrl.replace("?hcjOpenId=" + openId, "");
             destUrl = destUrl.replace("&hcjOpenId=" + openId, "");
         }
