@@ -728,6 +728,7 @@ public class PeerConnectionClient {
             jo.put("streams", switches);
 
             AVEngineKit.CallSession callSession = this.callSession;
+            final VideoType switchedType = subscribedVideoType;
             ChatManager.Instance().sendConferenceRequest(callSession.videoMediaType, callSession.getCallId(), "switch",
                     callSession.isAdvanced(), jo.toString(), new GeneralCallback2() {
                         @Override
@@ -740,6 +741,16 @@ public class PeerConnectionClient {
                         @Override
                         public void onFail(int errorCode) {
                             Log.e(TAG, "conference update request fail " + errorCode);
+                            executor.submit(() -> {
+                                if (subscribedVideoType == switchedType) {
+                                    VideoType previousType = switchedType == VideoType.VIDEO_TYPE_BIG_STREAM ? VideoType.VIDEO_TYPE_SMALL_STREAM : VideoType.VIDEO_TYPE_BIG_STREAM;
+                                    if (requestedVideoType == switchedType) {
+                                        requestedVideoType = previousType;
+                                    }
+                                    subscribedVideoType = previousType;
+                                    setSubscribed(true);
+                                }
+                            });
                         }
                     });
         } catch (JSONException exception) {
@@ -1113,6 +1124,8 @@ public class PeerConnectionClient {
 
                                 @Override
                                 public void onFail(int errorCode) {
+                                    Log.e(TAG, "sendConferenceRequest message " + errorCode);
+                                    callSession.endCall(AVEngineKit.CallEndReason.SignalError);
                                 }
                             });
                 } catch (JSONException e) {
