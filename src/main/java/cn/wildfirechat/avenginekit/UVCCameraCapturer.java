@@ -58,6 +58,9 @@ public class UVCCameraCapturer implements VideoCapturer {
             if (camera != null) {
                 camera.stopPreview();
             }
+            if (previewing) {
+                surfaceTextureHelper.stopListening();
+            }
             // The camera is kept open, so a later startCapture restarts preview on it.
             previewing = false;
         }
@@ -166,6 +169,8 @@ public class UVCCameraCapturer implements VideoCapturer {
                     camera.open(usbControlBlock);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    camera.destroy();
+                    return;
                 }
                 camera.setStatusCallback(new IStatusCallback() {
                     @Override
@@ -177,6 +182,14 @@ public class UVCCameraCapturer implements VideoCapturer {
                 // The camera is published under the same lock as startCapture, so only one of them
                 // starts preview.
                 synchronized (lock) {
+                    if (UVCCameraCapturer.this.camera != null) {
+                        if (previewing) {
+                            UVCCameraCapturer.this.camera.stopPreview();
+                            surfaceTextureHelper.stopListening();
+                            previewing = false;
+                        }
+                        UVCCameraCapturer.this.camera.destroy();
+                    }
                     UVCCameraCapturer.this.camera = camera;
                     startPreview();
                 }

@@ -14,6 +14,9 @@ public class SurfaceTextureHelper {
     public void startListening(VideoSink listener) {
     }
 
+    public void stopListening() {
+    }
+
     public SurfaceTexture getSurfaceTexture() {
         return surfaceTexture;
     }
