@@ -279,7 +279,7 @@ public class PTTClient {
         String key = conversation.target + "-" + conversation.type + "-" + conversation.line;
         ChatManager.Instance().setUserSetting(25, key, silent ? "1" : "0", callback);
         if (engine != null) {
-            engine.setPlayEnabled(conversation, silent);
+            engine.setPlayEnabled(conversation, !silent);
         }
     }
 
