@@ -203,7 +203,10 @@ class PTTClientImpl {
 
             @Override
             public void onRequestFail(Conversation conversation, int errorCode) {
-
+                ChatManager.Instance().getMainHandler().post(()->{
+                    recorder = null;
+                    talkingCallback.onRequestFail(conversation, errorCode);
+                });
             }
 
             @Override
@@ -350,7 +353,7 @@ class PTTClientImpl {
         }
         for (Map.Entry<String, PttPlaySession> entry : sessionMap.entrySet()) {
             if (entry.getValue() != null) {
-                entry.getValue().setSilent(enable);
+                entry.getValue().setSilent(!enable);
             }
         }
     }
