@@ -98,8 +98,8 @@ public class PttAudioContent extends MessageContent {
 
     public static PttAudioContent fromShorts(short[] audioShorts, int length) {
         ByteBuffer buffer = ByteBuffer.allocate(length * 2);
-        for (short s : audioShorts) {
-            buffer.putShort(s);
+        for (int i = 0; i < Math.min(length, audioShorts.length); i++) {
+            buffer.putShort(audioShorts[i]);
         }
         return null;
     }
