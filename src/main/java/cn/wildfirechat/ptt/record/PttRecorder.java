@@ -69,9 +69,12 @@ class PttRecorder {
             // A floor of 640 bytes holds 320 samples, which is two 160-sample reads.
             minBufferSize = Math.max(minBufferSize, 640);
             AudioRecord recorder = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
-            // If the recorder fails to initialize, the thread exits without calling didStop.
+            // If the recorder fails to initialize, it is released, didStop is called and start can retry.
             if (recorder.getState() != AudioRecord.STATE_INITIALIZED) {
                 Log.e(TAG, "Audio record can't be initialized!");
+                recorder.release();
+                thread = null;
+                callback.didStop(0);
                 return;
             }
             short[] samepleBuffer = new short[160];
