@@ -143,13 +143,12 @@ public class BaseFragment extends Fragment {
     }
 
     protected void showNoCancelLoading(String content) {
-        if (progressDialog == null) {
-            progressDialog = new MaterialDialog.Builder(requireActivity())
-                .theme(isDarkTheme() ? Theme.DARK : Theme.LIGHT)
-                .progress(true, 100)
-                .cancelable(false)
-                .content(content).build();
-        }
+        hideLoadingDialog();
+        progressDialog = new MaterialDialog.Builder(requireActivity())
+            .theme(isDarkTheme() ? Theme.DARK : Theme.LIGHT)
+            .progress(true, 100)
+            .cancelable(false)
+            .content(content).build();
         if (!progressDialog.isShowing() && !requireActivity().isFinishing() && !requireActivity().isDestroyed())
             progressDialog.show();
     }
