@@ -534,6 +534,8 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
     private fun startLocation() {
         // A failed construction is only logged; a client is configured and started only if
         // locationClient is non-null.
+        locationClient?.stop()
+        locationClient = null
         try {
             locationClient = LocationClient(context)
         } catch (e: Exception) {
