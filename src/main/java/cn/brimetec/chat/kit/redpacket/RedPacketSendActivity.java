@@ -216,10 +216,10 @@ public class RedPacketSendActivity extends WfcBaseActivity {
 
             }
 
-            // A failed request gives the user no feedback, and the screen stays open.
+            // A failed request is toasted, and the screen stays open.
             @Override
             public void onUiFailure(int code, String msg) {
-
+                Toast.makeText(RedPacketSendActivity.this, TextUtils.isEmpty(msg) ? "发送失败" : msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
