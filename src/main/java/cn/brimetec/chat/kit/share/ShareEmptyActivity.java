@@ -42,7 +42,7 @@ public class ShareEmptyActivity extends BaseActivity {
         setContentView(R.layout.activity_share_empty);
         showLoadingDialog("请稍候...");
         // jumpToShare runs once, 1000 ms after creation, on the Handler of the creating thread.
-        // The loading dialog is hidden only when "shareFinish" arrives.
+        // The loading dialog is hidden when "shareFinish" arrives, or when there is nothing to share.
         new Handler().postDelayed(this::jumpToShare, 1000);
         LiveDataBus.subscribe("shareFinish", this, o -> {
             hideLoadingDialog();
