@@ -305,5 +305,7 @@ public class MainScreenTest extends SignInTestBase {
         SharedPreferencesUtils.putString("scanWebWhiteList", "docs.example");
         assertNull(scan(activity, "https://other.example/docs"));
         assertEquals("扫描到以下内容： https://other.example/docs", toast());
+        assertNull(scan(activity, "https://other.example/docs.example"));
+        assertEquals("扫描到以下内容： https://other.example/docs.example", toast());
     }
 }

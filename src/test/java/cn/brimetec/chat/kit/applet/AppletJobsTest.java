@@ -288,6 +288,10 @@ public class AppletJobsTest extends SignInTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AMapLocationClient.updatePrivacyShow(app, true, true);
         AMapLocationClient.updatePrivacyAgree(app, true);
+        AMapLocationClient.setStubLocation(null);
+        Result unlocated = new Result();
+        applet.invokeApi("requestLocation", new JSONObject(), unlocated);
+        await(() -> unlocated.failures == 1);
         AMapLocationClient.setStubLocation("31.2,121.5,上海市,上海市,人民广场");
         Result located = new Result();
         applet.invokeApi("requestLocation", new JSONObject(), located);
@@ -364,6 +368,8 @@ public class AppletJobsTest extends SignInTestBase {
         assertEquals(ForwardActivity.class.getName(), forward.getComponent().getClassName());
         Message message = forward.getParcelableExtra("message");
         assertEquals("天气雷达", ((AppletMessageContent) message.content).getTitle());
+        FinAppClient.INSTANCE.getAppletOpenTypeHandler().shareAppMessage("{\"appId\":\"wx02\",\"appTitle\":\"天气雷达\"}", null, null);
+        assertEquals(ForwardActivity.class.getName(), shadowOf(applet).getNextStartedActivity().getComponent().getClassName());
 
         ForwardActivity screen = (ForwardActivity) start(forward);
         RecyclerView list = screen.findViewById(R.id.recyclerView);

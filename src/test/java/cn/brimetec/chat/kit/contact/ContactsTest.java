@@ -109,6 +109,17 @@ public class ContactsTest extends SignInTestBase {
         await(() -> server.friendRequestMessages("u1001", "u1004").size() == 1);
     }
 
+    @Test
+    public void requestWithoutReasonOpensItsDetail() {
+        server.addFriendRequest("u1001", "u1004", null);
+        Activity requests = start(new Intent(app, FriendRequestListActivity.class));
+        RecyclerView list = requests.findViewById(R.id.friendRequestListRecyclerView);
+        await(() -> rows(list).equals(List.of("赵六|接受")));
+        tap(list, 0);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("赵六", ((MaterialDialog) latestDialog()).getTitleView().getText().toString());
+    }
+
     /** Lays the list out and returns the texts of its rows. */
     public static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

@@ -312,6 +312,7 @@ public class ConversationJobsTest extends SignInTestBase {
         RecyclerView.ViewHolder holder = list.getChildViewHolder(first);
         list.getAdapter().bindViewHolder(holder, 2);
         assertEquals("单号|A1|状态|已发货|", texts(first.findViewById(R.id.contentLinearLayout)));
+        assertEquals("", ((TextView) first.findViewById(R.id.titleTextView)).getText().toString());
         first.findViewById(R.id.officialAccountMessageContentItemView).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WfcWebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -407,6 +408,15 @@ public class ConversationJobsTest extends SignInTestBase {
         start(startedScreen(ShareEmptyActivity.class));
         startedScreen(LoginActivity.class);
         assertEquals("请先登录", toast());
+    }
+
+    @Test
+    public void clipboardMarkerWithoutDataClosesTheShareScreen() {
+        clip("看视频&videoShare=");
+        launcher();
+        ShareEmptyActivity share = (ShareEmptyActivity) start(startedScreen(ShareEmptyActivity.class));
+        later(1100);
+        assertTrue(share.isFinishing());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +85,8 @@ public class FaceToFaceGroupTest extends SignInTestBase {
     public void leavingAloneDeletesTheGroup() {
         Activity activity = typed("5678");
         await(() -> ((RecyclerView) activity.findViewById(R.id.memberRecyclerView)).getAdapter().getItemCount() == 1);
+        activity.onBackPressed();
+        assertTrue(!activity.isFinishing() && activity.findViewById(R.id.ed_input).getVisibility() == View.VISIBLE);
         activity.finish();
         idle();
         await(() -> server.faceToFaceGroup("f2f1") == null);
