@@ -396,7 +396,7 @@ public class PTTClient {
     }
 
     public long getTalkingStartTime() {
-        return engine.getRecordDuration();
+        return engine.getRecordStartTime();
     }
 
     public void sendCustomData(Conversation conversation, String customData, GeneralCallback callback) {

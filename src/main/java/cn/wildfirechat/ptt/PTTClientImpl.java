@@ -65,7 +65,7 @@ class PTTClientImpl {
         stopRecord();
     }
 
-    long getRecordDuration() {
+    long getRecordStartTime() {
         if (recorder != null) {
             return recorder.getStartTime();
         }
