@@ -253,9 +253,9 @@ class SearchAppletActivity : BaseActivity(), View.OnClickListener,
                         binding.pb.visibility = View.GONE
                     }
 
-                    override fun onError(p0: Int, result: String?) {
+                    override fun onError(code: Int, result: String?) {
                         // Shows the error code directly followed by the message text.
-                        ToastUtils.showShort("$p0$result")
+                        ToastUtils.showShort("$code$result")
                         binding.pb.visibility = View.GONE
                     }
 
