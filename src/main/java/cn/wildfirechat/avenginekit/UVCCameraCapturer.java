@@ -67,7 +67,7 @@ public class UVCCameraCapturer implements VideoCapturer {
     }
 
     @Override
-    public void changeCaptureFormat(int i, int i1, int i2) {
+    public void changeCaptureFormat(int width, int height, int framerate) {
         Log.d(TAG, "changeCaptureFormat");
     }
 
@@ -162,7 +162,7 @@ public class UVCCameraCapturer implements VideoCapturer {
             }
 
             @Override
-            public void onConnect(UsbDevice usbDevice, USBMonitor.UsbControlBlock usbControlBlock, boolean b) {
+            public void onConnect(UsbDevice usbDevice, USBMonitor.UsbControlBlock usbControlBlock, boolean createNew) {
                 Log.d(TAG, "onConnect");
                 final UVCCamera camera = new UVCCamera();
                 try {
@@ -174,8 +174,8 @@ public class UVCCameraCapturer implements VideoCapturer {
                 }
                 camera.setStatusCallback(new IStatusCallback() {
                     @Override
-                    public void onStatus(int i, int i1, int i2, int i3, ByteBuffer byteBuffer) {
-                        Log.d(TAG, "onStatus " + i + " " + i1 + " " + i2 + " " + i3);
+                    public void onStatus(int statusClass, int event, int selector, int statusAttribute, ByteBuffer data) {
+                        Log.d(TAG, "onStatus " + statusClass + " " + event + " " + selector + " " + statusAttribute);
                     }
                 });
 

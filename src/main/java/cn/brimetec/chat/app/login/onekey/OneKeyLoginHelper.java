@@ -88,7 +88,7 @@ public class OneKeyLoginHelper {
             }
 
             @Override
-            public void onTokenFailed(String s, String s1) {
+            public void onTokenFailed(String ret, String msg) {
                 /**可维护管理页面 UI 变量*/
             }
         });
