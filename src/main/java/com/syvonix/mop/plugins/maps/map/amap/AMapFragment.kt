@@ -809,8 +809,8 @@ class AMapFragment : TextureSupportMapFragment(), MapContract {
             if (URLUtil.isNetworkUrl(iconUrl)) {
                 //在线图片
                 ImageLoader.get(context).load(iconUrl, object : BitmapCallback {
-                    override fun onLoadSuccess(r: Bitmap) {
-                        options.setFootPrintTexture(BitmapDescriptorFactory.fromBitmap(r))
+                    override fun onLoadSuccess(bitmap: Bitmap) {
+                        options.setFootPrintTexture(BitmapDescriptorFactory.fromBitmap(bitmap))
                         added?.setOptions(options)
                     }
 

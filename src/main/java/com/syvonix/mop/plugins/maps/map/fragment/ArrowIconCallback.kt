@@ -16,8 +16,8 @@ class ArrowIconCallback(
     val ref: Array<com.baidu.mapapi.map.Polyline?>
 ) : BitmapCallback {
 
-    override fun onLoadSuccess(r: Bitmap) {
-        fragment.handler.post(BitmapArrowRunnable(this, r))
+    override fun onLoadSuccess(bitmap: Bitmap) {
+        fragment.handler.post(BitmapArrowRunnable(this, bitmap))
     }
 
     override fun onLoadFailure() {

@@ -20,15 +20,15 @@ class MarkerIconCallback(
     private val marker: () -> BaiduMarker?
 ) : BitmapCallback {
 
-    override fun onLoadSuccess(r: Bitmap) {
+    override fun onLoadSuccess(bitmap: Bitmap) {
         val context = mapFragment.context ?: return
-        val bitmap = Bitmap.createScaledBitmap(
-            r,
-            (r.width * dpi / 480).coerceAtLeast(1),
-            (r.height * dpi / 480).coerceAtLeast(1),
+        val scaled = Bitmap.createScaledBitmap(
+            bitmap,
+            (bitmap.width * dpi / 480).coerceAtLeast(1),
+            (bitmap.height * dpi / 480).coerceAtLeast(1),
             true
         )
-        setIcon(context, options, bitmap, model, marker())
+        setIcon(context, options, scaled, model, marker())
     }
 
     override fun onLoadFailure() {

@@ -31,8 +31,8 @@ fun loadMarkerIcon(context: Context, host: Host?, model: Marker, onIcon: (Bitmap
     val path = model.iconPath
     if (URLUtil.isNetworkUrl(path)) {
         ImageLoader.get(context).load(path, object : BitmapCallback {
-            override fun onLoadSuccess(r: Bitmap) {
-                onIcon(scaled(r))
+            override fun onLoadSuccess(bitmap: Bitmap) {
+                onIcon(scaled(bitmap))
             }
 
             override fun onLoadFailure() {

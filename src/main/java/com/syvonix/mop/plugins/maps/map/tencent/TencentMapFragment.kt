@@ -364,8 +364,8 @@ class TencentMapFragment : SupportMapFragment(), MapContract {
             val icon = polyline.arrowIconPath
             if (URLUtil.isNetworkUrl(icon)) {
                 ImageLoader.get(context).load(icon, object : BitmapCallback {
-                    override fun onLoadSuccess(r: Bitmap) {
-                        added.setArrowTexture(BitmapDescriptorFactory.fromBitmap(r))
+                    override fun onLoadSuccess(bitmap: Bitmap) {
+                        added.setArrowTexture(BitmapDescriptorFactory.fromBitmap(bitmap))
                     }
 
                     override fun onLoadFailure() {

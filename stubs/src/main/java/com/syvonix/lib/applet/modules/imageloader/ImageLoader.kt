@@ -16,7 +16,7 @@ interface ImageCallback {
 
 /** Receives a loaded bitmap, or the failure. */
 interface BitmapCallback {
-    fun onLoadSuccess(r: Bitmap)
+    fun onLoadSuccess(bitmap: Bitmap)
 
     fun onLoadFailure()
 }
