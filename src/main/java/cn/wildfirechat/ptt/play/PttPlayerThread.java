@@ -8,6 +8,7 @@ import android.util.Log;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.ptt.PTTClient;
 import cn.wildfirechat.ptt.PttCallback;
+import cn.wildfirechat.ptt.PttConstant;
 import cn.wildfirechat.remote.ChatManager;
 
 import io.kvh.media.amr.AmrDecoder;
@@ -38,16 +39,16 @@ class PttPlayerThread {
         mRunable = () -> {
 
             Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO);
-            int sampleRate = 8000;
+            int sampleRate = PttConstant.SAMPLE_RATE;
             // The buffer is at least 640 bytes, which is 320 samples or 40 ms at 8000 Hz.
-            int minBufferSize = Math.max(AudioTrack.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT), 640);
+            int minBufferSize = Math.max(AudioTrack.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT), PttConstant.DEFAULT_BUFFER_SIZE);
 
             AudioTrack audioTrack = new AudioTrack(PTTClient.getInstance().getPlayStreamType(), sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, minBufferSize, AudioTrack.MODE_STREAM);
             audioTrack.play();
 
             // Each 32-byte AMR frame decodes to 160 samples, which is 20 ms at 8000 Hz.
-            byte[] out = new byte[32];
-            short[] out_ = new short[160];
+            byte[] amrFrame = new byte[PttConstant.AMR_FRAME_SIZE];
+            short[] pcmFrame = new short[PttConstant.PCM_FRAME_SIZE];
             long decoder = AmrDecoder.init();
             try {
                 while (!Thread.currentThread().isInterrupted()) {
@@ -62,15 +63,15 @@ class PttPlayerThread {
                     int count = 0;
                     // Bytes that don't fill a whole 32-byte frame are ignored. For example, a
                     // 650-byte chunk gives 20 frames and 10 bytes are dropped.
-                    for (int i = 0; i < data.length / out.length; i++) {
-                        System.arraycopy(data, i * out.length, out, 0, out.length);
-                        AmrDecoder.decode(decoder, out, out_);
-                        audioTrack.write(out_, 0, out_.length);
+                    for (int i = 0; i < data.length / amrFrame.length; i++) {
+                        System.arraycopy(data, i * amrFrame.length, amrFrame, 0, amrFrame.length);
+                        AmrDecoder.decode(decoder, amrFrame, pcmFrame);
+                        audioTrack.write(pcmFrame, 0, pcmFrame.length);
                         if (callback != null) {
-                            for (int j = 0; j < out_.length; j++) {
-                                sum = sum + Math.abs(out_[j]);
+                            for (int j = 0; j < pcmFrame.length; j++) {
+                                sum = sum + Math.abs(pcmFrame[j]);
                             }
-                            count += out_.length;
+                            count += pcmFrame.length;
                         }
                     }
 

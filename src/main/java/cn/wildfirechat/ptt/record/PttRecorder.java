@@ -7,6 +7,7 @@ import android.os.Process;
 import android.util.Log;
 
 import cn.wildfirechat.ptt.PTTClient;
+import cn.wildfirechat.ptt.PttConstant;
 import cn.wildfirechat.remote.ChatManager;
 
 import io.kvh.media.amr.AmrEncoder;
@@ -63,11 +64,11 @@ class PttRecorder {
   PttRecorder(long maxDuration, RecordCallback callback) {
         mRunable = () -> {
             Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO);
-            int sampleRate = 8000;
+            int sampleRate = PttConstant.SAMPLE_RATE;
 
             int minBufferSize = AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
             // A floor of 640 bytes holds 320 samples, which is two 160-sample reads.
-            minBufferSize = Math.max(minBufferSize, 640);
+            minBufferSize = Math.max(minBufferSize, PttConstant.DEFAULT_BUFFER_SIZE);
             AudioRecord recorder = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
             // If the recorder fails to initialize, it is released, didStop is called and start can retry.
             if (recorder.getState() != AudioRecord.STATE_INITIALIZED) {
@@ -77,9 +78,9 @@ class PttRecorder {
                 callback.didStop(0);
                 return;
             }
-            short[] samepleBuffer = new short[160];
+            short[] sampleBuffer = new short[PttConstant.PCM_FRAME_SIZE];
             int bytesRead = 0;
-            byte[] out = new byte[32];
+            byte[] out = new byte[PttConstant.AMR_FRAME_SIZE];
             recorder.startRecording();
             long startTime = System.currentTimeMillis();
             // If the current time is past cutoffMillis and its millisecond part is below 300, the
@@ -88,14 +89,14 @@ class PttRecorder {
                 Log.d(TAG, "recorded data invalid");
                 return;
             }
-            ByteBuffer buffer = ByteBuffer.allocate(640);
+            ByteBuffer buffer = ByteBuffer.allocate(PttConstant.DEFAULT_BUFFER_SIZE);
             AmrEncoder.init(0);
             // maxDuration is in milliseconds, counted from the moment recording started.
             while (!stopped && (System.currentTimeMillis() - startTime) <= maxDuration) {
-                int readSize = recorder.read(samepleBuffer, 0, samepleBuffer.length);
+                int readSize = recorder.read(sampleBuffer, 0, sampleBuffer.length);
                 // Short reads are logged and dropped, so only full 160-sample frames reach the
                 // encoder.
-                if (readSize != samepleBuffer.length) {
+                if (readSize != sampleBuffer.length) {
                     Log.e(TAG, "error: " + readSize);
                     continue;
                 }
@@ -105,23 +106,23 @@ class PttRecorder {
                 // Clamps the factor to 1..5. Any value above 1 turns on the gain below.
                 audioAmplification = Math.min(audioAmplification, 5);
                 if (audioAmplification > 1) {
-                    for (int i = 0; i < samepleBuffer.length; i++) {
+                    for (int i = 0; i < sampleBuffer.length; i++) {
                         // Widened to int so the product is clamped to the short range instead of
                         // wrapping. For example, 20000 * 3 = 60000 becomes 32767.
-                        int dest = (int) samepleBuffer[i] * 3;
+                        int dest = (int) sampleBuffer[i] * 3;
                         if (dest < Short.MAX_VALUE && dest > Short.MIN_VALUE) {
-                            samepleBuffer[i] = (short) dest;
+                            sampleBuffer[i] = (short) dest;
                         } else if (dest > Short.MAX_VALUE) {
-                            samepleBuffer[i] = Short.MAX_VALUE;
+                            sampleBuffer[i] = Short.MAX_VALUE;
                         } else {
-                            samepleBuffer[i] = Short.MIN_VALUE;
+                            sampleBuffer[i] = Short.MIN_VALUE;
                         }
                     }
                 }
 
                 int amplitude = 0;
                 for (int i = 0; i < readSize; i++) {
-                    amplitude += Math.abs(samepleBuffer[i]);
+                    amplitude += Math.abs(sampleBuffer[i]);
                 }
 
                 // readSize is always 160 here, so the division cannot be by zero.
@@ -130,13 +131,13 @@ class PttRecorder {
                     callback.onAmplitudeUpdate(amplitude);
                 }
 
-                int len = AmrEncoder.encode(AmrEncoder.Mode.MR122.ordinal(), samepleBuffer, out);
+                int len = AmrEncoder.encode(AmrEncoder.Mode.MR122.ordinal(), sampleBuffer, out);
                 bytesRead += len;
                 buffer.put(out);
 
                 // With 32-byte MR122 frames this is reached after 20 frames (400 ms), when the
                 // 640-byte buffer is full.
-                if (bytesRead >= 640) {
+                if (bytesRead >= PttConstant.DEFAULT_BUFFER_SIZE) {
                     // The backing array is passed directly and reused after clear(), so the
                     // callback must copy or consume the bytes before it returns.
                     callback.didRecord(buffer.array(), bytesRead);

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.ptt.PttConstant;
 import cn.wildfirechat.ptt.TalkingCallback;
 import cn.wildfirechat.ptt.message.PttAckContent;
 import cn.wildfirechat.ptt.message.PttAudioContent;
@@ -76,7 +77,7 @@ public class PttRecordingSession {
                     if (saveToFile) {
                         appendToFile(data, length);
                         // 1600 bytes of AMR per second, send a file every 60 seconds
-                        if (recordBytes[0] >= 1600 * 60) {
+                        if (recordBytes[0] >= PttConstant.SIZE_PER_SECOND * 60) {
                             // The threshold is 1600 * 60 = 96000 bytes. sendRecordedFile clears
                             // tempFile, so the next chunk opens a new file with a fresh header.
                             sendRecordedFile();
@@ -132,7 +133,7 @@ public class PttRecordingSession {
             long length = file.length();
             // For example, 6 + 48000 bytes gives (48006 - 6) / 1600 = 30 seconds. Integer division
             // truncates.
-            int duration = (int) ((length - this.amrHeader.length) / 1600);
+            int duration = (int) ((length - this.amrHeader.length) / PttConstant.SIZE_PER_SECOND);
             if (duration < 1) {
                 // only send sound messages of at least one second
                 return;
