@@ -72,9 +72,9 @@ class YoungMainActivity : BaseActivity(), View.OnClickListener {
         binding.ivBack.setOnClickListener(this)
         binding.ivMore.setOnClickListener(this)
         binding.cardClose.setOnClickListener(this)
-        val arr1 = resources.getStringArray(R.array.spinner_red)
-        val spinnerAdapter1: ArrayAdapter<String> = object : ArrayAdapter<String>(
-            this, android.R.layout.simple_spinner_item, arr1
+        val redOptions = resources.getStringArray(R.array.spinner_red)
+        val redAdapter: ArrayAdapter<String> = object : ArrayAdapter<String>(
+            this, android.R.layout.simple_spinner_item, redOptions
         ) {
             override fun getView(
                 position: Int,
@@ -102,9 +102,9 @@ class YoungMainActivity : BaseActivity(), View.OnClickListener {
 
         }
 
-        val arr2 = resources.getStringArray(R.array.spinner_public)
-        val spinnerAdapter2: ArrayAdapter<String> = object : ArrayAdapter<String>(
-            this, android.R.layout.simple_spinner_item, arr2
+        val publicOptions = resources.getStringArray(R.array.spinner_public)
+        val publicAdapter: ArrayAdapter<String> = object : ArrayAdapter<String>(
+            this, android.R.layout.simple_spinner_item, publicOptions
         ) {
             override fun getView(
                 position: Int,
@@ -127,9 +127,9 @@ class YoungMainActivity : BaseActivity(), View.OnClickListener {
             }
 
         }
-        val arr3 = resources.getStringArray(R.array.spinner_applet)
-        val spinnerAdapter3: ArrayAdapter<String> = object : ArrayAdapter<String>(
-            this, android.R.layout.simple_spinner_item, arr3
+        val appletOptions = resources.getStringArray(R.array.spinner_applet)
+        val appletAdapter: ArrayAdapter<String> = object : ArrayAdapter<String>(
+            this, android.R.layout.simple_spinner_item, appletOptions
         ) {
             override fun getView(
                 position: Int,
@@ -152,13 +152,13 @@ class YoungMainActivity : BaseActivity(), View.OnClickListener {
             }
 
         }
-        spinnerAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        spinnerAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        spinnerAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        redAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        publicAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        appletAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
-        binding.spRed.adapter = spinnerAdapter1
-        binding.spPublic.adapter = spinnerAdapter2
-        binding.spApplet.adapter = spinnerAdapter3
+        binding.spRed.adapter = redAdapter
+        binding.spPublic.adapter = publicAdapter
+        binding.spApplet.adapter = appletAdapter
 
         binding.spRed.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(
