@@ -70,6 +70,7 @@ public class AppServer {
     private final List<Map<String, Object>> recommended = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, Object>> customerServices = Collections.synchronizedList(new ArrayList<>());
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> queries = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Function<Map<String, Object>, Object>> routes = new HashMap<>();
     private volatile String lastSmsCode;
     private volatile Map<String, Object> ad;
@@ -297,9 +298,17 @@ public class AppServer {
         return new ArrayList<>(requests);
     }
 
+    /** Query strings of the requests served so far that had one, in order. */
+    public List<String> queries() {
+        return new ArrayList<>(queries);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
         requests.add(path);
+        if (exchange.getRequestURI().getRawQuery() != null) {
+            queries.add(exchange.getRequestURI().getRawQuery());
+        }
         Map<String, Object> params = params(exchange);
         Function<Map<String, Object>, Object> route = routes.get(path);
         if (route == null && path.lastIndexOf('/') > 0) {

@@ -393,7 +393,7 @@ public class AppServiceBase implements AppServiceProvider {
         Map<String, String> params = new HashMap<>();
         params.put("uid",uid);
         params.put("teenPassword",teenPassWord);
-        OKHttpHelper.get(url, params, callback);
+        OKHttpHelper.post(url, params, callback);
     }
     //查询当前用户的青少年模式状态
     public void queryUserTeenStatus(String uid, SimpleCallback<String> callback){

@@ -148,6 +148,8 @@ public class TeenModeTest extends SignInTestBase {
         Activity check = checkScreen();
         type(check, R.id.fi_pwd, "9999");
         await(() -> "密码错误，请重试".equals(toast()));
+        // the password travels in the request body, not in the address
+        assertFalse(server.queries().stream().anyMatch(q -> q.contains("teenPassword")));
         assertEquals("", ((FourDigitInputView) check.findViewById(R.id.fi_pwd)).getInputText());
 
         click(check, R.id.tv_rest);
