@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -272,6 +273,12 @@ public class ContactsTest extends SignInTestBase {
         assertEquals(List.of("活动通知"), rows(list));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.channelNoticeSwitch).performClick();
         await(() -> Boolean.TRUE.equals(server.channelTemplatePermission("c3001", "t1")));
+        // a redrawn row shows the permission just set
+        await(() -> {
+            list.getAdapter().notifyItemChanged(0);
+            later(50);
+            return ((Checkable) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.channelNoticeSwitch)).isChecked();
+        });
 
         Activity empty = start(new Intent(app, SetChannelNoticeActivity.class).putExtra("channelId", "c9999"));
         await(() -> empty.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);

@@ -50,7 +50,7 @@ public class ChannelNoticeAdapter extends BaseQuickAdapter<ChannelNoticeList, Ba
 
             @Override
             public void onUiSuccess(String t) {
-
+                bean.setTemplateSendPermission(isChecked);
             }
         });
     }
