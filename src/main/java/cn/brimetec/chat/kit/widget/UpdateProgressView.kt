@@ -50,7 +50,7 @@ class UpdateProgressView(context: Context, attrs: AttributeSet? = null) : View(c
         // The attribute value is already resolved to pixels. The 11 default becomes 11 sp,
         // e.g. 22 px at scale 2.
         txtSize = typedArray.getDimension(R.styleable.UpdateProgressView_txtSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11f, metrics))
-        progress = typedArray.getInteger(R.styleable.UpdateProgressView_progressHeight, 0)
+        progress = typedArray.getInteger(R.styleable.UpdateProgressView_progress, 0)
         typedArray.recycle()
     }
 
