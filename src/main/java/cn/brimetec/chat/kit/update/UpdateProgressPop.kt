@@ -90,7 +90,8 @@ class UpdateProgressPop(context: Context,var url:String) : BasePopupWindow(conte
                 }
 
                 override fun error(task: BaseDownloadTask?, e: Throwable?) {
-
+                    ToastUtils.showShort("下载失败，请重试")
+                    dismiss()
                 }
 
             }).start()

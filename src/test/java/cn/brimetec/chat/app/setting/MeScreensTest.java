@@ -2,6 +2,7 @@ package cn.brimetec.chat.app.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,10 +40,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.face.api.FaceCheckActivity;
 import com.cyrovia.im.R;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.lqr.imagepicker.bean.ImageItem;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -191,6 +194,18 @@ public class MeScreensTest extends SignInTestBase {
         await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
         TextView offered = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(cn.brimetec.chat.kit.R.id.tv_version);
         assertEquals("发现新版本 2.0", offered.getText().toString());
+        // a failed download says so and closes its popup
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(cn.brimetec.chat.kit.R.id.now).performClick();
+        await(() -> {
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
+            }
+            later(50);
+            return "下载失败，请重试".equals(toast());
+        });
+        assertNotNull(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(cn.brimetec.chat.kit.R.id.upv));
+        await(() -> !shadowOf(app).getLatestPopupWindow().isShowing());
 
         File cached = new File(app.getCacheDir(), "applet/page.js");
         cached.getParentFile().mkdirs();
