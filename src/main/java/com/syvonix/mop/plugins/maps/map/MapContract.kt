@@ -67,6 +67,9 @@ interface MapContract {
 
     fun trySetSync(longitude: Double?, latitude: Double?, scale: Float?, rotate: Float?, skew: Float?)
 
+    /** Moves the camera so that every point shows. */
+    fun includePoints(points: List<LatLng>)
+
     fun zoomToCluster(cluster: Cluster<MyClusterItem>)
 
     fun getRotate(): Float
@@ -151,6 +154,7 @@ interface MapContract {
             return
         }
         trySetSync(data.longitude, data.latitude, data.scale, data.rotate, data.skew)
+        data.includePoints?.let { includePoints(it) }
     }
 
     /**

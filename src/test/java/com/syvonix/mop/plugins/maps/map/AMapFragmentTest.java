@@ -141,6 +141,12 @@ public class AMapFragmentTest extends MapHostTest {
         assertTrue(event("tap").getDouble("longitude") > 116.45);
         map.performPoiClick(new Poi("天安门", new com.amap.api.maps.model.LatLng(39.9087, 116.3975)));
         assertEquals("天安门", event("poitap").getString("name"));
+
+        // a move with points to include frames them
+        fragment.moveCamera(new MapContract.MapOverlayData(null, null, null, null, null, Arrays.asList(new LatLng(39.8, 116.3), new LatLng(39.84, 116.34))));
+        idle();
+        assertEquals(39.82, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(116.32, map.getCameraPosition().target.longitude, 1e-9);
     }
 
     @Test

@@ -409,6 +409,8 @@ class AMapFragment : TextureSupportMapFragment(), MapContract {
         }
     }
 
+    override fun includePoints(points: List<LatLng>) = MapBoundsUtils.includePoints(mapContext, points)
+
     override fun trySetSync(longitude: Double?, latitude: Double?, scale: Float?, rotate: Float?, skew: Float?) {
         val hasPosition = latitude != null || longitude != null
         val hasScale = scale != null

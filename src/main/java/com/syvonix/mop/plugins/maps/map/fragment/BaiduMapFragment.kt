@@ -591,6 +591,8 @@ class BaiduMapFragment : SupportMapFragment(), MapContract {
         }
     }
 
+    override fun includePoints(points: List<LatLng>) = mapContext.includePoints(points)
+
     override fun trySetSync(
         longitude: Double?,
         latitude: Double?,

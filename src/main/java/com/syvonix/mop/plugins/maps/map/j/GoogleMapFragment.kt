@@ -604,6 +604,8 @@ class GoogleMapFragment : SupportMapFragment(), MapContract, OnMapReadyCallback 
         }
     }
 
+    override fun includePoints(points: List<LatLng>) = mapContext.includePoints(points)
+
     override fun trySetSync(
         longitude: Double?,
         latitude: Double?,

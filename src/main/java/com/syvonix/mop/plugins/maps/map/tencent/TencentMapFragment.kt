@@ -260,7 +260,7 @@ class TencentMapFragment : SupportMapFragment(), MapContract {
     }
 
     /** Shows all points with 20 dp of padding. */
-    private fun includePoints(points: List<LatLng>) {
+    override fun includePoints(points: List<LatLng>) {
         if (points.isEmpty()) return
         val context = context ?: return
         val builder = LatLngBounds.Builder()
