@@ -24,6 +24,7 @@ import cn.brimetec.chat.app.main.TwoLevelActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.cyrovia.im.R;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,6 +172,22 @@ public abstract class SignInTestBase {
     protected void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         idle();
+    }
+
+    /**
+     * Waits for a download to end. FileDownloader asks Android to start its download service (in this
+     * process, per assets/filedownloader.properties); Robolectric records that request, so the test
+     * starts the service as the system would.
+     */
+    protected void awaitDownload(BooleanSupplier done) {
+        await(() -> {
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
+            }
+            later(50);
+            return done.getAsBoolean();
+        });
     }
 
     protected void await(BooleanSupplier condition) {

@@ -40,12 +40,10 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.face.api.FaceCheckActivity;
 import com.cyrovia.im.R;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.lqr.imagepicker.bean.ImageItem;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -196,14 +194,7 @@ public class MeScreensTest extends SignInTestBase {
         assertEquals("发现新版本 2.0", offered.getText().toString());
         // a failed download says so and closes its popup
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(cn.brimetec.chat.kit.R.id.now).performClick();
-        await(() -> {
-            Intent service = shadowOf(app).getNextStartedService();
-            if (service != null) {
-                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
-            }
-            later(50);
-            return "下载失败，请重试".equals(toast());
-        });
+        awaitDownload(() -> "下载失败，请重试".equals(toast()));
         assertNotNull(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(cn.brimetec.chat.kit.R.id.upv));
         await(() -> !shadowOf(app).getLatestPopupWindow().isShowing());
 

@@ -20,14 +20,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.lqr.emoji.EmotionLayout;
 import com.lqr.emoji.StickerManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.util.List;
@@ -315,22 +313,6 @@ public class EmojiStoreTest extends SignInTestBase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /**
-     * Waits for a download to end. FileDownloader asks Android to start its download service (in this
-     * process, per assets/filedownloader.properties); Robolectric records that request, so the test
-     * starts the service as the system would.
-     */
-    private void awaitDownload(BooleanSupplier done) {
-        await(() -> {
-            Intent service = shadowOf(app).getNextStartedService();
-            if (service != null) {
-                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
-            }
-            later(50);
-            return done.getAsBoolean();
-        });
     }
 
     /** The status label of the featured row showing the pack's name. */
